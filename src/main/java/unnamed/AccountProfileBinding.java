@@ -1,0 +1,361 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.beanstalkdata.tacocabanaordering.R;
+
+/**
+ * Binds a ProfileViewModel to the account profile layout. Bits in dirtyFlags: 1 profile-visible
+ * flag, 2 guest-profile-visible flag, 4 title, 8 version name, 16 view model replaced, 32 full
+ * rebind including click listeners.
+ */
+public class AccountProfileBinding extends ProfileBindingBase implements ClickHandler.ClickHandlerListener {
+
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    /**
+     * Views that have an id but no binding expression, mapped to their slots 16 to 31 in the
+     * bindings array.
+     */
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+    public final ImageView avatarImage;
+    public final TextView versionText;
+    public final View.OnClickListener clickListenerOne;
+    public final View.OnClickListener clickListenerTwo;
+    public final View.OnClickListener clickListenerThree;
+    public final View.OnClickListener clickListenerFour;
+    public final View.OnClickListener clickListenerFive;
+    public final View.OnClickListener clickListenerSix;
+    public final View.OnClickListener clickListenerSeven;
+    public final View.OnClickListener clickListenerEight;
+    public final View.OnClickListener clickListenerNine;
+    public final View.OnClickListener clickListenerTen;
+
+    public AccountProfileBinding(DataBindingComponent bindingComponent, View root) {
+        // 32 is the size of the bindings array; the next constructor reads slots 0 to 31 from it.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includes, viewsWithIds));
+    }
+    public AccountProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 is the number of observables this binding tracks, local ids 0 to 3 as handled in
+        // onFieldChange.
+        super(bindingComponent, root, 4, (ScrollView)bindings[1], (ConstraintLayout)bindings[13], (Button)bindings[14], (ImageView)bindings[28], (TextView)bindings[30], (TextView)bindings[29], (Guideline)bindings[31], (ImageView)bindings[2], (ImageView)bindings[18], (ImageView)bindings[21], (ImageView)bindings[23], (ImageView)bindings[25], (ImageView)bindings[10], (ImageView)bindings[11], (TextView)bindings[8], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[7], (TextView)bindings[5], (TextView)bindings[4], (TextView)bindings[6], (ImageView)bindings[16], (View)bindings[17], (View)bindings[19], (View)bindings[20], (View)bindings[22], (View)bindings[24], (View)bindings[26], (View)bindings[27]);
+        // -1 sets every bit. invalidateAll at the end then narrows it to bit 32, and every mask in
+        // executeBindings treats that bit as everything.
+        this.dirtyFlags = -1L;
+        this.profileScrollView.setTag((Object)null);
+        this.guestProfileLayout.setTag((Object)null);
+        this.guestProfileButton.setTag((Object)null);
+        this.profileImage.setTag((Object)null);
+        this.facebookImage.setTag((Object)null);
+        this.twitterImage.setTag((Object)null);
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.avatarImage = (ImageView)bindings[12];
+        this.avatarImage.setTag((Object)null);
+        this.versionText = (TextView)bindings[15];
+        this.versionText.setTag((Object)null);
+        this.fifthItemText.setTag((Object)null);
+        this.sixthItemText.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.fourthItemText.setTag((Object)null);
+        this.secondItemText.setTag((Object)null);
+        this.firstItemText.setTag((Object)null);
+        this.thirdItemText.setTag((Object)null);
+        this.setRootTag(root);
+        // The second argument is the source id passed back to onClick, and it picks the action,
+        // not the field name. For example, clickListenerFive (10) runs onGuestProfileButtonClick
+        // and clickListenerTwo (9) opens Instagram.
+        this.clickListenerOne = new ClickHandler(this, 1);
+        this.clickListenerTwo = new ClickHandler(this, 9);
+        this.clickListenerThree = new ClickHandler(this, 5);
+        this.clickListenerFour = new ClickHandler(this, 2);
+        this.clickListenerFive = new ClickHandler(this, 10);
+        this.clickListenerSix = new ClickHandler(this, 6);
+        this.clickListenerSeven = new ClickHandler(this, 3);
+        this.clickListenerEight = new ClickHandler(this, 7);
+        this.clickListenerNine = new ClickHandler(this, 4);
+        this.clickListenerTen = new ClickHandler(this, 8);
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 32 alone is enough, because every mask tested in executeBindings includes 32, so
+            // all views are rebound.
+            this.dirtyFlags = 32L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeViewModelLoggedIn((ObservableBoolean)object, fieldId);
+            case 1:
+                return this.onChangeViewModelSignedIn((ObservableBoolean)object, fieldId);
+            case 2:
+                return this.onChangeViewModelTitle((ObservableField)object, fieldId);
+            case 3:
+                return this.onChangeViewModelName((ObservableField)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Bit 16 is in masks 49, 50, 52 and 56, so a new view model re-reads and re-registers
+            // all four observables. The click listeners are not set again.
+            this.dirtyFlags |= 16L;
+        }
+
+        this.notifyPropertyChanged(55);
+        super.requestRebind();
+    }
+
+    public final boolean onChangeViewModelLoggedIn(ObservableBoolean ViewModelLoggedIn, int fieldId) {
+        // Only field id 0, a change of the whole observable, sets the flag. Any other id returns
+        // false and requests no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelSignedIn(ObservableBoolean ViewModelSignedIn, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 2L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 4L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 8L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A change that arrives during this
+            // pass sets fresh bits and is bound on the next pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean signedIn = false;
+        boolean loggedIn = false;
+        String title = null;
+        String name = null;
+        String version = null;
+        ProfileViewModel viewModel = this.viewModel;
+        // 63 covers all six bits. Each mask below is 48 (view model or full rebind) plus one
+        // observable's bit, e.g. 49 = 32 + 16 + 1.
+        if ((63L & dirtyFlags) != 0L) {
+            ObservableBoolean signedInLiveData;
+            if ((dirtyFlags & 49L) != 0L) {
+                signedInLiveData = viewModel != null ? viewModel.getProfileVisible() : null;
+                // Registering before reading makes later changes of this observable arrive as
+                // local id 0. With no view model or observable, the values stay false or null.
+                this.updateRegistration(0, signedInLiveData);
+                signedIn = signedInLiveData != null ? signedInLiveData.get() : false;
+            }
+
+            ObservableBoolean loggedInLiveData;
+            if ((dirtyFlags & 50L) != 0L) {
+                loggedInLiveData = viewModel != null ? viewModel.getGuestProfileVisible() : null;
+                this.updateRegistration(1, loggedInLiveData);
+                loggedIn = loggedInLiveData != null ? loggedInLiveData.get() : false;
+            }
+
+            ObservableField titleLiveData;
+            if ((dirtyFlags & 52L) != 0L) {
+                titleLiveData = viewModel != null ? viewModel.getTitle() : null;
+                this.updateRegistration(2, titleLiveData);
+                title = titleLiveData != null ? (String)titleLiveData.get() : null;
+            }
+
+            ObservableField nameLiveData;
+            if ((dirtyFlags & 56L) != 0L) {
+                nameLiveData = viewModel != null ? viewModel.getVersionName() : null;
+                this.updateRegistration(3, nameLiveData);
+                name = nameLiveData != null ? (String)nameLiveData.get() : null;
+                version = this.versionText.getResources().getString(R.string.app_version, new Object[]{name});
+            }
+
+            if ((dirtyFlags & 49L) != 0L) {
+                VisibilityAdapter.setVisibility(this.profileScrollView, signedIn);
+            }
+
+            if ((50L & dirtyFlags) != 0L) {
+                VisibilityAdapter.setVisibility(this.guestProfileLayout, loggedIn);
+            }
+
+            // Listeners and the circle placeholder image are set only on a full rebind (bit 32),
+            // not when the view model is replaced.
+            if ((32L & dirtyFlags) != 0L) {
+                this.guestProfileButton.setOnClickListener(this.clickListenerFive);
+                ImageViewExtensionsKt.setCircleImage(this.profileImage, ContextCompatHelper.getDrawable(this.profileImage.getContext(), R.drawable.ic_account_profile));
+                this.facebookImage.setOnClickListener(this.clickListenerEight);
+                this.twitterImage.setOnClickListener(this.clickListenerTen);
+                this.avatarImage.setOnClickListener(this.clickListenerTwo);
+                this.fifthItemText.setOnClickListener(this.clickListenerThree);
+                this.sixthItemText.setOnClickListener(this.clickListenerSix);
+                this.fourthItemText.setOnClickListener(this.clickListenerNine);
+                this.secondItemText.setOnClickListener(this.clickListenerFour);
+                this.firstItemText.setOnClickListener(this.clickListenerOne);
+                this.thirdItemText.setOnClickListener(this.clickListenerSeven);
+            }
+
+            if ((dirtyFlags & 56L) != 0L) {
+                TextBindingAdapter.setText(this.versionText, version);
+            }
+
+            if ((dirtyFlags & 52L) != 0L) {
+                TextBindingAdapter.setText(this.titleText, title);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        ProfileViewModel viewModel;
+        // Source ids 1 to 10 come from the ClickHandler instances made in the constructor. A click
+        // while no view model is set does nothing.
+        switch(sourceId) {
+            case 1:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onFirstItemClick();
+                }
+                break;
+            case 2:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onSecondItemClick();
+                }
+                break;
+            case 3:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onThirdItemClick();
+                }
+                break;
+            case 4:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onFourthItemClick();
+                }
+                break;
+            case 5:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onFifthItemClick();
+                }
+                break;
+            case 6:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onSixthItemClick();
+                }
+                break;
+            case 7:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.FACEBOOK);
+                }
+                break;
+            case 8:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.TWITTER);
+                }
+                break;
+            case 9:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.INSTAGRAM);
+                }
+                break;
+            case 10:
+                viewModel = this.viewModel;
+                if ((viewModel != null ? 1 : 0) != 0) {
+                    viewModel.onGuestProfileButtonClick();
+                }
+        }
+
+    }
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.view, 16);
+        viewsWithIds.put(R.id.view2, 17);
+        viewsWithIds.put(R.id.imageView3, 18);
+        viewsWithIds.put(R.id.view3, 19);
+        viewsWithIds.put(R.id.view4, 20);
+        viewsWithIds.put(R.id.imageView5, 21);
+        viewsWithIds.put(R.id.view5, 22);
+        viewsWithIds.put(R.id.imageView6, 23);
+        viewsWithIds.put(R.id.view6, 24);
+        viewsWithIds.put(R.id.imageView7, 25);
+        viewsWithIds.put(R.id.view7, 26);
+        viewsWithIds.put(R.id.view8, 27);
+        viewsWithIds.put(R.id.guestProfileIcon, 28);
+        viewsWithIds.put(R.id.guestProfileTitle, 29);
+        viewsWithIds.put(R.id.guestProfileMessage, 30);
+        viewsWithIds.put(R.id.guideline, 31);
+    }
+}

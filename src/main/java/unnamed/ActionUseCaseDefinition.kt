@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Returns ActionUseCase, which must implement ActionUseCaseContract; it takes no arguments.
+ */
+public object ActionUseCaseDefinition : (Scope, DefinitionParameters) -> ActionUseCaseContract {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ActionUseCaseContract {
+    return ActionUseCase()
+  }
+}

@@ -1,0 +1,319 @@
+package unnamed
+
+import com.jalroza.domain.utils.Status
+import com.jalroza.domain.utils.extensions.nonRepeating
+import com.jalroza.domain.utils.preferences.PreferencesInterface
+import unnamed.HandoffStrings.Key.*
+import unnamed.OrderType.*
+import unnamed.RecentBagStrings.*
+
+class ActiveOrderViewModel : BaseViewModel() {
+
+    private val preferences = getKoin().c().let { scope -> lazy { scope.e<PreferencesInterface>(PreferencesInterface::class, null, null) } }
+    private val createBasketUseCase = getKoin().c().let { scope -> lazy { scope.e<CreateBasketUseCase>(CreateBasketUseCase::class, null, null) } }
+    private val setHandoffMethodUseCase = getKoin().c().let { scope -> lazy { scope.e<SetHandoffMethodUseCase>(SetHandoffMethodUseCase::class, null, null) } }
+    private val getRestaurantsUseCase = getKoin().c().let { scope -> lazy { scope.e<GetRestaurantsUseCase>(GetRestaurantsUseCase::class, null, null) } }
+    private val getBasketUseCase = getKoin().c().let { scope -> lazy { scope.e<BasketService>(BasketService::class, null, null) } }
+
+    val errorEvent = EventChannel<Unit>()
+    val pickupEvent = EventChannel<Unit>()
+    val dispatchEvent = EventChannel<Unit>()
+    val restartEvent = EventChannel<Unit>()
+
+    // --- Handoff Method logic
+    private var handoffMethod: OrderType? = null
+    private var lastBasketId: String? = null
+
+    // --- Basket Creation logic
+    var instructions: String? = null
+    var inProgress = false
+
+    private val disposables2 = au3()
+    // A missing or non-numeric saved restaurant id becomes 0, which both subscribers below treat
+    // as "no restaurant chosen".
+    private val restaurantIdRelay = fk3.e(getPreferencesInstance.lastRestaurantId?.toLongOrNull() ?: 0L)
+    private val handoffMethodRelay = fk3.d<String>()
+    private val basketIdRelay = fk3.d<String>()
+
+    val restaurantId: fk3<Long>
+        get() = restaurantIdRelay
+
+    init {
+        // Stores the chosen handoff method, creates a basket when needed and sets the handoff method on it
+
+        addSubscription(handoffMethodRelay.subscribe { method ->
+            getPreferencesInstance.lastHandoffMethod = method
+            // With no restaurant no basket can be made, so only the pickup or dispatch event is
+            // sent; any method other than DISPATCH, including an unknown one, goes to pickup.
+            if (restaurantIdRelay.f() == 0L) {
+                if (OrderType.fromValue(method) == DISPATCH) {
+                    EventSender.trigger(dispatchEvent)
+                } else {
+                    EventSender.trigger(pickupEvent)
+                }
+            }
+            else {
+                var d = OrderType.fromValue(method)
+                // DISPATCH outside an in-progress flow is handed to the dispatch event and leaves
+                // the basket alone.
+                if (d == DISPATCH && !inProgress) {
+                    EventSender.trigger(dispatchEvent)
+                } else {
+                    // Clearing it here means a later DISPATCH choice goes to the dispatch event
+                    // again unless the flag is set anew.
+                    inProgress = false // Reset the flag
+                    // The basket id decides the path: "new" means no basket exists yet, so one is
+                    // created before the handoff method is set.
+                    val sequence = basketIdRelay.blockingFirst()
+                    if (sequence == "new") { // If we're new, create the basket and then set handoff
+                        val l2 = restaurantIdRelay.f() ?: 0L
+                        addSubscription(createBasketUseCaseInstance.execute(
+                            CreateBasketUseCase.CreateBasketRequest(restaurantId = l2)
+                        )
+                            // Skip loading states
+                            .filter(CreateBasketNotLoadingFilter)
+                            .subscribe { status ->
+                                if (status is Status.OnSuccess) {
+                                    basketIdRelay.accept(status.value.id)
+                                    setHandoffMethod(status.value.id, method as String)
+                                } else if (status is Status.OnError) {
+                                    handleError(status.error)
+                                    // An empty id, not "new", keeps the basket subscriber from
+                                    // creating again and skips its recent-bag check.
+                                    basketIdRelay.accept("")
+                                }
+                            })
+                    } else { // Otherwise set handoff
+                        setHandoffMethod(sequence, method as String)
+                    }
+                }
+            }
+        })
+
+        // region RecentBag validation
+        // Reacts to basket id and restaurant id changes: creates a new basket or checks a recent one
+        addSubscription(t44.a(nonRepeating(basketIdRelay), nonRepeating(restaurantIdRelay))
+            .subscribe { (sequence, l) ->
+                val l2 = l as Long
+                val mainBasketId = (sequence as String)
+                val isMainNew = sequence == "new"
+                if (isMainNew) {
+                    val method = OrderType.fromValue(getPreferencesInstance.lastHandoffMethod)
+                    if (method != null) {
+                        // A "new" basket with a restaurant id of 0 or below cannot be created, so
+                        // the flow routes to pickup or dispatch instead.
+                        if (l2 <= 0L) {
+                            if (method == DISPATCH) {
+                                EventSender.trigger(dispatchEvent)
+                            } else {
+                                EventSender.trigger(pickupEvent)
+                            }
+                            return@subscribe
+                        }
+                        // Saved before creating, so if this subscriber runs again for the created
+                        // id, the comparison in the else branch matches and no recent-bag check
+                        // follows.
+                        getPreferencesInstance.lastRestaurantId = l2.toString()
+                        t44.a(createBasketUseCaseInstance
+                            .execute(CreateBasketUseCase.CreateBasketRequest(restaurantId = l2))
+                            .filter(BasketCreationNotLoadingFilter),
+                            getRestaurantsUseCaseInstance
+                                .execute(GetRestaurantsUseCase.GetRestaurantsRequest())
+                                .filter(RestaurantsNotLoadingFilter)
+                        ).firstHandlingErrors { (status, status1) ->
+                            var restaurantName = ""
+
+                            // The name stays empty when the list fails or holds no restaurant with
+                            // this id.
+                            if (status1 is Status.OnSuccess) {
+                                status1.value?.restaurants?.firstOrNull { it.id == l2 }?.let {
+                                    restaurantName = it.name ?: ""
+                                }
+                            }
+
+                            if (status is Status.OnSuccess) {
+                                // Replacing "new" with the created id stops this branch from
+                                // creating a second basket.
+                                basketIdRelay.accept(status.value.id)
+                                showHandoffDialog(method, restaurantName, status)
+                            } else if (status is Status.OnError) {
+                                handleError(status.error)
+                                // clearBasket sets an empty id rather than "new", so a failed
+                                // creation is not retried automatically.
+                                clearBasket()
+                            }
+                        }
+                    } else {
+                        // No valid saved handoff method
+                        EventSender.trigger(errorEvent)
+                    }
+                } else {
+                    // A non-numeric saved id gives null, which never equals l2, so the basket
+                    // check runs.
+                    val savedInProgressId = getPreferencesInstance.lastRestaurantId?.toLongOrNull()
+                    if (l2 != savedInProgressId) { // The restaurant differs from the saved one
+                        // An empty id means the basket was cleared, so there is nothing to offer.
+                        if (mainBasketId.isNotEmpty()) {
+                            addSubscription(checkBasketNotEmpty().subscribe { notEmpty ->
+                                // Offer the recent bag if it has products, otherwise start a new basket
+                                if (notEmpty) {
+                                    showRecentBagDialog()
+                                } else {
+                                    // Switching to "new" re-enters the creation branch above.
+                                    basketIdRelay.accept("new")
+                                }
+                            })
+                        }
+                    }
+                }
+            }) // endregion
+    }
+
+    // Subscribers see only real or empty ids, never "new"; subscribing with no id set starts
+    // basket creation by pushing "new".
+    fun basketIdChanges() = basketIdRelay.filter(NonNewBasketIdFilter).doOnSubscribe { // Initialize the relay
+        val sequence = basketIdRelay.f()
+        if (sequence.isNullOrEmpty()) {
+            basketIdRelay.accept("new")
+        }
+    }
+
+    // Returns "" when no id has been set.
+    fun getCurrentBasketId() = basketIdRelay.f() ?: ""
+
+
+    fun clearBasket() {
+        basketIdRelay.accept("")
+        inProgress = false
+    }
+
+    private fun showHandoffDialog(method: OrderType, basketId: String, basket: Status.OnSuccess<CreateBasketUseCase.CreateBasketResponse>) {
+        // The dialog is skipped when method and the basketId argument match the last accepted
+        // pair; the pair is stored only in the first callback, so a declined dialog can appear
+        // again.
+        if (method != handoffMethod || basketId != lastBasketId) {
+            EventSender.send(
+                get_dialogState(),
+                ErrorDialogConfig(ButtonConfig(KEEP_TITLE), when (method) {
+                    PICKUP -> ButtonConfig(KEEP_BODY_PICKUP, basketId)
+                    DISPATCH -> ButtonConfig(KEEP_BODY_DELIVERY)
+                    CURBSIDE -> ButtonConfig(KEEP_BODY_CURBSIDE, basketId)
+                }, ButtonConfig(KEEP_POSITIVE), ButtonConfig(KEEP_NEGATIVE), {
+                    handoffMethod = method
+                    lastBasketId = basketId
+                    // Delivery without a basket in progress goes to the dispatch flow, otherwise set the handoff method
+                    if (method == DISPATCH && !inProgress) {
+                        EventSender.trigger(dispatchEvent)
+                    } else {
+                        // Requires a saved handoff method; the cast throws when none is stored.
+                        setHandoffMethod(basket.value.id, getPreferencesInstance.lastHandoffMethod as String)
+                    }
+                 }, {
+                    EventSender.trigger(errorEvent)
+                 }
+                ))
+        }
+    }
+
+    // Each call returns a new holder: false at once for "new" or empty ids, otherwise whether the
+    // fetched basket has products, with a failed fetch also giving false.
+    fun checkBasketNotEmpty(): fk3<Boolean> {
+        val liveData = fk3.d<Boolean>()
+
+        val basketId = basketIdRelay.f()
+
+        if (basketId == "new" || basketId.isNullOrEmpty()) {
+            liveData.accept(false)
+        } else {
+            addSubscription(getBasketUseCaseInstance.execute(
+                BasketService.BasketRequest(basketId)).subscribe(HasProductsConsumer(liveData),
+                ResetOnErrorConsumer(liveData))
+            )
+        }
+
+        return liveData
+    }
+
+    fun bindBasketId(value: ot3<String>) {
+        addSubscription(value.subscribe { newBasketIdResult ->
+            basketIdRelay.accept(newBasketIdResult)
+        })
+    }
+
+    fun updateBasket(newBasketId: String, restaurantId: Long) {
+        basketIdRelay.accept(newBasketId)
+        restaurantIdRelay.accept(restaurantId)
+    }
+
+
+    // On success the method is saved as the last handoff method; on error errorEvent is sent
+    // before handleError.
+    private fun setHandoffMethod(basketId: String, method: String) {
+        addSubscription(
+            getSetHandoffMethodUseCase.execute(SetHandoffMethodUseCase.SetHandoffMethodRequest(basketId, method))
+            .subscribe {  status ->
+                if (status is Status.OnSuccess) {
+                    logger.d("ActiveOrderViewModel", "Handoff method set to: $method")
+                    getPreferencesInstance.lastHandoffMethod = method
+                } else if (status is Status.OnError) {
+                    EventSender.trigger(errorEvent)
+                    handleError(status.error)
+                }
+            })
+    }
+
+    fun bindHandoffMethod(value: fk3<String>) {
+        addSubscription(value.subscribe { method ->
+            handoffMethodRelay.accept(method)
+        })
+    }
+
+    fun bindRestaurantId(value: fk3<Long>) {
+        addSubscription(value.subscribe { newRestaurantId ->
+            restaurantIdRelay.accept(newRestaurantId)
+        })
+    }
+
+    public override fun onCleared() {
+        disposables2.d()
+        super.onCleared()
+    }
+
+    // region restartFragment Logic
+
+    fun triggerRestartEvent() {
+        EventSender.trigger(restartEvent)
+    }
+    // endregion
+
+    // region RecentBag Methods and Dialogs
+
+    private fun showRecentBagDialog() {
+        EventSender.send(
+            get_dialogState(),
+            ErrorDialogConfig(
+                ButtonConfig(RECENT_DIALOG_TITLE),
+                ButtonConfig(ACTIVE_BAG_MESSAGE_LOCATION),
+                ButtonConfig(ACTIVE_BAG_YES),
+                ButtonConfig(ACTIVE_BAG_NO),
+                {
+                    basketIdRelay.accept("new")
+                }))
+    }
+    // endregion
+
+    private val createBasketUseCaseInstance: CreateBasketUseCase
+        get() = createBasketUseCase.value
+
+    private val getBasketUseCaseInstance: BasketService
+        get() = getBasketUseCase.value
+
+    private val getRestaurantsUseCaseInstance: GetRestaurantsUseCase
+        get() = getRestaurantsUseCase.value
+
+    private val getPreferencesInstance: PreferencesInterface
+        get() = preferences.value
+
+    private val getSetHandoffMethodUseCase: SetHandoffMethodUseCase
+        get() = setHandoffMethodUseCase.value
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; ActiveRedemptionUseCaseImpl is built with no arguments.
+ */
+public object ActiveRedemptionUseCaseDefinition : (Scope, DefinitionParameters) -> ActiveRedemptionUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ActiveRedemptionUseCase {
+    return ActiveRedemptionUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; AllRedemptionsUseCaseImpl is built with no arguments.
+ */
+public object AllRedemptionsUseCaseDefinition : (Scope, DefinitionParameters) -> AllRedemptionsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): AllRedemptionsUseCase {
+    return AllRedemptionsUseCaseImpl()
+  }
+}

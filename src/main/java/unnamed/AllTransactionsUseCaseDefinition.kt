@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; AllTransactionsUseCaseImpl gets no injected dependencies.
+ */
+public object AllTransactionsUseCaseDefinition : (Scope, DefinitionParameters) -> AllTransactionsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): AllTransactionsUseCase {
+    return AllTransactionsUseCaseImpl()
+  }
+}

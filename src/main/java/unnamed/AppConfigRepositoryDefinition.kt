@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; AppConfigRepositoryImpl gets no injected dependencies.
+ */
+public object AppConfigRepositoryDefinition : (Scope, DefinitionParameters) -> AppConfigRepository {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): AppConfigRepository {
+    return AppConfigRepositoryImpl()
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Returns AppVersionUseCase, which must implement AppVersionUseCaseContract; it takes no
+ * arguments.
+ */
+public object AppVersionUseCaseDefinition : (Scope, DefinitionParameters) -> AppVersionUseCaseContract {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): AppVersionUseCaseContract {
+    return AppVersionUseCase()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; BalanceRepositoryImpl gets no injected dependencies.
+ */
+public object BalanceRepositoryDefinition : (Scope, DefinitionParameters) -> BalanceRepository {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): BalanceRepository {
+    return BalanceRepositoryImpl()
+  }
+}

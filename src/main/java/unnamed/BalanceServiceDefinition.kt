@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; BalanceServiceImpl is built with no arguments.
+ */
+public object BalanceServiceDefinition : (Scope, DefinitionParameters) -> BalanceService {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): BalanceService {
+    return BalanceServiceImpl()
+  }
+}

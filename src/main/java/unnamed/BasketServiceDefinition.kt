@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; BasketServiceImpl is built with no arguments.
+ */
+public object BasketServiceDefinition : (Scope, DefinitionParameters) -> BasketService {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): BasketService {
+    return BasketServiceImpl()
+  }
+}

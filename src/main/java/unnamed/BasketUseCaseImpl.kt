@@ -1,0 +1,20 @@
+package unnamed
+
+import com.jalroza.domain.utils.Status
+
+class BasketUseCaseImpl : BasketUseCase, KoinComponent {
+
+    private val service: BasketService by inject()
+
+    override fun execute(mInput: BasketUseCase.Request): LiveData<Status<BasketUseCase.Response>>? {
+        return service.getBasket(
+            userId = mInput.userId,
+            userToken = mInput.userToken
+        ).convertToUseCaseResponse {
+            BasketUseCase.Response(
+                socketId = ""
+            )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; CheckoutUseCaseImpl is built with no arguments.
+ */
+public object CheckoutUseCaseDefinition : (Scope, DefinitionParameters) -> CheckoutUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): CheckoutUseCase {
+    return CheckoutUseCaseImpl()
+  }
+}

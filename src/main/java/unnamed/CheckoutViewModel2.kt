@@ -1,0 +1,379 @@
+package unnamed
+
+import com.jalroza.domain.models.CreditCard
+import com.jalroza.domain.models.GiftCard
+import com.jalroza.domain.models.GuestInfoObject
+import com.jalroza.domain.models.OrderDetails
+import com.jalroza.domain.models.PaymentCard
+import com.jalroza.domain.models.PurchaseObject
+import com.jalroza.domain.utils.Error
+import com.jalroza.domain.utils.Status
+import com.jalroza.domain.utils.currencyFormat
+
+import org.json.JSONObject
+
+/**
+ * Selected payment, basket, login state and guest details are held in relays, so every submit path
+ * reads whatever was last set.
+ */
+class CheckoutViewModel2: BaseViewModel() {
+
+    private var processing = false
+
+    private val requestService by lazy {
+        getKoin().get<BasketValidationUseCase>()
+    }
+
+    private val purchaseService by lazy {
+        getKoin().get<PurchaseUseCase>()
+    }
+
+    private val sessionService by lazy {
+        getKoin().get<AccountService>()
+    }
+
+    private val splitPaymentService by lazy{
+        getKoin().get<SplitPaymentUseCase>()
+    }
+
+    private val creditCardRelay = fk3.d<CreditCard>()
+    private val giftCardRelay = fk3.d<GiftCard>()
+    private val basketRelay = fk3.d<Basket2>()
+    private val loggedInRelay = fk3.d<Boolean>()
+    private val accountTypeRelay = fk3.d<String>()
+
+    private val guestInfoRelay = fk3.d<GuestInfoObject>()
+    private val navigationEvents = EventChannel<OrderDetails?>()
+
+    /**
+     * Guest info, login state and account type are kept, so a new checkout still knows who the
+     * user is.
+     */
+    fun reset() {
+        processing = false
+        basketRelay.accept(Basket2.empty())
+        creditCardRelay.accept(CreditCard.empty())
+        giftCardRelay.accept(GiftCard.empty())
+    }
+
+    fun getBasketRelay(): fk3<Basket2> = basketRelay
+
+    fun getCreditCardRelay():fk3<CreditCard> = creditCardRelay
+
+    fun getGiftCardRelay():fk3<GiftCard> = giftCardRelay
+
+    fun getGuestInfo(): GuestInfoObject? = guestInfoRelay.f()
+
+    fun isProcessing() = processing
+
+    fun getLoggedIn() = loggedInRelay.f()
+
+    fun getNavigationEvents(): EventChannel<OrderDetails?> = navigationEvents
+
+    fun trackPaymentMethodAdded(paymentType: String){
+        try {
+            val analyticMap = HashMap<String, String>()
+            analyticMap["Payment Type"] = paymentType
+            analytics().trackEvent("Payment Method Added", analyticMap)
+        }
+        catch (e: Exception) {
+            logger().e("CheckoutViewModel:Exception", "paymentMethodSavedAnalytics", e)
+        }
+    }
+
+
+    fun goToCheckout() {
+        trackScreenView("Checkout")
+    }
+
+    fun setCreditCard(creditCard: CreditCard){
+        creditCardRelay.accept(creditCard)
+    }
+
+    fun setBasket(currentBasket: Basket2) {
+        basketRelay.accept(currentBasket)
+    }
+
+    fun setGiftCard(giftCard: GiftCard) {
+        giftCardRelay.accept(giftCard)
+    }
+
+    /**
+     * A null argument is ignored and the previous guest info stays.
+     */
+    fun setGuestInfo(obj: GuestInfoObject?) =
+        obj?.let {
+            guestInfoRelay.accept(it)
+        }
+
+    fun setProcessing(p: Boolean) {
+        this.processing = p
+    }
+
+    /**
+     * Must run before a submit, since accountType is read from this relay; a non-empty user id
+     * means "user", otherwise "guest".
+     */
+    fun checkLoginState() {
+        val userId = sessionService.userId.isNotEmpty()
+        loggedInRelay.accept(userId)
+
+        if (userId)
+            accountTypeRelay.accept("user")
+        else
+            accountTypeRelay.accept("guest")
+    }
+
+    // Returns the "message" field of a JSON error body, or the input itself when it can't be parsed.
+    private fun extractMessage(str: String?): String? {
+        return try {
+            // A null input becomes "", which JSONObject rejects, so null comes back as null.
+            JSONObject(str ?: "").getString("message")
+        }
+        catch (ex: Exception) {
+            str
+        }
+    }
+
+    fun showPaymentError() {
+        dialogState().send(
+            ErrorDialogConfig(
+                ButtonConfig(CheckoutText.ERROR_PAYMENT_TITLE),
+                ButtonConfig(CheckoutText.ERROR_PAYMENT_MESSAGE),
+                ButtonConfig(CheckoutText.ERROR_PAYMENT_NEGATIVE)
+            )
+        )
+    }
+
+    fun submitPurchase() {
+
+        // A missing basket gives the string "null" as the id, because toString() on a null
+        // receiver returns "null".
+        val request = this.basketRelay.f()?.id.toString()
+        val creditCard = this.creditCardRelay.f()
+        // Comparing with true makes an unset login state count as a guest.
+        val loggedIn = this.loggedInRelay.f() == true
+        val myRequest: PurchaseUseCase.PurchaseRequest
+        val paymentObject: PurchaseObject
+
+        if(loggedIn) {
+            paymentObject =
+                PurchaseObject(
+                    accountType = this.accountTypeRelay.f(),
+                    zipCode = creditCard?.zipCode ?: "",
+                    ccAcctNo = creditCard?.creditCardNumber ?: "",
+                    ccExpMonthYear = creditCard?.expirationYear ?: "",
+                    ccExpMonth = creditCard?.expirationMonth ?: 0,
+                    ccCVV = creditCard?.cvv ?: "",
+                    saveCC = creditCard?.saveCard ?: false,
+                    paymentType = "creditcard"
+                )
+            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+        }
+        else {
+            // Guest details are sent only on this branch; the fields stay null when setGuestInfo
+            // was never given a non-null object.
+            val guest = this.guestInfoRelay.f()
+            paymentObject =
+                PurchaseObject(
+                    firstName = guest?.firstName,
+                    lastName = guest?.lastName,
+                    email = guest?.emailAddress,
+                    phone = guest?.phoneNumber,
+                    accountType = this.accountTypeRelay.f(),
+                    zipCode = creditCard?.zipCode ?: "",
+                    ccAcctNo = creditCard?.creditCardNumber ?: "",
+                    ccExpMonthYear = creditCard?.expirationYear ?: "",
+                    ccExpMonth = creditCard?.expirationMonth ?: 0,
+                    ccCVV = creditCard?.cvv ?: "",
+                    saveCC = creditCard?.saveCard ?: false,
+                    paymentType = "creditcard"
+                )
+            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+        }
+
+        // The safe call skips subscribing when handlingErrors returns null.
+        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+            when (status) {
+                is Status.OnSuccess -> {
+                    // The relay is read again when the result arrives, so analytics follow the
+                    // card held at that moment, not the one sent.
+                    val creditCard = creditCardRelay.f()
+                    if(creditCard?.saveCard == true)
+                        trackPaymentMethodAdded("Credit Card")
+                    navigationEvents.send(status.value.orderDetails)
+                }
+                is Status.OnError -> showError(status.error)
+            }
+        }
+        addSubscription(disposable)
+    }
+
+    fun submitGiftCardPurchase(f: PaymentMethod.Payment?) {
+        val request = this.basketRelay.f()?.id.toString()
+        // With no payment or no gift card, nothing is submitted and no error is shown.
+        val giftCard = f?.giftCard ?: return
+        val loggedIn = this.loggedInRelay.f() == true
+        val myRequest: PurchaseUseCase.PurchaseRequest
+        val paymentObject: PurchaseObject
+
+        if(loggedIn) {
+            paymentObject =
+                PurchaseObject(
+                    accountType = this.accountTypeRelay.f(),
+                    ccAcctNo = giftCard.cardNumber,
+                    ccCVV = giftCard.pin,
+                    gcAmount = giftCard.id,
+                    saveCC = giftCard.saveCard ?: false,
+                    paymentType = "storedvalue"
+                )
+            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+        }
+        else {
+            val guest = this.guestInfoRelay.f()
+            paymentObject =
+                PurchaseObject(
+                    firstName = guest?.firstName,
+                    lastName = guest?.lastName,
+                    email = guest?.emailAddress,
+                    phone = guest?.phoneNumber,
+                    accountType = this.accountTypeRelay.f(),
+                    ccAcctNo = giftCard.cardNumber,
+                    ccCVV = giftCard.pin,
+                    gcAmount = giftCard.id,
+                    saveCC = giftCard.saveCard ?: false,
+                    paymentType = "storedvalue"
+                )
+            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+        }
+
+        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+            when (status) {
+                is Status.OnSuccess -> {
+                    if (f?.giftCard?.saveCard == true)
+                        trackPaymentMethodAdded("Gift Card")
+                    navigationEvents.send(status.value.orderDetails)
+                }
+                is Status.OnError -> showError(status.error)
+            }
+        }
+        addSubscription(disposable)
+    }
+
+    fun submitSplitPayments(paymentList: List<PaymentMethod.Payment>) {
+        val splits = mutableListOf<PurchaseObject>()
+
+        paymentList?.forEach{
+            // Text that doesn't parse as a double becomes a 0.0 split instead of aborting the
+            // whole request.
+            val amount = try {
+                currencyFormat.format(it.balanceToBeCharged).toDouble()
+            } catch (nfe: NumberFormatException) {
+                0.0
+            }
+
+            val paymentObject =
+                PurchaseObject(
+                    accountType = "user",
+                    paymentType = it.paymentType,
+                    ccAcctNo = it.cardNumber,
+                    gcAmount = it.id,
+                    split = amount
+                )
+            splits.add(paymentObject)
+        }
+
+        val request = SplitPaymentUseCase.SplitPaymentRequest(this.basketRelay.f()?.id.toString(), splits)
+
+        val disposable = handlingErrors(this.splitPaymentService.execute(request))?.subscribe { status ->
+            when (status) {
+                is Status.OnSuccess -> {
+                    navigationEvents.send(status.value.orderDetails)
+                }
+                is Status.OnError -> showError(status.error)
+            }
+        }
+        addSubscription(disposable)
+    }
+
+    fun submitPaymentMethod(d: PaymentMethod.Payment?) {
+        val request = this.basketRelay.f()?.id.toString()
+        // The request is built before the relays are updated below, so those updates never change
+        // what is sent.
+        val paymentObject = PurchaseObject(
+            paymentType = d?.paymentType,
+            accountType = "user",
+            gcAmount = d?.id
+        )
+
+        val myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+
+        // A null payment or any other type falls to the empty branch and leaves both relays as
+        // they were.
+        when(d?.type) {
+            PaymentCard.PaymentType.CREDIT_CARD -> {
+                // Only the card number is kept; the other card fields are null.
+                setCreditCard(CreditCard(d.cardNumber, null, null, null, null))
+                setGiftCard(GiftCard.empty())
+            }
+            PaymentCard.PaymentType.CASH -> {
+                setGiftCard(GiftCard.empty())
+                setCreditCard(CreditCard.empty())
+            }
+            PaymentCard.PaymentType.GIFT_CARD -> {
+                val giftCard = GiftCard(
+                    cardNumber = d.cardNumber ?: d.giftCard?.cardNumber?.takeLast(4),
+                    pin = d.giftCard?.pin,
+                    balance = d.balance ?: d.giftCard?.balance
+                )
+                setGiftCard(giftCard)
+                setCreditCard(CreditCard.empty())
+            }
+            else -> {
+            }
+        }
+
+        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+            when (status) {
+                is Status.OnSuccess -> {
+                    navigationEvents.send(status.value.orderDetails)
+                }
+                is Status.OnError -> showError(status.error)
+            }
+        }
+        addSubscription(disposable)
+    }
+
+    fun validateBasket() {
+        val request = BasketValidationUseCase.ValidationRequest(this.basketRelay.f()?.id.toString())
+        val disposable = handlingErrors(this.requestService.execute(request))?.subscribe { status ->
+            when (status) {
+                is Status.OnSuccess -> {
+                    // Purchase is sent only after validation succeeds, and it reads the relays at
+                    // that time.
+                    submitPurchase()
+                }
+                is Status.OnError -> showError(status.error)
+            }
+        }
+        addSubscription(disposable)
+    }
+
+    fun showError(e: Error) {
+        // Errors without a message fall back to the fixed payment error dialog.
+        if (e.message != null) {
+            handleError(
+                e,
+                true,
+                ErrorDialogConfig(
+                    ButtonConfig(CommonText.ERROR),
+                    PlainText(extractMessage(e.message ?: "") ?: ""),
+                    ButtonConfig(CommonText.OK)
+                )
+            )
+        }
+        else {
+            showPaymentError()
+        }
+    }
+}

@@ -1,0 +1,860 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.beanstalkdata.tacocabanaordering.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler.ClickCallback {
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+   public static final SparseIntArray sViewsWithIds;
+   public final View.OnClickListener m5Listener;
+   public final View.OnClickListener m6Listener;
+   public final View.OnClickListener m7Listener;
+   public final View.OnClickListener m8Listener;
+   public final TextView maximSaveTxt;
+   public long mDirtyFlags;
+   public final LinearLayout mboundView0;
+   public final Button pointShardView;
+   public final View pointShardView01;
+   public CheckedChangeAction checkListenerA = new CheckedChangeAction() {
+      @Override
+      public void onChange() {
+         boolean isChecked = CouponLayoutBinding.this.applyCheck.isChecked();
+         CouponViewModel model = CouponLayoutBinding.this.viewModel;
+         boolean isMissing = true;
+         if (model != null) {
+            ObservableBoolean flag = model.getApplyChecked();
+            if (flag != null) {
+               isMissing = false;
+            }
+
+            if (!isMissing) {
+               flag.set(isChecked);
+            }
+         }
+
+      }
+   };
+   public CheckedChangeAction checkListenerE = new CheckedChangeAction() {
+      @Override
+      public void onChange() {
+         boolean isChecked = CouponLayoutBinding.this.codeCheck.isChecked();
+         CouponViewModel model = CouponLayoutBinding.this.viewModel;
+         boolean isMissing = true;
+         if (model != null) {
+            ObservableBoolean flag = model.getCodeChecked();
+            if (flag != null) {
+               isMissing = false;
+            }
+
+            if (!isMissing) {
+               flag.set(isChecked);
+            }
+         }
+
+      }
+   };
+   public CheckedChangeAction checkListenerL = new CheckedChangeAction() {
+      @Override
+      public void onChange() {
+         boolean isChecked = CouponLayoutBinding.this.rvPoint.isChecked();
+         CouponViewModel model = CouponLayoutBinding.this.viewModel;
+         boolean isMissing = true;
+         if (model != null) {
+            ObservableBoolean flag = model.getPointChecked();
+            if (flag != null) {
+               isMissing = false;
+            }
+
+            if (!isMissing) {
+               flag.set(isChecked);
+            }
+         }
+
+      }
+   };
+   public CheckedChangeAction textListenerG = new CheckedChangeAction() {
+      @Override
+      public void onChange() {
+         String text = TextBindingAdapter.getTextString(CouponLayoutBinding.this.couponTextEdit);
+         CouponViewModel model = CouponLayoutBinding.this.viewModel;
+         boolean isMissing = true;
+         if (model != null) {
+            ObservableField<String> observableField = model.getCouponCode();
+            if (observableField != null) {
+               isMissing = false;
+            }
+
+            if (!isMissing) {
+               observableField.set(text);
+            }
+         }
+
+      }
+   };
+
+   static {
+      SparseIntArray sparseIntArray = new SparseIntArray();
+      sViewsWithIds = sparseIntArray;
+      sparseIntArray.put(R.id.couponLayout, 18);
+   }
+
+   public CouponLayoutBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+   }
+
+   public CouponLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, 14, (ImageView)views[8], (RadioButton)views[6], (TextView)views[7], (ConstraintLayout)views[5], (TextView)views[10], (RadioButton)views[12], (TextView)views[13], (TextInputEditText)views[15], (ConstraintLayout)views[18], (TextInputLayout)views[14], (CardView)views[9], (Button)views[17], (ConstraintLayout)views[1], (RadioButton)views[2], (TextView)views[3]);
+      this.mDirtyFlags = -1L;
+      this.couponImage.setTag((Object)null);
+      this.applyCheck.setTag((Object)null);
+      this.applyLabel.setTag((Object)null);
+      this.cartShardView.setTag((Object)null);
+      this.couponMinimumText.setTag((Object)null);
+      this.codeCheck.setTag((Object)null);
+      this.couponCodeText.setTag((Object)null);
+      this.couponTextEdit.setTag((Object)null);
+      this.errorCouponText.setTag((Object)null);
+      this.mboundView0 = (LinearLayout)views[0];
+      this.mboundView0.setTag((Object)null);
+      this.maximSaveTxt = (TextView)views[11];
+      this.maximSaveTxt.setTag((Object)null);
+      this.pointShardView = (Button)views[16];
+      this.pointShardView.setTag((Object)null);
+      this.pointShardView01 = (View)views[4];
+      this.pointShardView01.setTag((Object)null);
+      this.imageCoupon.setTag((Object)null);
+      this.applyButton.setTag((Object)null);
+      this.pointSection.setTag((Object)null);
+      this.rvPoint.setTag((Object)null);
+      this.rvPointText.setTag((Object)null);
+      this.setRootTag(root);
+      this.m6Listener = new ClickHandler(this, 4);
+      this.m7Listener = new ClickHandler(this, 1);
+      this.m8Listener = new ClickHandler(this, 2);
+      this.m5Listener = new ClickHandler(this, 3);
+      this.invalidateAll();
+   }
+
+   public final boolean onChangeModelField0(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 1L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField1(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 2L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField10(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 1024L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField11(ObservableField<String> field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 2048L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField12(DoubleObservable field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 4096L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField13(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 8192L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField2(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 4L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField3(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 8L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField4(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 16L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField5(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 32L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField6(ObservableField<String> field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 64L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField7(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 128L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField8(ObservableField<String> field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 256L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   public final boolean onChangeModelField9(ObservableBoolean field, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 512L;
+            return true;
+         }
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 32768L;
+      }
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch(localFieldId) {
+      case 0:
+         return this.onChangeModelField0((ObservableBoolean)object, fieldId);
+      case 1:
+         return this.onChangeModelField1((ObservableBoolean)object, fieldId);
+      case 2:
+         return this.onChangeModelField2((ObservableBoolean)object, fieldId);
+      case 3:
+         return this.onChangeModelField3((ObservableBoolean)object, fieldId);
+      case 4:
+         return this.onChangeModelField4((ObservableBoolean)object, fieldId);
+      case 5:
+         return this.onChangeModelField5((ObservableBoolean)object, fieldId);
+      case 6:
+         return this.onChangeModelField6((ObservableField)object, fieldId);
+      case 7:
+         return this.onChangeModelField7((ObservableBoolean)object, fieldId);
+      case 8:
+         return this.onChangeModelField8((ObservableField)object, fieldId);
+      case 9:
+         return this.onChangeModelField9((ObservableBoolean)object, fieldId);
+      case 10:
+         return this.onChangeModelField10((ObservableBoolean)object, fieldId);
+      case 11:
+         return this.onChangeModelField11((ObservableField)object, fieldId);
+      case 12:
+         return this.onChangeModelField12((DoubleObservable)object, fieldId);
+      case 13:
+         return this.onChangeModelField13((ObservableBoolean)object, fieldId);
+      default:
+         return false;
+      }
+   }
+
+   @Override
+   public final void onCallbackClick(int callbackId, View view) {
+      CouponViewModel model;
+      boolean isMissing = true;
+      if (callbackId != 1) {
+         if (callbackId != 2) {
+            if (callbackId != 3) {
+               if (callbackId == 4) {
+                  model = this.viewModel;
+                  if (model != null) {
+                     CouponViewModel.ButtonActions actions = model.getButtonActions();
+                     if (actions != null) {
+                        isMissing = false;
+                     }
+
+                     if (!isMissing) {
+                        actions.onApplyButtonClick();
+                        return;
+                     }
+                  }
+               }
+
+            } else {
+               model = this.viewModel;
+               if (model != null) {
+                  CouponViewModel.ButtonActions actions = model.getButtonActions();
+                  if (actions != null) {
+                     isMissing = false;
+                  }
+
+                  if (!isMissing) {
+                     actions.onPointShardClick();
+                  }
+
+               }
+            }
+         } else {
+            model = this.viewModel;
+            if (model != null) {
+               model.onMaximSaveClick();
+            }
+
+         }
+      } else {
+         model = this.viewModel;
+         if (model != null) {
+            model.onCouponImageClick();
+         }
+
+      }
+   }
+
+   // Bits 0-13 mark the view model's observable fields, bit 14 the view model itself and bit 15 a full rebind.
+   @Override
+   public void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      CouponViewModel model = this.viewModel;
+      boolean codeEnabled;
+      boolean hasMinimumText;
+      ObservableBoolean applyCheckedField;
+      String minimumText;
+      boolean optionsVisible;
+      double points;
+      boolean applyEnabled;
+      String couponCode;
+      boolean pointEnabled;
+      boolean applyChecked;
+      boolean pointChecked;
+      ObservableBoolean codeCheckedField;
+      boolean codeChecked;
+      boolean errorEnabled;
+      String couponError;
+      boolean couponApplied;
+      boolean pointsVisible;
+      if ((0xffffL & dirtyFlags) != 0L) {
+         if ((dirtyFlags & 0xc009L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getCouponApplied();
+               codeCheckedField = model.getCodeChecked();
+            } else {
+               field = null;
+               codeCheckedField = null;
+            }
+            this.updateRegistration(0, field);
+            this.updateRegistration(3, codeCheckedField);
+            couponApplied = field != null ? field.get() : false;
+            if (codeCheckedField != null) {
+               codeChecked = codeCheckedField.get();
+            } else {
+               codeChecked = false;
+            }
+         } else {
+            couponApplied = false;
+            codeChecked = false;
+            codeCheckedField = null;
+         }
+         if ((dirtyFlags & 0xc002L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getApplyEnabled();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(1, field);
+            if (field != null) {
+               applyEnabled = field.get();
+            } else {
+               applyEnabled = false;
+            }
+         } else {
+            applyEnabled = false;
+         }
+         if ((dirtyFlags & 0xc004L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getErrorEnabled();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(2, field);
+            if (field != null) {
+               errorEnabled = field.get();
+            } else {
+               errorEnabled = false;
+            }
+         } else {
+            errorEnabled = false;
+         }
+         if ((dirtyFlags & 0xc010L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getPointsVisible();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(4, field);
+            if (field != null) {
+               pointsVisible = field.get();
+            } else {
+               pointsVisible = false;
+            }
+         } else {
+            pointsVisible = false;
+         }
+         if ((dirtyFlags & 0xc020L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getCodeEnabled();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(5, field);
+            if (field != null) {
+               codeEnabled = field.get();
+            } else {
+               codeEnabled = false;
+            }
+         } else {
+            codeEnabled = false;
+         }
+         if ((dirtyFlags & 0xc040L) != 0L) {
+            ObservableField<String> textField;
+            if (model != null) {
+               textField = model.getCouponError();
+            } else {
+               textField = null;
+            }
+            this.updateRegistration(6, textField);
+            if (textField != null) {
+               couponError = textField.get();
+            } else {
+               couponError = null;
+            }
+         } else {
+            couponError = null;
+         }
+         if ((dirtyFlags & 0xc488L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getPointChecked();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(7, field);
+            if (field != null) {
+               pointChecked = field.get();
+            } else {
+               pointChecked = false;
+            }
+            if ((dirtyFlags & 0xc480L) != 0L) {
+               if (pointChecked) {
+                  dirtyFlags |= 0x80000L;
+               } else {
+                  dirtyFlags |= 0x40000L;
+               }
+            }
+            if ((dirtyFlags & 0xc088L) != 0L) {
+               if (pointChecked) {
+                  dirtyFlags |= 0x800000L;
+               } else {
+                  dirtyFlags |= 0x400000L;
+               }
+            }
+         } else {
+            pointChecked = false;
+         }
+         if ((dirtyFlags & 0xc100L) != 0L) {
+            ObservableField<String> textField;
+            if (model != null) {
+               textField = model.getMinimumText();
+            } else {
+               textField = null;
+            }
+            this.updateRegistration(8, textField);
+            if (textField != null) {
+               minimumText = textField.get();
+            } else {
+               minimumText = null;
+            }
+            if ((minimumText != null ? minimumText.length() : 0) > 0) {
+               hasMinimumText = true;
+            } else {
+               hasMinimumText = false;
+            }
+         } else {
+            minimumText = null;
+            hasMinimumText = false;
+         }
+         if ((dirtyFlags & 0xc200L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getPointEnabled();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(9, field);
+            if (field != null) {
+               pointEnabled = field.get();
+            } else {
+               pointEnabled = false;
+            }
+         } else {
+            pointEnabled = false;
+         }
+         long applyMask = dirtyFlags & 0xc408L;
+         if (applyMask != 0L) {
+            if (model != null) {
+               applyCheckedField = model.getApplyChecked();
+            } else {
+               applyCheckedField = null;
+            }
+            this.updateRegistration(10, applyCheckedField);
+            if (applyCheckedField != null) {
+               applyChecked = applyCheckedField.get();
+            } else {
+               applyChecked = false;
+            }
+            if (applyMask != 0L) {
+               if (applyChecked) {
+                  dirtyFlags |= 0x20000L;
+               } else {
+                  dirtyFlags |= 0x10000L;
+               }
+            }
+         } else {
+            applyCheckedField = null;
+            applyChecked = false;
+         }
+         if ((dirtyFlags & 0xc800L) != 0L) {
+            ObservableField<String> textField;
+            if (model != null) {
+               textField = model.getCouponCode();
+            } else {
+               textField = null;
+            }
+            this.updateRegistration(11, textField);
+            if (textField != null) {
+               couponCode = textField.get();
+            } else {
+               couponCode = null;
+            }
+         } else {
+            couponCode = null;
+         }
+         if ((dirtyFlags & 0xd000L) != 0L) {
+            DoubleObservable pointsField;
+            if (model != null) {
+               pointsField = model.getPoints();
+            } else {
+               pointsField = null;
+            }
+            this.updateRegistration(12, pointsField);
+            if (pointsField != null) {
+               points = pointsField.get();
+            } else {
+               points = 0.0;
+            }
+         } else {
+            points = 0.0;
+         }
+         if ((dirtyFlags & 0xe000L) != 0L) {
+            ObservableBoolean field;
+            if (model != null) {
+               field = model.getOptionsVisible();
+            } else {
+               field = null;
+            }
+            this.updateRegistration(13, field);
+            if (field != null) {
+               optionsVisible = field.get();
+            } else {
+               optionsVisible = false;
+            }
+         } else {
+            optionsVisible = false;
+         }
+      } else {
+         couponCode = null;
+         applyEnabled = false;
+         minimumText = null;
+         pointsVisible = false;
+         pointEnabled = false;
+         optionsVisible = false;
+         errorEnabled = false;
+         couponError = null;
+         pointChecked = false;
+         codeEnabled = false;
+         hasMinimumText = false;
+         couponApplied = false;
+         codeCheckedField = null;
+         applyChecked = false;
+         codeChecked = false;
+         points = 0.0;
+         applyCheckedField = null;
+      }
+      if ((dirtyFlags & 0x400000L) != 0L) {
+         if (model != null) {
+            codeCheckedField = model.getCodeChecked();
+         }
+         this.updateRegistration(3, codeCheckedField);
+         if (codeCheckedField != null) {
+            codeChecked = codeCheckedField.get();
+         }
+      }
+      if ((dirtyFlags & 0x40000L) != 0L) {
+         ObservableBoolean field = model != null ? model.getApplyChecked() : applyCheckedField;
+         this.updateRegistration(10, field);
+         if (field != null) {
+            applyChecked = field.get();
+         }
+         if ((dirtyFlags & 0xc408L) != 0L) {
+            if (applyChecked) {
+               dirtyFlags |= 0x20000L;
+            } else {
+               dirtyFlags |= 0x10000L;
+            }
+         }
+      }
+      long codeLabelMask = dirtyFlags & 0xc480L;
+      float dimmedAlpha = 0.5F;
+      float codeLabelAlpha;
+      if (codeLabelMask != 0L) {
+         boolean dimmed;
+         if (pointChecked) {
+            dimmed = true;
+         } else {
+            dimmed = applyChecked;
+         }
+         if (codeLabelMask != 0L) {
+            dirtyFlags |= dimmed ? 134217728L : 67108864L;
+         }
+         codeLabelAlpha = dimmed ? 0.5F : 1.0F;
+      } else {
+         codeLabelAlpha = 0.0F;
+      }
+      long applyLabelMask = dirtyFlags & 0xc088L;
+      float applyLabelAlpha;
+      if (applyLabelMask != 0L) {
+         boolean dimmed;
+         if (pointChecked) {
+            dimmed = true;
+         } else {
+            dimmed = codeChecked;
+         }
+         if (applyLabelMask != 0L) {
+            dirtyFlags |= dimmed ? 2097152L : 1048576L;
+         }
+         applyLabelAlpha = dimmed ? 0.5F : 1.0F;
+      } else {
+         applyLabelAlpha = 0.0F;
+      }
+      if ((dirtyFlags & 0x10000L) != 0L) {
+         if (model != null) {
+            codeCheckedField = model.getCodeChecked();
+         }
+         this.updateRegistration(3, codeCheckedField);
+         if (codeCheckedField != null) {
+            codeChecked = codeCheckedField.get();
+         }
+      }
+      long pointLabelMask = dirtyFlags & 0xc408L;
+      float pointLabelAlpha;
+      if (pointLabelMask != 0L) {
+         boolean dimmed;
+         if (applyChecked) {
+            dimmed = true;
+         } else {
+            dimmed = codeChecked;
+         }
+         if (pointLabelMask != 0L) {
+            dirtyFlags |= dimmed ? 33554432L : 16777216L;
+         }
+         pointLabelAlpha = !dimmed ? 1.0F : dimmedAlpha;
+      } else {
+         pointLabelAlpha = 0.0F;
+      }
+      if ((dirtyFlags & 0x8000L) != 0L) {
+         this.couponImage.setOnClickListener(this.m7Listener);
+         CheckedBindingAdapter.setListeners(this.applyCheck, null, this.checkListenerA);
+         CheckedBindingAdapter.setListeners(this.codeCheck, null, this.checkListenerE);
+         TextBindingAdapter.setTextWatcher(this.couponTextEdit, null, null, null, this.textListenerG);
+         this.maximSaveTxt.setOnClickListener(this.m8Listener);
+         this.pointShardView.setOnClickListener(this.m5Listener);
+         this.applyButton.setOnClickListener(this.m6Listener);
+         CheckedBindingAdapter.setListeners(this.rvPoint, null, this.checkListenerL);
+      }
+      if ((0xc400L & dirtyFlags) != 0L) {
+         CheckedBindingAdapter.setChecked(this.applyCheck, applyChecked);
+      }
+      if ((dirtyFlags & 0xc002L) != 0L) {
+         this.applyCheck.setEnabled(applyEnabled);
+      }
+      if ((dirtyFlags & 0xc088L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+         this.applyLabel.setAlpha(applyLabelAlpha);
+      }
+      if ((0xe000L & dirtyFlags) != 0L) {
+         VisibilityBindingAdapter.setVisible(this.cartShardView, optionsVisible);
+      }
+      if ((0xc100L & dirtyFlags) != 0L) {
+         CouponBindingAdapter.bindMinimumText(this.couponMinimumText, minimumText);
+         VisibilityBindingAdapter.setVisible(this.imageCoupon, hasMinimumText);
+      }
+      if ((0xc008L & dirtyFlags) != 0L) {
+         CheckedBindingAdapter.setChecked(this.codeCheck, codeChecked);
+         VisibilityBindingAdapter.setVisible(this.couponTextEdit, codeChecked);
+         VisibilityBindingAdapter.setVisible(this.errorCouponText, codeChecked);
+      }
+      if ((0xc020L & dirtyFlags) != 0L) {
+         this.codeCheck.setEnabled(codeEnabled);
+      }
+      if ((dirtyFlags & 0xc480L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+         this.couponCodeText.setAlpha(codeLabelAlpha);
+      }
+      if ((0xc800L & dirtyFlags) != 0L) {
+         TextBindingAdapter.setText(this.couponTextEdit, couponCode);
+      }
+      if ((0xc040L & dirtyFlags) != 0L) {
+         InputLayoutBindingAdapter.setErrorText(this.errorCouponText, couponError);
+      }
+      if ((dirtyFlags & 0xc004L) != 0L) {
+         this.errorCouponText.setErrorEnabled(errorEnabled);
+      }
+      if ((0xc001L & dirtyFlags) != 0L) {
+         InputLayoutBindingAdapter.setCouponApplied(this.errorCouponText, couponApplied);
+         VisibilityBindingAdapter.setVisible(this.applyButton, couponApplied);
+      }
+      if ((dirtyFlags & 0xc009L) != 0L) {
+         CouponBindingAdapter.bindButtonState(this.pointShardView, codeChecked, couponApplied);
+      }
+      if ((0xc010L & dirtyFlags) != 0L) {
+         VisibilityBindingAdapter.setVisible(this.pointShardView01, pointsVisible);
+         VisibilityBindingAdapter.setVisible(this.pointSection, pointsVisible);
+      }
+      if ((0xc080L & dirtyFlags) != 0L) {
+         CheckedBindingAdapter.setChecked(this.rvPoint, pointChecked);
+      }
+      if ((0xc200L & dirtyFlags) != 0L) {
+         this.rvPoint.setEnabled(pointEnabled);
+      }
+      if ((dirtyFlags & 0xc408L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+         this.rvPointText.setAlpha(pointLabelAlpha);
+      }
+      if ((dirtyFlags & 0xd000L) != 0L) {
+         PointsBindingAdapter.setPoints(this.rvPointText, points);
+      }
+   }
+
+   @Override
+   public void setViewModel(CouponViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.mDirtyFlags |= 0x4000L;
+      }
+      this.notifyPropertyChanged(55);
+      super.requestRebind();
+   }
+}

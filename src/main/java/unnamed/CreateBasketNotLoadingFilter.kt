@@ -1,0 +1,10 @@
+package unnamed
+
+import com.jalroza.domain.utils.Status
+
+/**
+ * Drops loading states, so only the final success or error of basket creation passes.
+ */
+object CreateBasketNotLoadingFilter : av3<Status<CreateBasketUseCase.CreateBasketResponse>> {
+    override fun test(t: Status<CreateBasketUseCase.CreateBasketResponse>) : Boolean = t !is Status.OnLoading
+}

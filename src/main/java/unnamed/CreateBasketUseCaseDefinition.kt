@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; CreateBasketUseCaseImpl is built with no arguments.
+ */
+public object CreateBasketUseCaseDefinition : (Scope, DefinitionParameters) -> CreateBasketUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateBasketUseCase {
+    return CreateBasketUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; CreditCardUseCaseImpl gets no injected dependencies.
+ */
+public object CreditCardUseCaseDefinition : (Scope, DefinitionParameters) -> CreditCardUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): CreditCardUseCase {
+    return CreditCardUseCaseImpl()
+  }
+}

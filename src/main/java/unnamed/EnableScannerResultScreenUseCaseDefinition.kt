@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; builds EnableScannerResultScreenUseCaseImpl without any
+ * dependencies.
+ */
+public object EnableScannerResultScreenUseCaseDefinition : (Scope, DefinitionParameters) -> EnableScannerResultScreenUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): EnableScannerResultScreenUseCase {
+    return EnableScannerResultScreenUseCaseImpl()
+  }
+}

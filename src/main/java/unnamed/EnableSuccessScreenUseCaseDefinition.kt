@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; EnableSuccessScreenUseCaseImpl is built with no arguments.
+ */
+public object EnableSuccessScreenUseCaseDefinition : (Scope, DefinitionParameters) -> EnableSuccessScreenUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): EnableSuccessScreenUseCase {
+    return EnableSuccessScreenUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchAppVersionUseCaseImpl gets no injected dependencies.
+ */
+public object FetchAppVersionUseCaseDefinition : (Scope, DefinitionParameters) -> FetchAppVersionUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchAppVersionUseCase {
+    return FetchAppVersionUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchCacheStoryUseCaseImpl is built with no arguments.
+ */
+public object FetchCacheStoryUseCaseDefinition : (Scope, DefinitionParameters) -> FetchCacheStoryUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchCacheStoryUseCase {
+    return FetchCacheStoryUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchCardsUseCaseImpl gets no injected dependencies.
+ */
+public object FetchCardsUseCaseDefinition : (Scope, DefinitionParameters) -> FetchCardsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchCardsUseCase {
+    return FetchCardsUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchDiningUrlUseCaseImpl gets no injected dependencies.
+ */
+public object FetchDiningUrlUseCaseDefinition : (Scope, DefinitionParameters) -> FetchDiningUrlUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchDiningUrlUseCase {
+    return FetchDiningUrlUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchPaymentMethodsUseCaseImpl is built with no arguments.
+ */
+public object FetchPaymentMethodsUseCaseDefinition : (Scope, DefinitionParameters) -> FetchPaymentMethodsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchPaymentMethodsUseCase {
+    return FetchPaymentMethodsUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; FetchReservationsUseCaseImpl gets no injected dependencies.
+ */
+public object FetchReservationsUseCaseDefinition : (Scope, DefinitionParameters) -> FetchReservationsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): FetchReservationsUseCase {
+    return FetchReservationsUseCaseImpl()
+  }
+}

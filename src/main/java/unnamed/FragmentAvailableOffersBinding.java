@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class FragmentAvailableOffersBinding extends ContentBindingBase {
+    public static final ViewDataBinding.g includes = null;
+    public static final SparseIntArray viewsWithIds = null;
+    public final ConstraintLayout rootLayout;
+    /**
+     * Bits: 1 = items list changed, 2 = view model replaced, 4 = full invalidation. Starting at -1
+     * sets every bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public FragmentAvailableOffersBinding(BindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 2, includes, viewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 alone is enough, because executeBindings tests the mask 7, which includes it.
+            this.mDirtyFlags = 4L;
+        }
+        O();
+    }
+
+    @Override
+    public boolean onFieldChange(int n, Object object, int n2) {
+        // Only field id 0, the items list, is tracked. Any other id reports no change.
+        if (n != 0) {
+            return false;
+        }
+        return onChangeViewModelItems((ObservableList)object, n2);
+    }
+
+    @Override
+    public void setViewModel(PageViewModel pageViewModel) {
+        this.viewModel = pageViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.g(55);
+        super.O();
+    }
+
+    public final boolean onChangeViewModelItems(ObservableList<PageViewModel.Item> items, int n) {
+        // Only change id 0 marks the list dirty. Other ids leave the flags untouched and return
+        // false.
+        if (n == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            // Flags are read and cleared under the lock, so a change that arrives during this pass
+            // sets bits for the next pass instead of being lost.
+            this.mDirtyFlags = 0L;
+        }
+        PageViewModel pageViewModel = this.viewModel;
+        long l2 = l & 7L;
+        PageViewModel.ItemBinding itemBinding = null;
+        ObservableList<PageViewModel.Item> observableList = null;
+        if (l2 != 0) {
+            if (pageViewModel != null) {
+                observableList = pageViewModel.getItems();
+                itemBinding = pageViewModel.getItemBinding();
+            }
+            // This call is made even with a null list when no view model is set.
+            this.Y(0, observableList);
+        }
+        if (l2 != 0) {
+            RecyclerViewBindingAdapter.bindItems(this.recyclerView, observableList, itemBinding);
+        }
+    }
+
+    public FragmentAvailableOffersBinding(BindingComponent b, View rootView, Object[] objs) {
+        // objs[0] is the root layout and objs[1] the recycler view, matching the slot count of 2
+        // in the other constructor.
+        super(b, rootView, 1, (RecyclerView)objs[1]);
+        this.rootLayout = (ConstraintLayout)objs[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.V(rootView);
+        this.invalidateAll();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Returns DataRepositoryImpl, so that class must implement GetFullRedemptionUseCase.
+ */
+public object GetFullRedemptionUseCaseDefinition : (Scope, DefinitionParameters) -> GetFullRedemptionUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): GetFullRedemptionUseCase {
+    return DataRepositoryImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; GetRestaurantsUseCaseImpl gets no injected dependencies.
+ */
+public object GetRestaurantsUseCaseDefinition : (Scope, DefinitionParameters) -> GetRestaurantsUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): GetRestaurantsUseCase {
+    return GetRestaurantsUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; HomeUseCaseImpl gets no injected dependencies.
+ */
+public object HomeUseCaseDefinition : (Scope, DefinitionParameters) -> HomeUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeUseCase {
+    return HomeUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; InsertTimeStampUseCaseImpl gets no injected dependencies.
+ */
+public object InsertTimeStampUseCaseDefinition : (Scope, DefinitionParameters) -> InsertTimeStampUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): InsertTimeStampUseCase {
+    return InsertTimeStampUseCaseImpl()
+  }
+}

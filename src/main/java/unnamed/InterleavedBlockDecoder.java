@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class InterleavedBlockDecoder {
+
+    /**
+     * Each decodeBlock call goes through this one corrector.
+     */
+    public final ErrorCorrector rsDecoder = new ErrorCorrector(GaloisField.DECODER_FIELD);
+
+    /**
+     * Error-corrects a block in place; only the first {@code dataCodewordsOffset} bytes are copied back.
+     *
+     * @param dataBytes block bytes, data codewords first, then error correction codewords
+     * @param dataCodewordsOffset number of data codewords in the block
+     * @throws ChecksumError if the block cannot be corrected
+     */
+    public final void decodeBlock(byte[] dataBytes, int dataCodewordsOffset) throws ChecksumError {
+        int dataCodewordsLength = dataBytes.length;
+        int [] decodedBytes = new int[dataCodewordsLength];
+        for(int i = 0; i < dataCodewordsLength; i++) {
+            // Java bytes are signed, so masking maps them to 0..255. A byte of -1 becomes 255.
+            decodedBytes[i] = dataBytes[i] & 0xFF;
+        }
+        // Everything past the data codewords is error correction. For example, a 26-byte block
+        // with 19 data codewords leaves 7.
+        int ecCodewordsLength = dataCodewordsLength - dataCodewordsOffset;
+        try {
+            rsDecoder.correct(decodedBytes, ecCodewordsLength);
+        } catch (CorrectionException ignore) {
+            // An uncorrectable block reaches callers as a checksum failure, not a correction
+            // exception.
+            throw ChecksumError.instance();
+        }
+        // Copying the corrected bytes back to the initial array.
+        for (int i = 0; i < dataCodewordsOffset; i++) {
+            dataBytes[i] = (byte) decodedBytes[i];
+        }
+    }
+
+    /**
+     * Reads the codewords from the grid, corrects each block and parses the de-interleaved data.
+     *
+     * @param bits grid to read the codewords from
+     * @return the parsed result
+     */
+    public DecodeResult decode(BitGrid bits) throws FormatError, ChecksumError {
+        GridParser parser = new GridParser(bits);
+        SymbolVersion version = parser.readVersion();
+        byte[] codewords = parser.readCodewords();
+        CodeBlock[] dataBlocks = CodeBlock.split(codewords, version);
+
+        int totalBytes = 0;
+        for (CodeBlock dataBlock : dataBlocks) {
+            totalBytes += dataBlock.dataLength();
+        }
+
+        byte[] rawData = new byte[totalBytes];
+        int blockCount = dataBlocks.length;
+
+        // De-interleave the bytes received from blocks
+        for (int j = 0; j < blockCount; j++) {
+            CodeBlock dataBlock = dataBlocks[j];
+            byte[] blockBytes = dataBlock.codewords();
+            int max = dataBlock.dataLength();
+            // Correction must run before copying, because it rewrites the data bytes in place.
+            decodeBlock(blockBytes, max);
+            for (int i = 0; i < max; i++) {
+                // Byte i of block j goes to position i * blockCount + j. With 2 blocks, block 0
+                // fills 0, 2, 4 and block 1 fills 1, 3, 5. The last index stays below totalBytes
+                // only if all blocks share one data length.
+                rawData[i * blockCount + j] = blockBytes[i];
+            }
+        }
+
+        return PayloadParser.parse(rawData);
+    }
+
+}

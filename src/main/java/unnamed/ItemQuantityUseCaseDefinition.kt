@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; ItemQuantityUseCaseImpl gets no injected dependencies.
+ */
+public object ItemQuantityUseCaseDefinition : (Scope, DefinitionParameters) -> ItemQuantityUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ItemQuantityUseCase {
+    return ItemQuantityUseCaseImpl()
+  }
+}

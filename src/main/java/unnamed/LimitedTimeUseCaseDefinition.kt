@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; LimitedTimeUseCaseImpl is built with no arguments.
+ */
+public object LimitedTimeUseCaseDefinition : (Scope, DefinitionParameters) -> LimitedTimeUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): LimitedTimeUseCase {
+    return LimitedTimeUseCaseImpl()
+  }
+}

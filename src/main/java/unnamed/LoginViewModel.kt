@@ -1,0 +1,92 @@
+package unnamed
+
+import android.util.Log
+import com.jalroza.domain.models.UserProfile
+import com.jalroza.domain.utils.Status
+
+/**
+ * On creation, requests the user profile. Success marks the user logged in and registers the push
+ * token. Failure marks them logged out and blanks the stored token and user id.
+ */
+class LoginViewModel : BaseViewModel(), cf4 {
+
+    /**
+     * Each dependency resolves lazily on first access. loginUseCase is read in init, so it
+     * resolves during construction.
+     */
+    val userStore: AccountService by getKoin().c().let { scope ->
+        lazy { scope.e<AccountService>(AccountService::class, null, null) }
+    }
+    val loginUseCase: UserProfileUseCase by getKoin().c().let { scope ->
+        lazy { scope.e<UserProfileUseCase>(UserProfileUseCase::class, null, null) }
+    }
+    val subscriptionUseCase: SubscriptionUseCase by getKoin().c().let { scope ->
+        lazy { scope.e<SubscriptionUseCase>(SubscriptionUseCase::class, null, null) }
+    }
+    val fcmTokenUseCase: FcmTokenUseCase by getKoin().c().let { scope ->
+        lazy { scope.e<FcmTokenUseCase>(FcmTokenUseCase::class, null, null) }
+    }
+
+    val loggedInRelay: fk3<Boolean> = fk3.d()
+    private val refreshRelay: fk3<Unit> = fk3.d()
+    val loggedInState: EventChannel<Boolean> = EventChannel()
+
+    init {
+
+        // emitRefresh feeds refreshRelay into this combined stream alongside loggedInRelay.
+        // loggedInState only ever receives the first element of each emission.
+        val initialisedObservable = t44.a(loggedInRelay, refreshRelay)
+
+        addSubscription(
+            initialisedObservable.subscribe { loggedInState.send(it.first) }
+        )
+
+        addSubscription(
+            loginUseCase.execute(UserProfileRequest()).subscribe { status ->
+                when (status) {
+                    is Status.OnSuccess -> {
+                        // The logged-in flag is emitted before applyProfile, so observers see it
+                        // before the token and subscription calls start.
+                        loggedInRelay.accept(true)
+                        Log.d(logTag, "User logged in")
+                        applyProfile(status.value.profile)
+                    }
+                    is Status.OnError -> {
+                        loggedInRelay.accept(false)
+                        // Empty strings overwrite any stored credentials rather than leaving stale
+                        // ones behind.
+                        userStore.saveToken("")
+                        userStore.saveUserId("")
+                    }
+                }
+            }
+        )
+    }
+
+    fun emitRefresh() {
+        refreshRelay.accept(Unit)
+    }
+
+    private fun applyProfile(profile: UserProfile) {
+
+        // The subscription request needs the FCM token, so it runs inside the token response.
+        // Missing email or push flags default to false.
+        subscribeHandlingErrors(
+            fcmTokenUseCase.execute(FcmTokenRequest()),
+            response = {
+                logger.debug(logTag, "FCM Token: ${it.token}")
+
+                subscribeHandlingErrors(
+                    subscriptionUseCase.execute(
+                        SubscriptionRequest(
+                            profile.emailSubscription ?: false,
+                            profile.pushSubscription ?: false,
+                            it.token
+                        )
+                    ), response = {
+                    }
+                )
+            }
+        )
+    }
+}

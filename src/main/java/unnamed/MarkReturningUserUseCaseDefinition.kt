@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; MarkReturningUserUseCaseImpl is built with no arguments.
+ */
+public object MarkReturningUserUseCaseDefinition : (Scope, DefinitionParameters) -> MarkReturningUserUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): MarkReturningUserUseCase {
+    return MarkReturningUserUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; MarkStoryAsShownUseCaseImpl gets no injected dependencies.
+ */
+public object MarkStoryAsShownUseCaseDefinition : (Scope, DefinitionParameters) -> MarkStoryAsShownUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): MarkStoryAsShownUseCase {
+    return MarkStoryAsShownUseCaseImpl()
+  }
+}

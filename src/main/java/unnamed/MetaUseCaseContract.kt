@@ -1,0 +1,34 @@
+package unnamed
+
+import com.jalroza.domain.models.Meta
+
+interface MetaUseCaseContract : UseCase<MetaUseCaseContract.MetaRequest, MetaUseCaseContract.MetaResponse2> {
+    /**
+     * Carries no parameters.
+     */
+    class MetaRequest() : UseCase.Request() {
+
+    }
+
+    /**
+     * Equality and hash come from meta alone. toString prints "Response", not the class name.
+     */
+    class MetaResponse2(val meta: Meta) : UseCase.Response() {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is MetaResponse2) return false
+
+            if (meta != other.meta) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return meta.hashCode()
+        }
+
+        override fun toString(): String {
+            return "Response(meta=$meta)"
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Returns MetaUseCase, which must implement MetaUseCaseContract; it takes no arguments.
+ */
+public object MetaUseCaseDefinition : (Scope, DefinitionParameters) -> MetaUseCaseContract {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): MetaUseCaseContract {
+    return MetaUseCase()
+  }
+}

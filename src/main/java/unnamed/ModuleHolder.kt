@@ -1,0 +1,9 @@
+@file:JvmName("ModuleHolder")
+
+package unnamed
+
+/**
+ * Top-level val, so the module and all its definitions are built once, when ModuleHolder is first
+ * loaded.
+ */
+public val module: Module = module(moduleDeclaration = ModuleDefinitions)

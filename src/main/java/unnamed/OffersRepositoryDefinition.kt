@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; OffersRepositoryImpl gets no injected dependencies.
+ */
+public object OffersRepositoryDefinition : (Scope, DefinitionParameters) -> OffersRepository {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): OffersRepository {
+    return OffersRepositoryImpl()
+  }
+}

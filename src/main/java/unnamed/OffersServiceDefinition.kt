@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Returns LimitedTimeOffersUseCase, so that class must implement OffersService.
+ */
+public object OffersServiceDefinition : (Scope, DefinitionParameters) -> OffersService {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): OffersService {
+    return LimitedTimeOffersUseCase()
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+class OnSubscribeConsumer(private val callback: LocationCallbackImpl) : Consumer<Disposable> {
+    /**
+     * Starts updates for this subscription. Without permission, only an error status is emitted.
+     */
+    override fun accept(t: Disposable?) =
+        LocationProvider.requestLocationUpdatesIfPermitted(callback)
+}

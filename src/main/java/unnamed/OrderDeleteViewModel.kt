@@ -1,0 +1,56 @@
+package unnamed
+
+import org.koin.core.inject
+
+class OrderDeleteViewModel : BaseViewModel() {
+    private var basketUpdated: Boolean = false
+
+    private val deleteOrderUseCase: DeleteOrderUseCase by inject()
+
+    private val basketUseCase: BasketUseCase by inject()
+
+    private val navigationEvent = EventChannel<Unit>()
+
+    private val refreshEvent = EventChannel<Unit>()
+
+    fun getNavigationEvent(): EventChannel<Unit> = navigationEvent
+
+    fun getRefreshEvent(): EventChannel<Unit> = refreshEvent
+
+    fun setBasketUpdated(value: Boolean) {
+        basketUpdated = value
+    }
+    fun deleteOrder(isFromDeliveryConfirmed: Boolean) {
+
+        val request = DeleteOrderUseCase.DeleteOrderRequest()
+
+        executeAndHandle(
+            deleteOrderUseCase.execute(request)
+        ) { response ->
+
+            val basketRequest = BasketUseCase.BasketRequest(
+                isFromDeliveryConfirmed = isFromDeliveryConfirmed,
+                result = response.result
+            )
+
+            // Navigation is emitted on either outcome of the basket call, so the screen leaves
+            // once the delete has a response.
+            firstHandlingErrors(
+                basketUseCase.execute(basketRequest),
+                onError = { emitNavigation() },
+                onSuccess = { emitNavigation() }
+            )
+
+        }
+
+        // Refresh is requested only for deletes coming from delivery confirmation when
+        // setBasketUpdated has not marked the basket as updated.
+        if(basketUpdated.not() && isFromDeliveryConfirmed)
+            refreshEvent.emit()
+
+    }
+
+    fun emitNavigation() {
+        navigationEvent.emit()
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a ParcelableText from a parcel. Fields may arrive in any order, and ids other than 1
+ * and 2 are skipped.
+ */
+public final class ParcelableTextCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        String str = null;
+        // Reads headers until the object's end offset. Field 1 is the int and field 2 the string.
+        int end = ParcelReader.readObjectEnd(parcel);
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            int field = ParcelReader.fieldId(header);
+            if (field == 1) {
+                i = ParcelReader.readInt(parcel, header);
+            } else if (field != 2) {
+                ParcelReader.skipField(parcel, header);
+            } else {
+                str = ParcelReader.readString(parcel, header);
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        // Fields absent from the parcel keep their defaults, 0 and null.
+        return new ParcelableText(i, str);
+    }
+
+    public final Object[] newArray(int i) {
+        return new ParcelableText[i];
+    }
+}

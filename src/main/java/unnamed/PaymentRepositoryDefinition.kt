@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; PaymentRepositoryImpl is built with no arguments.
+ */
+public object PaymentRepositoryDefinition : (Scope, DefinitionParameters) -> PaymentRepository {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentRepository {
+    return PaymentRepositoryImpl()
+  }
+}

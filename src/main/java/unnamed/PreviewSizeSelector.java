@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public abstract class PreviewSizeSelector {
+
+    public static final String TAG = "gl3";
+    public abstract float computeDistance(PreviewSize previewSize, PreviewSize viewfinderSize);
+    public abstract Rect getRectForSize(PreviewSize previewSize, PreviewSize viewfinderSize);
+
+    /**
+     * Sorts the given list in place and returns that same list.
+     */
+    public List<PreviewSize> sortPreviewsByDistance(
+            List<PreviewSize> previews, final PreviewSize viewfinderSize) {
+
+        // The list comes back in its original order.
+        if (viewfinderSize == null) {
+            // Without a viewfinder size the list is returned unsorted
+            return previews;
+        }
+
+        Collections.sort(
+                previews,
+                new Comparator<PreviewSize>() {
+                    @Override
+                    public int compare(PreviewSize p1, PreviewSize p2) {
+                        // Higher computeDistance values come first.
+
+                        float scaled1 = computeDistance(p1, viewfinderSize);
+                        float scaled2 = computeDistance(p2, viewfinderSize);
+
+                        return Float.compare(scaled2, scaled1);
+                    }
+                });
+        return previews;
+    }
+
+    public PreviewSize getBestPreviewSize(List<PreviewSize> previewSizesList, PreviewSize viewfinderSize) {
+        // Depends on the in-place sort; the returned list is not used. An empty list throws
+        // IndexOutOfBoundsException at get(0).
+        sortPreviewsByDistance(previewSizesList, viewfinderSize);
+        Log.i(TAG, "Viewfinder size: " + viewfinderSize);
+        Log.i(TAG, "Preview in order of preference: " + previewSizesList);
+        return previewSizesList.get(0);
+    }
+}

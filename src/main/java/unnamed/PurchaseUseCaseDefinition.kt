@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; PurchaseUseCaseImpl is built with no arguments.
+ */
+public object PurchaseUseCaseDefinition : (Scope, DefinitionParameters) -> PurchaseUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): PurchaseUseCase {
+    return PurchaseUseCaseImpl()
+  }
+}

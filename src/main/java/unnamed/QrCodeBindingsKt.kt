@@ -1,0 +1,32 @@
+package unnamed
+
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import unnamed.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
+
+@BindingAdapter("app:qrCode")
+fun ImageView.showQrCode(code: String?) {
+    // A null or empty code clears the image instead of encoding.
+    if (code.isNullOrEmpty()) setImageBitmap(null)
+    else {
+        try {
+            val text = code
+            val multiFormatWriter = MultiFormatWriter()
+            // Encodes the text as a 151 by 151 QR matrix.
+            val bitMatrix = multiFormatWriter.encode(
+                text,
+                BarcodeFormat.QR_CODE,
+                151, 151
+            )
+            val barcodeEncoder = BarcodeEncoder()
+            val bitmap = barcodeEncoder.createBitmap(bitMatrix)
+            setImageBitmap(bitmap)
+        } catch (e: WriterException) {
+            setImageBitmap(null)
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import org.koin.core.inject
+
+class QrCodeViewModel : BaseViewModel() {
+
+    private val userProfileUseCase: UserProfileUseCase by inject()
+
+    val qrCode = ObservableValue("")
+    val userCode = ObservableValue("")
+
+    init {
+        // Runs once on creation. Both values stay empty unless the profile has a QR code, and
+        // userCode is only updated together with it.
+        userProfileUseCase.execute(UserProfileUseCase.Request()).success { response ->
+            if (response.profile.userAsQrCode != null) {
+                qrCode.value = response.profile.userAsQrCode
+                userCode.value = response.profile.userCode
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; RedemptionServiceImpl is built with no arguments.
+ */
+public object RedemptionServiceDefinition : (Scope, DefinitionParameters) -> RedemptionService {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): RedemptionService {
+    return RedemptionServiceImpl()
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import com.jalroza.domain.models.OrderDetails
+
+class ReorderViewModel : BaseViewModel() {
+    private val reorderUseCase: SetHandoffMethodUseCase by lazy {
+        getKoin().rootScope.get<SetHandoffMethodUseCase>(SetHandoffMethodUseCase::class, null, null)
+    }
+    private val basketUseCase: SetDeliveryAddressUseCase by lazy {
+        getKoin().rootScope.get<SetDeliveryAddressUseCase>(SetDeliveryAddressUseCase::class, null, null)
+    }
+
+    fun reorderByMode(order: OrderDetails) {
+        // decapitalize lowers only the first character, so deliverymode must match the mode with
+        // just that character lowered.
+        if (order.deliverymode == OrderDetails.OrderMode.DISPATCH.mode?.decapitalize()) {
+            submitDeliveryBasket(order)
+        } else {
+            reorder(order)
+        }
+    }
+
+    /**
+     * The address is set on the basket first. The handoff method is applied only after that
+     * succeeds, so a failed address update skips the reorder.
+     */
+    fun submitDeliveryBasket(order: OrderDetails) {
+        basketUseCase.execute(SetDeliveryAddressUseCase.Params(
+            basketId = order.external_uid ?: "",
+            name = order.deliveryAddress?.specialInstructions ?: "",
+            phone = "",
+            address1 = order.deliveryAddress?.streetAddress ?: "",
+            address2 = order.deliveryAddress?.building ?: "",
+            city = order.deliveryAddress?.city ?: "",
+            postalCode = order.deliveryAddress?.zipCode ?: "",
+            addressId = order.deliveryAddress?.id,
+            null,
+        )).subscribeStatus(onSuccess = { reorder(order) })
+    }
+
+    fun reorder(details: OrderDetails) {
+        reorderUseCase.execute(
+            SetHandoffMethodUseCase.Params(
+                details.external_uid ?: "",
+                (details.deliverymode ?: "").toLowerCase()
+            )
+        ).subscribeStatus {
+
+        }
+    }
+}

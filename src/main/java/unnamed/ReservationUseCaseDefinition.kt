@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; ReservationUseCaseImpl gets no injected dependencies.
+ */
+public object ReservationUseCaseDefinition : (Scope, DefinitionParameters) -> ReservationUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ReservationUseCase {
+    return ReservationUseCaseImpl()
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Returns RestaurantUseCase, which must implement RestaurantUseCaseContract; it takes no
+ * arguments.
+ */
+public object RestaurantUseCaseDefinition : (Scope, DefinitionParameters) -> RestaurantUseCaseContract {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): RestaurantUseCaseContract {
+    return RestaurantUseCase()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; ScannerUseCaseImpl is built with no arguments.
+ */
+public object ScannerUseCaseDefinition : (Scope, DefinitionParameters) -> ScannerUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): ScannerUseCase {
+    return ScannerUseCaseImpl()
+  }
+}

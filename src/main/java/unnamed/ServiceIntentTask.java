@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.gms.iid.zze;
+
+/**
+ * The task handles intent first and only then hands nextIntent to zze.a. Both steps run on
+ * whatever thread runs this task.
+ */
+public final class ServiceIntentTask implements Runnable {
+   public final zze service;
+   public final Intent intent;
+   public final Intent nextIntent;
+
+   public ServiceIntentTask(zze service, Intent intent, Intent nextIntent) {
+      this.service = service;
+      this.intent = intent;
+      this.nextIntent = nextIntent;
+   }
+
+   @Override
+   public final void run() {
+      this.service.handleIntent(this.intent);
+      zze.a(this.service, this.nextIntent);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; SetCustomFieldUseCaseImpl is built with no arguments.
+ */
+public object SetCustomFieldUseCaseDefinition : (Scope, DefinitionParameters) -> SetCustomFieldUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): SetCustomFieldUseCase {
+    return SetCustomFieldUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; SetHandoffMethodUseCaseImpl is built with no arguments.
+ */
+public object SetHandoffMethodUseCaseDefinition : (Scope, DefinitionParameters) -> SetHandoffMethodUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): SetHandoffMethodUseCase {
+    return SetHandoffMethodUseCaseImpl()
+  }
+}

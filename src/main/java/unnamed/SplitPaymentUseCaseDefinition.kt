@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; SplitPaymentUseCaseImpl gets no injected dependencies.
+ */
+public object SplitPaymentUseCaseDefinition : (Scope, DefinitionParameters) -> SplitPaymentUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): SplitPaymentUseCase {
+    return SplitPaymentUseCaseImpl()
+  }
+}

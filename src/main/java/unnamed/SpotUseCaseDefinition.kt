@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; SpotUseCaseImpl is built with no arguments.
+ */
+public object SpotUseCaseDefinition : (Scope, DefinitionParameters) -> SpotUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): SpotUseCase {
+    return SpotUseCaseImpl()
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; TimelyOffersUseCaseImpl gets no injected dependencies.
+ */
+public object TimelyOffersUseCaseDefinition : (Scope, DefinitionParameters) -> TimelyOffersUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): TimelyOffersUseCase {
+    return TimelyOffersUseCaseImpl()
+  }
+}

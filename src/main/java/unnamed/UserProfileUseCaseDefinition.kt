@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; UserProfileUseCaseImpl gets no injected dependencies.
+ */
+public object UserProfileUseCaseDefinition : (Scope, DefinitionParameters) -> UserProfileUseCase {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): UserProfileUseCase {
+    return UserProfileUseCaseImpl()
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.jalroza.domain.utils.Status
+
+class UserProfileUseCaseImpl : UserProfileUseCase, KoinComponent {
+
+    private val service: UserProfileService by inject()
+
+    override fun execute(mInput: UserProfileUseCase.UserProfileRequest): LiveData<Status<UserProfileUseCase.Response>>? {
+        // The request has no fields, so the profile call takes no arguments; its result becomes
+        // Response.profile.
+        return service.getUserProfile().convertToUseCaseResponse {
+            UserProfileUseCase.Response(
+                profile = it
+            )
+        }
+    }
+
+}

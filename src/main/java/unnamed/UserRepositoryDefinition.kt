@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Ignores scope and parameters; UserRepositoryImpl gets no injected dependencies.
+ */
+public object UserRepositoryDefinition : (Scope, DefinitionParameters) -> UserRepository {
+  override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRepository {
+    return UserRepositoryImpl()
+  }
+}
