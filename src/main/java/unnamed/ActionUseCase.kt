@@ -1,8 +1,10 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
+import org.koin.core.KoinComponent
 
-class ActionUseCase : cf4, ActionUseCaseContract {
+class ActionUseCase : KoinComponent, ActionUseCaseContract {
 
     /**
      * The repository value is discarded; ActionResponse has no fields, so only the Status conveys
@@ -14,10 +16,10 @@ class ActionUseCase : cf4, ActionUseCaseContract {
         }
     }
 
-    private val scope = getKoin().c()
-    private val repository : ActionRepository by lazy { scope.e(ActionRepository::class, null, null) }
+    private val scope = getKoin().rootScope
+    private val repository : ActionRepository by lazy { scope.get(ActionRepository::class, null, null) }
 
-    override fun execute(request: ActionRequest): fk3<Status<ActionResponse>> {
+    override fun execute(request: ActionRequest): BehaviorRelay<Status<ActionResponse>> {
         return repository.performAction().convertToUseCaseResponse(ActionResponseMapper)
     }
 

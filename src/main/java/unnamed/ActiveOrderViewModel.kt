@@ -1,19 +1,23 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.extensions.nonRepeating
 import com.jalroza.domain.utils.preferences.PreferencesInterface
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import unnamed.HandoffStrings.Key.*
 import unnamed.OrderType.*
 import unnamed.RecentBagStrings.*
 
 class ActiveOrderViewModel : BaseViewModel() {
 
-    private val preferences = getKoin().c().let { scope -> lazy { scope.e<PreferencesInterface>(PreferencesInterface::class, null, null) } }
-    private val createBasketUseCase = getKoin().c().let { scope -> lazy { scope.e<CreateBasketUseCase>(CreateBasketUseCase::class, null, null) } }
-    private val setHandoffMethodUseCase = getKoin().c().let { scope -> lazy { scope.e<SetHandoffMethodUseCase>(SetHandoffMethodUseCase::class, null, null) } }
-    private val getRestaurantsUseCase = getKoin().c().let { scope -> lazy { scope.e<GetRestaurantsUseCase>(GetRestaurantsUseCase::class, null, null) } }
-    private val getBasketUseCase = getKoin().c().let { scope -> lazy { scope.e<BasketService>(BasketService::class, null, null) } }
+    private val preferences = getKoin().rootScope.let { scope -> lazy { scope.get<PreferencesInterface>(PreferencesInterface::class, null, null) } }
+    private val createBasketUseCase = getKoin().rootScope.let { scope -> lazy { scope.get<CreateBasketUseCase>(CreateBasketUseCase::class, null, null) } }
+    private val setHandoffMethodUseCase = getKoin().rootScope.let { scope -> lazy { scope.get<SetHandoffMethodUseCase>(SetHandoffMethodUseCase::class, null, null) } }
+    private val getRestaurantsUseCase = getKoin().rootScope.let { scope -> lazy { scope.get<GetRestaurantsUseCase>(GetRestaurantsUseCase::class, null, null) } }
+    private val getBasketUseCase = getKoin().rootScope.let { scope -> lazy { scope.get<BasketService>(BasketService::class, null, null) } }
 
     val errorEvent = EventChannel<Unit>()
     val pickupEvent = EventChannel<Unit>()
@@ -28,14 +32,14 @@ class ActiveOrderViewModel : BaseViewModel() {
     var instructions: String? = null
     var inProgress = false
 
-    private val disposables2 = au3()
+    private val disposables2 = CompositeDisposable()
     // A missing or non-numeric saved restaurant id becomes 0, which both subscribers below treat
     // as "no restaurant chosen".
-    private val restaurantIdRelay = fk3.e(getPreferencesInstance.lastRestaurantId?.toLongOrNull() ?: 0L)
-    private val handoffMethodRelay = fk3.d<String>()
-    private val basketIdRelay = fk3.d<String>()
+    private val restaurantIdRelay = BehaviorRelay.createDefault(getPreferencesInstance.lastRestaurantId?.toLongOrNull() ?: 0L)
+    private val handoffMethodRelay = BehaviorRelay.create<String>()
+    private val basketIdRelay = BehaviorRelay.create<String>()
 
-    val restaurantId: fk3<Long>
+    val restaurantId: BehaviorRelay<Long>
         get() = restaurantIdRelay
 
     init {
@@ -45,7 +49,7 @@ class ActiveOrderViewModel : BaseViewModel() {
             getPreferencesInstance.lastHandoffMethod = method
             // With no restaurant no basket can be made, so only the pickup or dispatch event is
             // sent; any method other than DISPATCH, including an unknown one, goes to pickup.
-            if (restaurantIdRelay.f() == 0L) {
+            if (restaurantIdRelay.value == 0L) {
                 if (OrderType.fromValue(method) == DISPATCH) {
                     EventSender.trigger(dispatchEvent)
                 } else {
@@ -66,7 +70,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                     // created before the handoff method is set.
                     val sequence = basketIdRelay.blockingFirst()
                     if (sequence == "new") { // If we're new, create the basket and then set handoff
-                        val l2 = restaurantIdRelay.f() ?: 0L
+                        val l2 = restaurantIdRelay.value ?: 0L
                         addSubscription(createBasketUseCaseInstance.execute(
                             CreateBasketUseCase.CreateBasketRequest(restaurantId = l2)
                         )
@@ -92,7 +96,7 @@ class ActiveOrderViewModel : BaseViewModel() {
 
         // region RecentBag validation
         // Reacts to basket id and restaurant id changes: creates a new basket or checks a recent one
-        addSubscription(t44.a(nonRepeating(basketIdRelay), nonRepeating(restaurantIdRelay))
+        addSubscription(Observables.combineLatest(nonRepeating(basketIdRelay), nonRepeating(restaurantIdRelay))
             .subscribe { (sequence, l) ->
                 val l2 = l as Long
                 val mainBasketId = (sequence as String)
@@ -114,7 +118,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                         // id, the comparison in the else branch matches and no recent-bag check
                         // follows.
                         getPreferencesInstance.lastRestaurantId = l2.toString()
-                        t44.a(createBasketUseCaseInstance
+                        Observables.combineLatest(createBasketUseCaseInstance
                             .execute(CreateBasketUseCase.CreateBasketRequest(restaurantId = l2))
                             .filter(BasketCreationNotLoadingFilter),
                             getRestaurantsUseCaseInstance
@@ -172,14 +176,14 @@ class ActiveOrderViewModel : BaseViewModel() {
     // Subscribers see only real or empty ids, never "new"; subscribing with no id set starts
     // basket creation by pushing "new".
     fun basketIdChanges() = basketIdRelay.filter(NonNewBasketIdFilter).doOnSubscribe { // Initialize the relay
-        val sequence = basketIdRelay.f()
+        val sequence = basketIdRelay.value
         if (sequence.isNullOrEmpty()) {
             basketIdRelay.accept("new")
         }
     }
 
     // Returns "" when no id has been set.
-    fun getCurrentBasketId() = basketIdRelay.f() ?: ""
+    fun getCurrentBasketId() = basketIdRelay.value ?: ""
 
 
     fun clearBasket() {
@@ -217,10 +221,10 @@ class ActiveOrderViewModel : BaseViewModel() {
 
     // Each call returns a new holder: false at once for "new" or empty ids, otherwise whether the
     // fetched basket has products, with a failed fetch also giving false.
-    fun checkBasketNotEmpty(): fk3<Boolean> {
-        val liveData = fk3.d<Boolean>()
+    fun checkBasketNotEmpty(): BehaviorRelay<Boolean> {
+        val liveData = BehaviorRelay.create<Boolean>()
 
-        val basketId = basketIdRelay.f()
+        val basketId = basketIdRelay.value
 
         if (basketId == "new" || basketId.isNullOrEmpty()) {
             liveData.accept(false)
@@ -234,7 +238,7 @@ class ActiveOrderViewModel : BaseViewModel() {
         return liveData
     }
 
-    fun bindBasketId(value: ot3<String>) {
+    fun bindBasketId(value: Observable<String>) {
         addSubscription(value.subscribe { newBasketIdResult ->
             basketIdRelay.accept(newBasketIdResult)
         })
@@ -262,20 +266,20 @@ class ActiveOrderViewModel : BaseViewModel() {
             })
     }
 
-    fun bindHandoffMethod(value: fk3<String>) {
+    fun bindHandoffMethod(value: BehaviorRelay<String>) {
         addSubscription(value.subscribe { method ->
             handoffMethodRelay.accept(method)
         })
     }
 
-    fun bindRestaurantId(value: fk3<Long>) {
+    fun bindRestaurantId(value: BehaviorRelay<Long>) {
         addSubscription(value.subscribe { newRestaurantId ->
             restaurantIdRelay.accept(newRestaurantId)
         })
     }
 
     public override fun onCleared() {
-        disposables2.d()
+        disposables2.dispose()
         super.onCleared()
     }
 

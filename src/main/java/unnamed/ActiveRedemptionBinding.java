@@ -501,11 +501,11 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         }
 
         if ((dirty & 24592L) != 0L) {
-            RewardsBindingAdapters.loadImage(this.iconView, imageUrl);
+            HomeBindingsKt.setBackgroundImageUrl(this.iconView, imageUrl);
         }
 
         if ((dirty & 24582L) != 0L) {
-            RewardsBindingAdapters.setOrders(this.recentOrders, orders, orderListener);
+            HomeBindingsKt.setCurrentOrders(this.recentOrders, orders, orderListener);
         }
 
         if ((25600L & dirty) != 0L) {

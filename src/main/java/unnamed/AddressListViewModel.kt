@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.domain.models.DeliveryAddress
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.toThrowable
+import io.reactivex.functions.Consumer
 
 /**
  * Shows the saved delivery addresses. Picking one sets selectedAddress, which the base class then
@@ -40,7 +41,7 @@ class AddressListViewModel : BaseDeliveryAddressViewModel() {
             logger.d("ActionInterface.onDismiss", "Dismiss for id: $id")
             // Params takes an Int, so the Long id is narrowed. Ids outside Int range wrap.
             addSubscription(deleteUseCase.execute(DeleteDeliveryAddressUseCase.Params(id.toInt()))
-                .subscribe(ConsumerCallback {
+                .subscribe(Consumer {
                     when (it) {
                         is Status.OnLoading -> {
                         }
@@ -93,7 +94,7 @@ class AddressListViewModel : BaseDeliveryAddressViewModel() {
 
     fun loadAddresses(shouldCloseIfEmpty: Boolean = false) {
         addSubscription(addressesUseCase.execute(GetDeliveryAddressesUseCase.Params())
-                .subscribe(ConsumerCallback {
+                .subscribe(Consumer {
                     when (it) {
                         is Status.OnSuccess -> {
                             // Cleared first so a reload never duplicates entries. An empty result

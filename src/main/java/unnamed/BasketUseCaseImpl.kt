@@ -1,6 +1,8 @@
 package unnamed
 
 import com.jalroza.domain.utils.Status
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class BasketUseCaseImpl : BasketUseCase, KoinComponent {
 

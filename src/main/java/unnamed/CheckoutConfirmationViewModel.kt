@@ -14,6 +14,7 @@ import com.jalroza.domain.utils.Error
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.functions.Consumer
 import org.koin.core.inject
 import kotlin.math.roundToInt
 
@@ -207,7 +208,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
         val disposable = submitOrderUseCase.execute(
             SubmitOrderUseCase.SubmitOrderRequest(externalUid)
         ).subscribe(
-            ConsumerCallback<Status<SubmitOrderUseCase.SubmitOrderResponse>> {
+            Consumer<Status<SubmitOrderUseCase.SubmitOrderResponse>> {
                 if (it is Status.OnSuccess) {
                     updateOrderDetails(it.value.orderDetails)
                     checkoutVisible.set(false)

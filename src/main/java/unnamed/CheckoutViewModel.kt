@@ -10,6 +10,7 @@ import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.extensions.shouldValidateField
 import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.views.redeemableview.RedeemableView
+import io.reactivex.rxkotlin.Observables
 import java.time.LocalDateTime
 import kotlin.properties.Delegates
 import org.json.JSONObject
@@ -503,7 +504,7 @@ class CheckoutViewModel : BaseViewModel() {
                 vehicleRelay.get()?.color ?: ""
             )
         ).filter { it !is Status.OnLoading }
-        Observables.b(makeUpdate, modelUpdate, colorUpdate).subscribeWith { (makeStatus, modelStatus, colorStatus) ->
+        Observables.combineLatest(makeUpdate, modelUpdate, colorUpdate).subscribeWith { (makeStatus, modelStatus, colorStatus) ->
             val messages = listOf(
                 extractErrorMessage((makeStatus as? Status.OnError)?.error?.message ?: ""),
                 extractErrorMessage((modelStatus as? Status.OnError)?.error?.message ?: ""),

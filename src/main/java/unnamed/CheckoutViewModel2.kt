@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.CreditCard
 import com.jalroza.domain.models.GiftCard
 import com.jalroza.domain.models.GuestInfoObject
@@ -36,13 +37,13 @@ class CheckoutViewModel2: BaseViewModel() {
         getKoin().get<SplitPaymentUseCase>()
     }
 
-    private val creditCardRelay = fk3.d<CreditCard>()
-    private val giftCardRelay = fk3.d<GiftCard>()
-    private val basketRelay = fk3.d<Basket2>()
-    private val loggedInRelay = fk3.d<Boolean>()
-    private val accountTypeRelay = fk3.d<String>()
+    private val creditCardRelay = BehaviorRelay.create<CreditCard>()
+    private val giftCardRelay = BehaviorRelay.create<GiftCard>()
+    private val basketRelay = BehaviorRelay.create<Basket2>()
+    private val loggedInRelay = BehaviorRelay.create<Boolean>()
+    private val accountTypeRelay = BehaviorRelay.create<String>()
 
-    private val guestInfoRelay = fk3.d<GuestInfoObject>()
+    private val guestInfoRelay = BehaviorRelay.create<GuestInfoObject>()
     private val navigationEvents = EventChannel<OrderDetails?>()
 
     /**
@@ -56,17 +57,17 @@ class CheckoutViewModel2: BaseViewModel() {
         giftCardRelay.accept(GiftCard.empty())
     }
 
-    fun getBasketRelay(): fk3<Basket2> = basketRelay
+    fun getBasketRelay(): BehaviorRelay<Basket2> = basketRelay
 
-    fun getCreditCardRelay():fk3<CreditCard> = creditCardRelay
+    fun getCreditCardRelay():BehaviorRelay<CreditCard> = creditCardRelay
 
-    fun getGiftCardRelay():fk3<GiftCard> = giftCardRelay
+    fun getGiftCardRelay():BehaviorRelay<GiftCard> = giftCardRelay
 
-    fun getGuestInfo(): GuestInfoObject? = guestInfoRelay.f()
+    fun getGuestInfo(): GuestInfoObject? = guestInfoRelay.value
 
     fun isProcessing() = processing
 
-    fun getLoggedIn() = loggedInRelay.f()
+    fun getLoggedIn() = loggedInRelay.value
 
     fun getNavigationEvents(): EventChannel<OrderDetails?> = navigationEvents
 
@@ -149,17 +150,17 @@ class CheckoutViewModel2: BaseViewModel() {
 
         // A missing basket gives the string "null" as the id, because toString() on a null
         // receiver returns "null".
-        val request = this.basketRelay.f()?.id.toString()
-        val creditCard = this.creditCardRelay.f()
+        val request = this.basketRelay.value?.id.toString()
+        val creditCard = this.creditCardRelay.value
         // Comparing with true makes an unset login state count as a guest.
-        val loggedIn = this.loggedInRelay.f() == true
+        val loggedIn = this.loggedInRelay.value == true
         val myRequest: PurchaseUseCase.PurchaseRequest
         val paymentObject: PurchaseObject
 
         if(loggedIn) {
             paymentObject =
                 PurchaseObject(
-                    accountType = this.accountTypeRelay.f(),
+                    accountType = this.accountTypeRelay.value,
                     zipCode = creditCard?.zipCode ?: "",
                     ccAcctNo = creditCard?.creditCardNumber ?: "",
                     ccExpMonthYear = creditCard?.expirationYear ?: "",
@@ -173,14 +174,14 @@ class CheckoutViewModel2: BaseViewModel() {
         else {
             // Guest details are sent only on this branch; the fields stay null when setGuestInfo
             // was never given a non-null object.
-            val guest = this.guestInfoRelay.f()
+            val guest = this.guestInfoRelay.value
             paymentObject =
                 PurchaseObject(
                     firstName = guest?.firstName,
                     lastName = guest?.lastName,
                     email = guest?.emailAddress,
                     phone = guest?.phoneNumber,
-                    accountType = this.accountTypeRelay.f(),
+                    accountType = this.accountTypeRelay.value,
                     zipCode = creditCard?.zipCode ?: "",
                     ccAcctNo = creditCard?.creditCardNumber ?: "",
                     ccExpMonthYear = creditCard?.expirationYear ?: "",
@@ -198,7 +199,7 @@ class CheckoutViewModel2: BaseViewModel() {
                 is Status.OnSuccess -> {
                     // The relay is read again when the result arrives, so analytics follow the
                     // card held at that moment, not the one sent.
-                    val creditCard = creditCardRelay.f()
+                    val creditCard = creditCardRelay.value
                     if(creditCard?.saveCard == true)
                         trackPaymentMethodAdded("Credit Card")
                     navigationEvents.send(status.value.orderDetails)
@@ -210,17 +211,17 @@ class CheckoutViewModel2: BaseViewModel() {
     }
 
     fun submitGiftCardPurchase(f: PaymentMethod.Payment?) {
-        val request = this.basketRelay.f()?.id.toString()
+        val request = this.basketRelay.value?.id.toString()
         // With no payment or no gift card, nothing is submitted and no error is shown.
         val giftCard = f?.giftCard ?: return
-        val loggedIn = this.loggedInRelay.f() == true
+        val loggedIn = this.loggedInRelay.value == true
         val myRequest: PurchaseUseCase.PurchaseRequest
         val paymentObject: PurchaseObject
 
         if(loggedIn) {
             paymentObject =
                 PurchaseObject(
-                    accountType = this.accountTypeRelay.f(),
+                    accountType = this.accountTypeRelay.value,
                     ccAcctNo = giftCard.cardNumber,
                     ccCVV = giftCard.pin,
                     gcAmount = giftCard.id,
@@ -230,14 +231,14 @@ class CheckoutViewModel2: BaseViewModel() {
             myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
         }
         else {
-            val guest = this.guestInfoRelay.f()
+            val guest = this.guestInfoRelay.value
             paymentObject =
                 PurchaseObject(
                     firstName = guest?.firstName,
                     lastName = guest?.lastName,
                     email = guest?.emailAddress,
                     phone = guest?.phoneNumber,
-                    accountType = this.accountTypeRelay.f(),
+                    accountType = this.accountTypeRelay.value,
                     ccAcctNo = giftCard.cardNumber,
                     ccCVV = giftCard.pin,
                     gcAmount = giftCard.id,
@@ -283,7 +284,7 @@ class CheckoutViewModel2: BaseViewModel() {
             splits.add(paymentObject)
         }
 
-        val request = SplitPaymentUseCase.SplitPaymentRequest(this.basketRelay.f()?.id.toString(), splits)
+        val request = SplitPaymentUseCase.SplitPaymentRequest(this.basketRelay.value?.id.toString(), splits)
 
         val disposable = handlingErrors(this.splitPaymentService.execute(request))?.subscribe { status ->
             when (status) {
@@ -297,7 +298,7 @@ class CheckoutViewModel2: BaseViewModel() {
     }
 
     fun submitPaymentMethod(d: PaymentMethod.Payment?) {
-        val request = this.basketRelay.f()?.id.toString()
+        val request = this.basketRelay.value?.id.toString()
         // The request is built before the relays are updated below, so those updates never change
         // what is sent.
         val paymentObject = PurchaseObject(
@@ -345,7 +346,7 @@ class CheckoutViewModel2: BaseViewModel() {
     }
 
     fun validateBasket() {
-        val request = BasketValidationUseCase.ValidationRequest(this.basketRelay.f()?.id.toString())
+        val request = BasketValidationUseCase.ValidationRequest(this.basketRelay.value?.id.toString())
         val disposable = handlingErrors(this.requestService.execute(request))?.subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {

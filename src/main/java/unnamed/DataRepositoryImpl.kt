@@ -1,14 +1,16 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
+import org.koin.core.KoinComponent
 
-class DataRepositoryImpl : DataRepository, cf4 {
+class DataRepositoryImpl : DataRepository, KoinComponent {
 
-    private val fetchUseCase: FetchUseCase by getKoin().c().let { scope ->
-        lazy { scope.e<FetchUseCase>(FetchUseCase::class, null, null) }
+    private val fetchUseCase: FetchUseCase by getKoin().rootScope.let { scope ->
+        lazy { scope.get<FetchUseCase>(FetchUseCase::class, null, null) }
     }
 
-    override fun fetchData(fetchRequest: DataRepository.Request): fk3<Status<DataRepository.Response>> {
+    override fun fetchData(fetchRequest: DataRepository.Request): BehaviorRelay<Status<DataRepository.Response>> {
         // The fetched List<Long> becomes the payload of DataRepository.Response, wrapped in the
         // returned Status stream.
         return fetchUseCase.fetch().convertToUseCaseResponse<List<Long>> { values ->

@@ -3,7 +3,7 @@ package unnamed
 import androidx.databinding.ObservableArrayList
 import com.jalroza.domain.utils.config.ConfigHelperInterface
 import com.jalroza.domain.utils.config.ConfigHelperInterface.Environment
-import org.koin.core.component.inject
+import org.koin.core.inject
 
 class EnvironmentSettingsViewModel : BaseViewModel() {
 

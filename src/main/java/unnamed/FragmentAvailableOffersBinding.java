@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class FragmentAvailableOffersBinding extends ContentBindingBase {
-    public static final ViewDataBinding.g includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
     public final ConstraintLayout rootLayout;
     /**
@@ -18,7 +18,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
     public long mDirtyFlags = -1L;
 
     public FragmentAvailableOffersBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 2, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
             // Bit 4 alone is enough, because executeBindings tests the mask 7, which includes it.
             this.mDirtyFlags = 4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.g(55);
-        super.O();
+        this.notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelItems(ObservableList<PageViewModel.Item> items, int n) {
@@ -91,7 +91,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
                 itemBinding = pageViewModel.getItemBinding();
             }
             // This call is made even with a null list when no view model is set.
-            this.Y(0, observableList);
+            this.updateRegistration(0, observableList);
         }
         if (l2 != 0) {
             RecyclerViewBindingAdapter.bindItems(this.recyclerView, observableList, itemBinding);
@@ -105,7 +105,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
         this.rootLayout = (ConstraintLayout)objs[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.V(rootView);
+        this.setRootTag(rootView);
         this.invalidateAll();
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase implements ClickHandler.ClickCallback {
-    public static final g includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views with ids but no bindings take slots 8 to 11 of the 12-slot array built in the
      * constructor below.
@@ -42,7 +42,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
     }
 
     public FragmentForgotPasswordBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 12, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, includes, viewsWithIds));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             // and also the one-time listener setup.
             FragmentForgotPasswordBinding.this.mDirtyFlags = 1024L;
         }
-        FragmentForgotPasswordBinding.this.O();
+        FragmentForgotPasswordBinding.this.requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             // 512 (0x200) is in every field mask, so a new view model re-reads all nine fields.
             this.mDirtyFlags |= 512L;
         }
-        this.g(55);
-        super.O();
+        this.notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelUser(ObservableField<ValidationResult> observableField, int n) {
@@ -257,9 +257,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     userField = null;
                 }
-                this.X(0, userField);
+                this.updateRegistration(0, userField);
                 if (userField != null) {
-                    user = userField.h();
+                    user = userField.get();
                 } else {
                     user = null;
                 }
@@ -273,9 +273,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     emailStateField = null;
                 }
-                this.X(1, emailStateField);
+                this.updateRegistration(1, emailStateField);
                 if (emailStateField != null) {
-                    emailState = emailStateField.h();
+                    emailState = emailStateField.get();
                 } else {
                     emailState = null;
                 }
@@ -289,9 +289,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     submittingField = null;
                 }
-                this.X(2, submittingField);
+                this.updateRegistration(2, submittingField);
                 if (submittingField != null) {
-                    submitting = submittingField.h();
+                    submitting = submittingField.get();
                 } else {
                     submitting = false;
                 }
@@ -305,9 +305,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     validField = null;
                 }
-                this.X(3, validField);
+                this.updateRegistration(3, validField);
                 if (validField != null) {
-                    valid = validField.h();
+                    valid = validField.get();
                 } else {
                     valid = false;
                 }
@@ -321,9 +321,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     errorField = null;
                 }
-                this.X(4, errorField);
+                this.updateRegistration(4, errorField);
                 if (errorField != null) {
-                    error = errorField.h();
+                    error = errorField.get();
                 } else {
                     error = false;
                 }
@@ -337,9 +337,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     loadingField = null;
                 }
-                this.X(5, loadingField);
+                this.updateRegistration(5, loadingField);
                 if (loadingField != null) {
-                    loading = loadingField.h();
+                    loading = loadingField.get();
                 } else {
                     loading = false;
                 }
@@ -353,9 +353,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     emailField = null;
                 }
-                this.X(6, emailField);
+                this.updateRegistration(6, emailField);
                 if (emailField != null) {
-                    email = emailField.h();
+                    email = emailField.get();
                 } else {
                     email = null;
                 }
@@ -369,9 +369,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     visibleField = null;
                 }
-                this.X(7, visibleField);
+                this.updateRegistration(7, visibleField);
                 if (visibleField != null) {
-                    visible = visibleField.h();
+                    visible = visibleField.get();
                 } else {
                     visible = false;
                 }
@@ -387,10 +387,10 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 } else {
                     focusField = null;
                 }
-                this.X(8, focusField);
+                this.updateRegistration(8, focusField);
                 boolean focus;
                 if (focusField != null) {
-                    focus = focusField.h();
+                    focus = focusField.get();
                 } else {
                     focus = false;
                 }
@@ -431,12 +431,12 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         // Replacing the view model does not reattach them.
         if ((l & 0x400L) != 0L) {
             this.submitButton.setOnClickListener(this.firstClickListener);
-            TextBindingAdapter.e(this.emailEditText, null, null, null, this.emailTextWatcher);
+            TextBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
             ErrorBindingAdapter.setErrorEnabled(this.emailLayout, true);
             this.linkText.setOnClickListener(this.secondClickListener);
         }
         if ((l & 0x700L) != 0L) {
-            TextBindingAdapter.c(this.submitButton, buttonText);
+            TextBindingAdapter.setText(this.submitButton, buttonText);
         }
         // Pairings go by the masks, not the names: divider follows error, mail icon follows
         // visible, email layout follows submitting, link text follows valid.
@@ -449,7 +449,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         if ((0x640L & l) != 0L) {
             // The watcher made in the constructor passes edited text back to this same getEmail
             // field, making the binding two-way.
-            TextBindingAdapter.c(this.emailEditText, email);
+            TextBindingAdapter.setText(this.emailEditText, email);
         }
         // The email state may be null when the view model or its field is absent, and it is passed
         // on as null.
@@ -474,15 +474,15 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         this.emailTextWatcher = new CheckedChangeAction(){
 
             @Override
-            public void a() {
-                String string = TextBindingAdapter.a(FragmentForgotPasswordBinding.this.emailEditText);
+            public void onChange() {
+                String string = TextBindingAdapter.getTextString(FragmentForgotPasswordBinding.this.emailEditText);
                 // Typing is dropped when there is no view model or its email field is null.
                 SignInViewModel signInViewModel = FragmentForgotPasswordBinding.this.viewModel;
                 boolean bl = signInViewModel != null;
                 if (bl) {
                     ObservableField<String> emailField = signInViewModel.getEmail();
                     if (emailField != null) {
-                        emailField.i(string);
+                        emailField.set(string);
                     }
                 }
             }
@@ -500,7 +500,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         this.emailLayout.setTag(null);
         this.titleText.setTag(null);
         this.linkText.setTag(null);
-        this.V(view);
+        this.setRootTag(view);
         // Ids 1 and 2 must match the cases in onClick.
         this.firstClickListener = new ClickHandler(this, 1);
         this.secondClickListener = new ClickHandler(this, 2);

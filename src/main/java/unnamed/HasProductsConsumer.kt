@@ -1,9 +1,11 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
+import io.reactivex.functions.Consumer
 
-internal class HasProductsConsumer(private val result: fk3<Boolean>) :
-        ru3<Status<BasketService.BasketResponse>> {
+internal class HasProductsConsumer(private val result: BehaviorRelay<Boolean>) :
+        Consumer<Status<BasketService.BasketResponse>> {
     override fun accept(t: Status<BasketService.BasketResponse>) {
         // Loading is skipped; errors and null or empty product lists give false, two products give
         // true.

@@ -1,3 +1,5 @@
+@file:JvmName("HomeBindingsKt")
+
 package unnamed
 
 import android.widget.ImageView

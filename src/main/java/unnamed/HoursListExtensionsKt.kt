@@ -1,3 +1,5 @@
+@file:JvmName("HoursListExtensionsKt")
+
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager

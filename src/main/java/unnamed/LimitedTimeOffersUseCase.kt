@@ -1,9 +1,11 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.LimitedTimeOffer
 import com.jalroza.domain.utils.Status
+import org.koin.core.KoinComponent
 
-class LimitedTimeOffersUseCase : cf4, OffersService {
+class LimitedTimeOffersUseCase : KoinComponent, OffersService {
 
     /**
      * Wraps the whole list unchanged, including an empty one.
@@ -14,16 +16,16 @@ class LimitedTimeOffersUseCase : cf4, OffersService {
         }
     }
 
-    private val scope = getKoin().c()
+    private val scope = getKoin().rootScope
     /**
      * Looked up on first access, not at construction.
      */
-    private val repository : LimitedTimeOffersRepository by lazy { scope.e(LimitedTimeOffersRepository::class, null, null) }
+    private val repository : LimitedTimeOffersRepository by lazy { scope.get(LimitedTimeOffersRepository::class, null, null) }
 
     /**
      * The request is not read.
      */
-    override fun execute(request: OffersRequest): fk3<Status<OffersResponse>> {
+    override fun execute(request: OffersRequest): BehaviorRelay<Status<OffersResponse>> {
         return repository.getLimitedTimeOffers().convertToUseCaseResponse(LimitedTimeOffersMapper)
     }
 

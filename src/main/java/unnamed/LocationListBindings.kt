@@ -13,7 +13,7 @@ fun RecyclerView.setLocationList(locs: List<BaseLocation>?, locationRowListener:
 
   }else{
     val mAdapter = (this.adapter as LocationListAdapter)
-    locs?.let { c64.D(it) }?.let{
+    locs?.let { it.toMutableList() }?.let{
       mAdapter.updateList(it)
     }
     mAdapter.setRowListener(locationRowListener)

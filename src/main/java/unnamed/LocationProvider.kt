@@ -19,8 +19,8 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * One relay is shared by all subscribers. Updates run only while a subscription is active.

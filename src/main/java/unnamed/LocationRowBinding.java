@@ -395,7 +395,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
             this.selectLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            ScheduleAdapter.bindSchedules(this.hours, viewModelScheduleGet18, this.mediaCount);
+            ScheduleBindingsKt.setHours(this.hours, viewModelScheduleGet18, this.mediaCount);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
             ImageViewAdapter.setImageDrawable(this.phoneMessageButton, viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1);

@@ -1,3 +1,5 @@
+@file:JvmName("LoginButtonExtensionsKt")
+
 package unnamed
 
 import com.facebook.CallbackManager

@@ -1,41 +1,44 @@
 package unnamed
 
 import android.util.Log
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Status
+import io.reactivex.rxkotlin.Observables
+import org.koin.core.KoinComponent
 
 /**
  * On creation, requests the user profile. Success marks the user logged in and registers the push
  * token. Failure marks them logged out and blanks the stored token and user id.
  */
-class LoginViewModel : BaseViewModel(), cf4 {
+class LoginViewModel : BaseViewModel(), KoinComponent {
 
     /**
      * Each dependency resolves lazily on first access. loginUseCase is read in init, so it
      * resolves during construction.
      */
-    val userStore: AccountService by getKoin().c().let { scope ->
-        lazy { scope.e<AccountService>(AccountService::class, null, null) }
+    val userStore: AccountService by getKoin().rootScope.let { scope ->
+        lazy { scope.get<AccountService>(AccountService::class, null, null) }
     }
-    val loginUseCase: UserProfileUseCase by getKoin().c().let { scope ->
-        lazy { scope.e<UserProfileUseCase>(UserProfileUseCase::class, null, null) }
+    val loginUseCase: UserProfileUseCase by getKoin().rootScope.let { scope ->
+        lazy { scope.get<UserProfileUseCase>(UserProfileUseCase::class, null, null) }
     }
-    val subscriptionUseCase: SubscriptionUseCase by getKoin().c().let { scope ->
-        lazy { scope.e<SubscriptionUseCase>(SubscriptionUseCase::class, null, null) }
+    val subscriptionUseCase: SubscriptionUseCase by getKoin().rootScope.let { scope ->
+        lazy { scope.get<SubscriptionUseCase>(SubscriptionUseCase::class, null, null) }
     }
-    val fcmTokenUseCase: FcmTokenUseCase by getKoin().c().let { scope ->
-        lazy { scope.e<FcmTokenUseCase>(FcmTokenUseCase::class, null, null) }
+    val fcmTokenUseCase: FcmTokenUseCase by getKoin().rootScope.let { scope ->
+        lazy { scope.get<FcmTokenUseCase>(FcmTokenUseCase::class, null, null) }
     }
 
-    val loggedInRelay: fk3<Boolean> = fk3.d()
-    private val refreshRelay: fk3<Unit> = fk3.d()
+    val loggedInRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+    private val refreshRelay: BehaviorRelay<Unit> = BehaviorRelay.create()
     val loggedInState: EventChannel<Boolean> = EventChannel()
 
     init {
 
         // emitRefresh feeds refreshRelay into this combined stream alongside loggedInRelay.
         // loggedInState only ever receives the first element of each emission.
-        val initialisedObservable = t44.a(loggedInRelay, refreshRelay)
+        val initialisedObservable = Observables.combineLatest(loggedInRelay, refreshRelay)
 
         addSubscription(
             initialisedObservable.subscribe { loggedInState.send(it.first) }

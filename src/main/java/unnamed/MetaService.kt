@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalroza.data.api.models.MetaResponse
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -9,5 +10,5 @@ interface MetaService {
      * Relative path, resolved against the Retrofit base URL.
      */
     @GET("meta.json")
-    fun getMeta(): it3<Response<MetaResponse>>
+    fun getMeta(): Observable<Response<MetaResponse>>
 }

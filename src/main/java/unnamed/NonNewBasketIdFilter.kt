@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.functions.Predicate
+
 /**
  * Blocks the "new" marker, so only real or empty basket ids pass.
  */
-internal object NonNewBasketIdFilter : av3<String> {
+internal object NonNewBasketIdFilter : Predicate<String> {
     override fun test(t: String) : Boolean = t != "new"
 }

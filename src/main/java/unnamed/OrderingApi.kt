@@ -35,6 +35,8 @@ import com.jalroza.data.api.models.ordering.responses.RetrieveGiftCardResponse
 import com.jalroza.data.api.models.ordering.responses.RewardsResponse
 import com.jalroza.data.api.models.ordering.responses.ValidateBasketResponse
 import com.jalroza.data.api.models.user.requests.UpdateUserDetailsRequest
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -53,10 +55,10 @@ import retrofit2.http.Query
 interface OrderingApi {
 
     @GET("baskets/{basketid}")
-    fun getBasket(@Path("basketid") basketId: String): it3<Response<BasketResponse>>
+    fun getBasket(@Path("basketid") basketId: String): Observable<Response<BasketResponse>>
 
     @POST("baskets/createfromorder")
-    fun createBasketFromOrder(@Body basketRequest: CreateBasketfromPreviousOrderRequest): it3<Response<BasketResponse?>>
+    fun createBasketFromOrder(@Body basketRequest: CreateBasketfromPreviousOrderRequest): Observable<Response<BasketResponse?>>
 
     /**
      * Here the authtoken goes in the query string, not in the path.
@@ -65,23 +67,23 @@ interface OrderingApi {
     fun createBasketFromFave(
         @Query("authtoken") authToken: String,
         @Body basketRequest: CreateBasketfromFaveRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     @POST("baskets/create")
     fun createBasket(@Body basketRequest: CreateBasketRequest):
-            it3<Response<BasketResponse?>>
+            Observable<Response<BasketResponse?>>
 
     @GET("restaurants")
     fun getRestaurants(@Query("includePrivate") hidePrivate: Boolean):
-            it3<Response<RestaurantsListResponse?>>
+            Observable<Response<RestaurantsListResponse?>>
 
     @GET("restaurants/{restaurant_id}")
     fun getRestaurant(@Path("restaurant_id") restaurantId: String):
-            it3<Response<RestaurantDetails?>>
+            Observable<Response<RestaurantDetails?>>
 
     @GET("restaurants/{restaurant_id}/menu")
     fun getRestaurantMenu(@Path("restaurant_id") restaurantId: String):
-            it3<Response<MenuResponse?>>
+            Observable<Response<MenuResponse?>>
 
     /**
      * restaurantId is an Int here but a String in the other restaurant endpoints. from and to are
@@ -92,18 +94,18 @@ interface OrderingApi {
         @Path("restaurant_id") restaurantId: Int,
         @Query("from") from: String,
         @Query("to") to: String
-    ): it3<Response<CalendarResponse?>>
+    ): Observable<Response<CalendarResponse?>>
 
     @GET("users/{authtoken}/faves")
     fun getFaves(
         @Path("authtoken") authToken: String
-    ): it3<Response<FavoriteOrdersResponse?>>
+    ): Observable<Response<FavoriteOrdersResponse?>>
 
     @POST("users/{authtoken}/faves")
     fun createFave(
         @Path("authtoken") authToken: String,
         @Body request: CreateUserFaveRequest
-    ): it3<Response<FavoriteOrdersResponse>>
+    ): Observable<Response<FavoriteOrdersResponse>>
 
     /**
      * Retrofit binds path values by name, so the parameter order does not have to match the URL.
@@ -113,23 +115,23 @@ interface OrderingApi {
         @Path("restaurant_id") restaurantId: Long,
         @Path("authtoken") authToken: String,
         @Query("isdefault") isDefault: Boolean
-    ): it3<Response<FavoriteRestaurantResponse>>
+    ): Observable<Response<FavoriteRestaurantResponse>>
 
     @DELETE("users/{authtoken}/favelocations/{restaurant_id}")
     fun deleteFavoriteRestaurant(
         @Path("restaurant_id") restaurantId: Long,
         @Path("authtoken") authToken: String
-    ): et3
+    ): Completable
 
     @GET("users/{authtoken}/favelocations")
     fun getFavoriteRestaurants(
         @Path("authtoken") authToken: String
-    ): it3<Response<FavoriteRestaurantListResponse?>>
+    ): Observable<Response<FavoriteRestaurantListResponse?>>
 
     @GET("users/{authtoken}/recentorders")
     fun getRecentOrders(
         @Path("authtoken") authToken: String
-    ): it3<Response<OrdersReponse?>>
+    ): Observable<Response<OrdersReponse?>>
 
     /**
      * Kotlin callers that omit checkupsell send true.
@@ -138,19 +140,19 @@ interface OrderingApi {
     fun validateBasket(
         @Path("basketId") basketId: String,
         @Query("checkupsell") checkupsell: Boolean = true
-    ): it3<Response<ValidateBasketResponse?>>
+    ): Observable<Response<ValidateBasketResponse?>>
 
     @GET("baskets/{basketId}/billingschemes")
-    fun getBillingSchemes(@Path("basketId") basketId: String): it3<Response<BillingAccounts?>>
+    fun getBillingSchemes(@Path("basketId") basketId: String): Observable<Response<BillingAccounts?>>
 
     @DELETE("users/{authtoken}/billingaccounts/{billingAccountId}")
     fun deleteBillingAccount(
         @Path("authtoken") authToken: String,
         @Path("billingAccountId") billingAccountId: Int
-    ): it3<Response<Void?>>
+    ): Observable<Response<Void?>>
 
     @GET("products/{productId}/modifiers")
-    fun getProductModifiers(@Path("productId") productId: Long): it3<Response<ProductModifiersResponse?>>
+    fun getProductModifiers(@Path("productId") productId: Long): Observable<Response<ProductModifiersResponse?>>
 
     /**
      * Shares its path and body with updateBatchProducts. POST adds products and PUT replaces them.
@@ -159,13 +161,13 @@ interface OrderingApi {
     fun addBatchProducts(
         @Path("basketId") basketId: String,
         @Body basketProducst: MultipleProductsToBasketRequest
-    ): it3<Response<BatchAddResponse?>>
+    ): Observable<Response<BatchAddResponse?>>
 
     @PUT("baskets/{basketId}/products/batch")
     fun updateBatchProducts(
         @Path("basketId") basketId: String,
         @Body basketProducst: MultipleProductsToBasketRequest
-    ): it3<Response<BatchAddResponse?>>
+    ): Observable<Response<BatchAddResponse?>>
 
     /**
      * Same DELETE endpoint as removeBasketProductBatch. The two differ only in how the response
@@ -175,7 +177,7 @@ interface OrderingApi {
     fun removeBasketProduct(
         @Path("basketId") basketId: String,
         @Path("basketProductId") basketProductId: Long
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     /**
      * Same request as removeBasketProduct, but the body is read as BatchAddResponse.
@@ -184,31 +186,31 @@ interface OrderingApi {
     fun removeBasketProductBatch(
         @Path("basketId") basketId: String,
         @Path("basketProductId") basketProductId: Long
-    ): it3<Response<BatchAddResponse?>>
+    ): Observable<Response<BatchAddResponse?>>
 
     @PUT("baskets/{basketId}/dispatchaddress")
     fun setDispatchAddress(
         @Path("basketId") basketId: String,
         @Body request: SetBasketDispatchAddressRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     @PUT("baskets/{basketId}/timewanted")
     fun setTimeWanted(
         @Path("basketId") basketId: String,
         @Body request: SetTimeWantedRailsRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     /**
      * Clears the wanted time that setTimeWanted stores on the same path.
      */
     @DELETE("baskets/{basketId}/timewanted")
-    fun removeTimeWanted(@Path("basketId") basketId: String): it3<Response<BasketResponse?>>
+    fun removeTimeWanted(@Path("basketId") basketId: String): Observable<Response<BasketResponse?>>
 
     @PUT("baskets/{basketId}/deliverymode")
     fun setHandoffMethod(
         @Path("basketId") basketId: String,
         @Body handOffMethod: SetBasketHandoffMethodRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     /**
      * The response body is untyped. Callers get Any? and must inspect it themselves.
@@ -217,36 +219,36 @@ interface OrderingApi {
     fun setCustomFieldValues(
         @Path("basketId") basketId: String,
         @Body fieldValues: SetBasketCustomFieldValueRailsRequest
-    ): it3<Response<Any?>>
+    ): Observable<Response<Any?>>
 
     @PUT("baskets/{basketId}/tip")
     fun setTipAmount(
         @Path("basketId") basketId: String,
         @Body tipAmount: SetTipAmountRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     @PUT("baskets/{basketId}/coupon")
     fun applyCoupon(
         @Path("basketId") basketId: String,
         @Body coupon: ApplyCoupontoBasketRequest
-    ): it3<Response<BasketResponse?>>
+    ): Observable<Response<BasketResponse?>>
 
     /**
      * Removes the coupon that applyCoupon sets on the same path.
      */
     @DELETE("baskets/{basketId}/coupon")
-    fun removeCoupon(@Path("basketId") basketId: String): it3<Response<BasketResponse?>>
+    fun removeCoupon(@Path("basketId") basketId: String): Observable<Response<BasketResponse?>>
 
     @GET("users/{authtoken}/userdeliveryaddresses")
     fun getDeliveryAddresses(
         @Path("authtoken") authToken: String
-    ): it3<Response<UserDeliveryAddressesResponse?>>
+    ): Observable<Response<UserDeliveryAddressesResponse?>>
 
     @DELETE("users/{authtoken}/userdeliveryaddresses/{addressId}") fun
             deleteDeliveryAddress(
         @Path("authtoken") authToken: String,
         @Path("addressId") addressId: Int
-    ): it3<Response<Any?>>
+    ): Observable<Response<Any?>>
 
     /**
      * Single-payment submit. Multiple payments use the separate multiplepayments path.
@@ -255,24 +257,24 @@ interface OrderingApi {
     fun submitOrderSinglePayment(
         @Path("basketId") basketId: String,
         @Body orderRequest: SubmitOrderwithSinglePaymentRailsRequest
-    ): it3<Response<Order?>>
+    ): Observable<Response<Order?>>
 
     @PUT("users/{authtoken}")
     fun updateUserDetails(
         @Path("authtoken") authToken: String,
         @Body request: UpdateUserDetailsRequest
-    ): it3<Response<Any?>>
+    ): Observable<Response<Any?>>
 
     @POST("baskets/{basketId}/submit/multiplepayments")
     fun submitOrderMultiplePayments(
         @Path("basketId") basketId: String,
         @Body orderRequest: SubmitOrderwithMultiplePaymentsRequest
-    ): it3<Response<Order?>>
+    ): Observable<Response<Order?>>
 
     @POST("orders/{orderGuid}/cancel")
     fun cancelOrder(
         @Path("orderGuid") orderGuid: String
-    ): it3<Response<Order?>>
+    ): Observable<Response<Order?>>
 
     /**
      * Both path segments are strings, and the card details travel in the body.
@@ -282,13 +284,13 @@ interface OrderingApi {
         @Path("basketId") basketId: String,
         @Path("billingSchemeId") billingSchemeId: String,
         @Body request: RetrieveGiftCardBalanceRequest
-    ): it3<Response<RetrieveGiftCardResponse?>>
+    ): Observable<Response<RetrieveGiftCardResponse?>>
 
     @PUT("users/{authtoken}/contactdetails")
     fun updateContactDetails(
         @Path("authtoken") authToken: String,
         @Body userContactRequest: UpdateUserContactNumberRequest
-    ): it3<Response<Any?>>
+    ): Observable<Response<Any?>>
 
     /**
      * authtoken and both boolean flags go in the query string for this basket call.
@@ -299,7 +301,7 @@ interface OrderingApi {
         @Query("checkbalance") checkbalance: Boolean,
         @Query("authtoken") authtoken: String,
         @Query("checkrewards") checkRewards: Boolean
-    ): it3<Response<LoyaltySchemeResponse?>>
+    ): Observable<Response<LoyaltySchemeResponse?>>
 
     /**
      * membershipid is a Long query value, so callers must pass the numeric membership id.
@@ -309,14 +311,14 @@ interface OrderingApi {
         @Path("basketId") basketId: String,
         @Query("authtoken") authtoken: String,
         @Query("membershipid") membershipid: Long
-    ): it3<Response<RewardsResponse?>>
+    ): Observable<Response<RewardsResponse?>>
 
     @PUT("baskets/{basketId}/loyaltyrewards/byref")
     fun applyRewardsByRef(
         @Path("basketId") basketId: String,
         @Body rewards: ApplyRewardsToBasketRequest
     ):
-            it3<Response<BasketResponse?>>
+            Observable<Response<BasketResponse?>>
 
     /**
      * rewardId is a Long path segment, while rewards are applied by reference through
@@ -327,5 +329,5 @@ interface OrderingApi {
         @Path("basketId") basketId: String,
         @Path("rewardId") rewardId: Long
     ):
-            it3<Response<BasketResponse?>>
+            Observable<Response<BasketResponse?>>
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProductsViewKt")
+
 package unnamed
 
 import androidx.recyclerview.widget.GridLayoutManager

@@ -1,8 +1,10 @@
+@file:JvmName("QrCodeBindingsKt")
+
 package unnamed
 
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import unnamed.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.Restaurant
 import com.jalroza.domain.utils.Status
+import org.koin.core.KoinComponent
 
-class RestaurantUseCase : cf4, RestaurantUseCaseContract {
+class RestaurantUseCase : KoinComponent, RestaurantUseCaseContract {
 
     object RestaurantMapper : (Restaurant) -> RestaurantResponse {
         override fun invoke(apiResponse: Restaurant): RestaurantResponse {
@@ -11,13 +13,13 @@ class RestaurantUseCase : cf4, RestaurantUseCaseContract {
         }
     }
 
-    private val scope = getKoin().c()
+    private val scope = getKoin().rootScope
     /**
      * Looked up on first access, not when the use case is built.
      */
-    private val repository : RestaurantRepository by lazy { scope.e(RestaurantRepository::class, null, null) }
+    private val repository : RestaurantRepository by lazy { scope.get(RestaurantRepository::class, null, null) }
 
-    override fun execute(request: RestaurantRequest): fk3<Status<RestaurantResponse>> {
+    override fun execute(request: RestaurantRequest): BehaviorRelay<Status<RestaurantResponse>> {
         // A null restaurantId is passed on as an empty string, not rejected.
         return repository.getRestaurant(request.restaurantId ?: "").convertToUseCaseResponse(RestaurantMapper)
     }

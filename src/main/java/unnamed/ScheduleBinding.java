@@ -99,7 +99,7 @@ public class ScheduleBinding extends ScheduleBaseBinding {
 
         if (hoursDirty != 0L) {
             // This receives a null list when either the view model or its hours field is missing.
-            HoursListExtensionsKt.setHours(this.hoursList, hours, ScheduleType.BUSINESS);
+            HoursListExtensionsKt.setHoursList(this.hoursList, hours, ScheduleType.BUSINESS);
         }
 
     }

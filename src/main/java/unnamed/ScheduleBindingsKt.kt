@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleBindingsKt")
+
 package unnamed
 
 import android.app.Activity

@@ -1,16 +1,19 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.qualifier.Qualifier
+
 class ScopeDefinition {
-    var qualifier: cg4? = null
+    var qualifier: Qualifier? = null
 
     /**
      * Scope instances holder
      */
-    var instances = hashSetOf<gf4<*>>()
+    var instances = hashSetOf<BeanDefinition<*>>()
 
-    fun copy(): ig4 {
-        val scope = ig4(qualifier)
-        scope.a().addAll(instances)
+    fun copy(): org.koin.core.scope.ScopeDefinition {
+        val scope = org.koin.core.scope.ScopeDefinition(qualifier!!)
+        scope.definitions.addAll(instances)
         return scope
     }
 

@@ -1,8 +1,9 @@
 package unnamed
 
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class SubmitPaymentUseCase : SubmitPaymentContract, KoinComponent {
     private val paymentService: PaymentService by inject()
@@ -11,7 +12,7 @@ class SubmitPaymentUseCase : SubmitPaymentContract, KoinComponent {
      * Forwards the request fields to the payment service and turns a successful result into an
      * empty Response.
      */
-    override fun execute(request: SubmitPaymentContract.Request): fk3<Status<SubmitPaymentContract.Response>> {
+    override fun execute(request: SubmitPaymentContract.Request): BehaviorRelay<Status<SubmitPaymentContract.Response>> {
         return paymentService.submit(
             request.basketId,
             request.token,

@@ -20,14 +20,14 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHandler.ClickCallback {
 
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     public final View scrimView;
     public final View.OnClickListener scrimClickListener;
     public final View.OnClickListener toggleClickListener;
     /**
-     * Starts with every bit set; the constructor's F() call replaces it with 256. Every read and
+     * Starts with every bit set; the constructor's invalidateAll() call replaces it with 256. Every read and
      * write is guarded by this.
      */
     public long mDirtyFlags = -1L;
@@ -35,8 +35,8 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
     static {
         // Twelve binding slots. Slot 3 hosts the included details layout in slot 6, and slots 7 to
         // 11 are views found by id that carry no expressions.
-        sIncludes = new ViewDataBinding.g(12);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(
             3,
             new String[] {"bottom_sheet_restaurant_details"},
             new int[] {6},
@@ -51,36 +51,36 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
     }
 
     public TabbedMenuBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (detailsBinding.C()) {
+        if (detailsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with the full-rebind bit alone, and the included binding
             // is invalidated as well.
             this.mDirtyFlags = 256L;
         }
-        detailsBinding.F();
-        O();
+        detailsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K(int localFieldId, Object object, int fieldId) {
-        // Local field ids match those passed to X in r(): 0 title, 1 state, 2 details showing, 3
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids match those passed to updateRegistration in executeBindings(): 0 title, 1 state, 2 details showing, 3
         // button visible. Field 4 is the included binding.
         switch (localFieldId) {
             case 0 :
@@ -101,11 +101,11 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
     public void setViewModel(StoreHoursViewModel viewmodel) {
         this.viewModel = viewmodel;
         synchronized (this) {
-            // Bit 32 makes r() re-read the enabled state and hand this model to detailsBinding.
+            // Bit 32 makes executeBindings() re-read the enabled state and hand this model to detailsBinding.
             this.mDirtyFlags |= 32L;
         }
-        this.g(27);
-        super.O();
+        this.notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        this.g(29);
-        super.O();
+        this.notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -156,8 +156,8 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        this.g(55);
-        super.O();
+        this.notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     public final boolean onChangeDetailsBinding(BottomSheetRestaurantDetailsBinding detailsBinding, int fieldId) {
@@ -226,7 +226,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Bits are copied and cleared under the lock, so changes arriving during this pass set
@@ -243,7 +243,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             if (viewmodel != null) {
                 stateObservable = viewmodel.getButtonEnabled();
             }
-            this.X(1, stateObservable);
+            this.updateRegistration(1, stateObservable);
             if (stateObservable != null) {
                 buttonEnabled = stateObservable.get();
             }
@@ -254,7 +254,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             if (menuviewmodel != null) {
                 titleObservable = menuviewmodel.getTitle();
             }
-            this.X(0, titleObservable);
+            this.updateRegistration(0, titleObservable);
             if (titleObservable != null) {
                 title = titleObservable.get();
             }
@@ -271,7 +271,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 if (detailscallback != null) {
                     showdetails = detailscallback.getDetailsShowing();
                 }
-                this.X(2, showdetails);
+                this.updateRegistration(2, showdetails);
                 if (showdetails != null) {
                     detailsShowing = showdetails.get();
                 }
@@ -288,7 +288,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 if (detailscallback != null) {
                     showbutton = detailscallback.getButtonVisible();
                 }
-                this.X(3, showbutton);
+                this.updateRegistration(3, showbutton);
                 if (showbutton != null) {
                     buttonVisible = showbutton.get();
                 }
@@ -300,15 +300,15 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         // 0x100 is only set for a full rebind, e.g. the first one
         if ((dirtyFlags & 0x100L) != 0) {
             actionButton.setOnClickListener(toggleClickListener);
-            DetailsSheetBindings.bindDetailsView(detailsBinding.A(), R.id.location_details);
-            DetailsSheetBindings.bindToggleView(detailsBinding.A(), R.id.state_toggle);
+            DetailsSheetBindings.bindDetailsView(detailsBinding.getRoot(), R.id.location_details);
+            DetailsSheetBindings.bindToggleView(detailsBinding.getRoot(), R.id.state_toggle);
             scrimView.setOnClickListener(scrimClickListener);
         }
         if ((dirtyFlags & 0x122L) != 0) {
             actionButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            VisibilityBindings.setVisible(detailsBinding.A(), detailsShowing);
+            VisibilityBindings.setVisible(detailsBinding.getRoot(), detailsShowing);
             LayoutBindings.setLayoutDimension(viewPager, detailsDimension);
         }
         if ((dirtyFlags & 0x140L) != 0) {
@@ -320,7 +320,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         if ((dirtyFlags & 0x141L) != 0) {
             SearchBindings.setQuery(searchView, title);
         }
-        ViewDataBinding.t(detailsBinding);
+        ViewDataBinding.executeBindingsOn(detailsBinding);
     }
 
     public TabbedMenuBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
@@ -335,11 +335,11 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         scrimView.setTag(null);
         searchView.setTag(null);
         viewPager.setTag(null);
-        V(view);
-        // Both listeners exist before F() marks the full rebind, and r() attaches them only under
+        setRootTag(view);
+        // Both listeners exist before invalidateAll() marks the full rebind, and executeBindings() attaches them only under
         // bit 256.
         scrimClickListener = new ClickHandler(this, 1);
         toggleClickListener = new ClickHandler(this, 2);
-        F();
+        invalidateAll();
     }
 }

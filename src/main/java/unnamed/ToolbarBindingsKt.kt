@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarBindingsKt")
+
 package unnamed
 
 import android.graphics.drawable.Drawable
