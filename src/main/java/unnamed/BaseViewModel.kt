@@ -20,14 +20,14 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 open class BaseViewModel : ViewModel(), KoinComponent {
-    private val logger: LoggerInterface by inject()
-    private val analytics: AnalyticsManager by inject()
+    protected val logger: LoggerInterface by inject()
+    protected val analytics: AnalyticsManager by inject()
     private val disposables = CompositeDisposable()
 
-    private val toastMessage = SingleLiveEvent<UiMessage>()
-    private val snackbarMessage = SingleLiveEvent<UiMessage>()
-    private val loadingState = SingleLiveEvent<Boolean>()
-    private val dialogState = SingleLiveEvent<ErrorDialogConfig>()
+    @JvmField val toastMessage = SingleLiveEvent<UiMessage>()
+    @JvmField val snackbarMessage = SingleLiveEvent<UiMessage>()
+    @JvmField val loadingState = SingleLiveEvent<Boolean>()
+    @JvmField val dialogState = SingleLiveEvent<ErrorDialogConfig>()
 
     /**
      * Analytics failures are logged and swallowed, so the caller never sees them.
@@ -81,7 +81,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     Log.e(logTag, "Error cause: " + it.cause?.let { cause -> cause::class.simpleName })
                     Log.e(logTag, "Error message: " + it.message)
 
-                    toastMessage.postEvent(DialogMessage(it.message ?: ""))
+                    toastMessage.send(DialogMessage(it.message ?: ""))
                 }
         )
     }
@@ -91,17 +91,17 @@ open class BaseViewModel : ViewModel(), KoinComponent {
             loadingEvent: SingleLiveEvent<Boolean>? = loadingState
     ): Observable<Status<U>> {
         // Posted when this operator is applied, not when the stream is subscribed.
-        loadingEvent?.postEvent(true)
+        loadingEvent?.send(true)
         return this@withLoadingEvent
                 .doOnEach {
                     // Loading stays on through OnLoading items and clears on the first other item,
                     // an error or completion.
                     if (it.isOnNext) {
                         if (it.value !is Status.OnLoading) {
-                            loadingEvent?.postEvent(false)
+                            loadingEvent?.send(false)
                         }
                     } else {
-                        loadingEvent?.postEvent(false)
+                        loadingEvent?.send(false)
                     }
                 }
     }
@@ -125,7 +125,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                     Log.e(logTag, "Error cause: " + error.cause?.let { cause -> cause::class.simpleName })
                     Log.e(logTag, "Error message: " + error.message)
 
-                    toastMessage.postEvent(DialogMessage(error.message ?: ""))
+                    toastMessage.send(DialogMessage(error.message ?: ""))
                 }
         ).let(this@BaseViewModel::addSubscription)
     }
@@ -159,7 +159,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     fun handleError(error: Error, showDialog: Boolean = true, dialogConfig: ErrorDialogConfig? = null) {
         // A lost connection only shows a toast, with no analytics event and no dialog.
         if (error.cause is Failure.NetworkConnection) {
-            toastMessage.postEvent(EnumErrorMessage(ErrorType.NETWORK_UNAVAILABLE))
+            toastMessage.send(EnumErrorMessage(ErrorType.NETWORK_UNAVAILABLE))
         } else {
             submitErrorAnalytics(error.message ?: "")
             if (showDialog) {
@@ -169,7 +169,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
                         DialogMessage(parseErrorMessage(error.message) ?: ""),
                         ButtonConfig(ButtonType.OK)
                 )
-                dialogState.postEvent(config)
+                dialogState.send(config)
             }
         }
     }

@@ -114,7 +114,7 @@ open class BaseViewModelFragment : Fragment() {
 
   private fun observeYesNoEvent(yesNoEvent: EventChannel<ErrorDialogConfig>) {
     yesNoEvent.observe(viewLifecycleOwner) {
-      YesNoDialogs.showYesOrNo(it, activity)
+      it.showYesOrNo(activity)
     }
   }
 

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import unnamed.Analytics
+import unnamed.AnalyticsManager
 import unnamed.ModuleHolder
 import unnamed.configurationModule
 import unnamed.gsonModule
@@ -61,5 +61,5 @@ class FiestaApplication : Application() {
      * Lazy: resolved on first use, which comes after startKoin in onCreate.
      */
     private val configHelper by inject<ConfigHelperInterface>()
-    private val analytics by inject<Analytics>()
+    private val analytics by inject<AnalyticsManager>()
 }

@@ -15,6 +15,5 @@ class LiveEventLifecycleObserver: LifecycleEventObserver {
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     // Runs on every lifecycle event, not on one chosen event.
     consumer.consume()
-    throw NullPointerException()
   }
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.databinding.Observable
+
+object EventSender {
+    fun <T> send(channel: EventChannel<T>, value: T) = channel.send(value)
+
+    fun send(channel: EventChannel<Unit>) = channel.send()
+
+    fun consume(channel: EventConsumer) = channel.consume()
+
+    /**
+     * Calls back with the field itself on each change of it.
+     */
+    fun <T : Observable> observe(field: T, callback: (T) -> Unit) {
+        field.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = callback(field)
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Handler
+
+interface Dispatcher
