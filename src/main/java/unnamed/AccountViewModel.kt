@@ -28,8 +28,8 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
     val email = ObservableValue<String>()
     val password = ObservableValue<String>()
     val firstName = ObservableValue<String>()
-    val emailError = ObservableValue<ValidationError>(CommonError.NONE)
-    val passwordError = ObservableValue<ValidationError>(CommonError.NONE)
+    val emailError = ObservableValue<ErrorType>(ErrorType.NONE)
+    val passwordError = ObservableValue<ErrorType>(ErrorType.NONE)
     val showError = BooleanObservable(false)
     val allFieldsValid = BooleanObservable(false)
     val currentUser = ObservableValue<CurrentUser>()
@@ -42,7 +42,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
             // Re-checks on the server only after the server has already marked the address
             // invalid, so the error clears once an edited value passes. Other edits skip the
             // network call.
-            if (emailError.value?.equals(FieldValidationError.INVALID_EMAIL)!!) {
+            if (emailError.value?.equals(ErrorType.INVALID_EMAIL)!!) {
                 validateEmailOnServer(it.value)
             }
 
@@ -54,7 +54,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
         EventSender.observe(password) {
             // Same rule as for email: the server re-check happens only while the minimum-length
             // error is set.
-            if (passwordError.value?.equals(FieldValidationError.PASSWORD_MINIMUM_LENGTH)!!) {
+            if (passwordError.value?.equals(ErrorType.PASSWORD_MINIMUM_LENGTH)!!) {
                 validatePasswordOnServer(it.value)
             }
 
@@ -65,21 +65,21 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
     private fun validatePasswordOnServer(passwordValue: String?) {
         validatePasswordUseCase.execute(ValidatePasswordUseCase.Request(passwordValue.orEmpty())).subscribe {
             when (it) {
-                is Status.OnSuccess -> passwordError.value = CommonError.NONE
+                is Status.OnSuccess -> passwordError.value = ErrorType.NONE
                 is Status.OnError -> handleSignUpError(it.error)
                 else -> {}
             }
-        }.subscribeOnAddition()
+        }.let(this::addSubscription)
     }
 
     private fun validateEmailOnServer(emailAddress: String?) {
         validateEmailUseCase.execute(ValidateEmailUseCase.Request(emailAddress.orEmpty())).subscribe {
             when (it) {
-                is Status.OnSuccess -> emailError.value = CommonError.NONE
+                is Status.OnSuccess -> emailError.value = ErrorType.NONE
                 is Status.OnError -> handleSignUpError(it.error)
                 else -> {}
             }
-        }.subscribeOnAddition()
+        }.let(this::addSubscription)
     }
 
     override fun onError(e: ApiException?) {
@@ -114,14 +114,14 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
     }
 
     fun resetErrors() {
-        emailError.value = CommonError.NONE
-        passwordError.value = CommonError.NONE
+        emailError.value = ErrorType.NONE
+        passwordError.value = ErrorType.NONE
         showError.value = false
     }
 
     fun resendVerification() {
         resendVerificationUseCase.execute(ActionUseCaseContract.ActionRequest())
-            .success {
+            .subscribeHandlingErrors {
                 // The first name is the payload of messageEvent, and is empty if it was never set.
                 EventSender.send(messageEvent, firstName.value.orEmpty())
             }
@@ -156,7 +156,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
                 is Status.OnSuccess -> handleEmailVerifySuccess(it.value)
                 is Status.OnError -> handleEmailVerifyError(it.error)
             }
-        }.subscribeOnAddition()
+        }.let(this::addSubscription)
     }
 
     private fun handleEmailVerifyError(e: Error) {
@@ -167,7 +167,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
         when (e.cause) {
             is Failure.NetworkConnection -> EventSender.send(
                 toastMessage,
-                EnumErrorMessage(CommonError.NETWORK_UNAVAILABLE)
+                EnumErrorMessage(ErrorType.NETWORK_UNAVAILABLE)
             )
             else -> handleError(e)
         }
@@ -196,7 +196,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
                 is Status.OnSuccess -> handleSignUpSuccess(it.value)
                 is Status.OnError -> handleSignUpError(it.error)
             }
-        }.subscribeOnAddition()
+        }.let(this::addSubscription)
     }
 
     private fun handleSignUpSuccess(signUpResponse: SignUpUseCase.Response) {
@@ -204,16 +204,16 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
         // state.
         EventSender.send(loadingState, false)
 
-        userProfileUseCase.execute(UserProfileUseCase.Request()).success { response ->
+        userProfileUseCase.execute(UserProfileUseCase.Request()).subscribeHandlingErrors { response ->
             firstName.value = signUpResponse.firstName.orEmpty()
 
             // Only an explicit false counts as unverified. A null verifiedEmail is stored as
             // verified.
             if (response.profile.verifiedEmail == false) {
                 showEmailVerifyDialog(response.profile.email)
-                preferences.setVerified(false)
+                preferences.isVerified = false
             } else {
-                preferences.setVerified(true)
+                preferences.isVerified = true
                 EventSender.send(messageEvent, firstName.value.orEmpty())
             }
 
@@ -233,12 +233,12 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
         when (e.cause) {
             is Failure.NetworkConnection -> EventSender.send(
                 toastMessage,
-                EnumErrorMessage(CommonError.NETWORK_UNAVAILABLE)
+                EnumErrorMessage(ErrorType.NETWORK_UNAVAILABLE)
             )
             is ValidationFailure.InvalidEmail -> emailError.value =
-                FieldValidationError.INVALID_EMAIL
+                ErrorType.INVALID_EMAIL
             is ValidationFailure.PasswordMinimumLength -> passwordError.value =
-                FieldValidationError.PASSWORD_MINIMUM_LENGTH
+                ErrorType.PASSWORD_MINIMUM_LENGTH
             else -> {
                 // A 422 that is not a known field failure only raises showError. Every other code
                 // goes to the shared handler.

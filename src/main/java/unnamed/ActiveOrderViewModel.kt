@@ -50,18 +50,18 @@ class ActiveOrderViewModel : BaseViewModel() {
             // With no restaurant no basket can be made, so only the pickup or dispatch event is
             // sent; any method other than DISPATCH, including an unknown one, goes to pickup.
             if (restaurantIdRelay.value == 0L) {
-                if (OrderType.fromValue(method) == DISPATCH) {
-                    EventSender.trigger(dispatchEvent)
+                if (OrderType.fromApiString(method) == DISPATCH) {
+                    EventSender.send(dispatchEvent)
                 } else {
-                    EventSender.trigger(pickupEvent)
+                    EventSender.send(pickupEvent)
                 }
             }
             else {
-                var d = OrderType.fromValue(method)
+                var d = OrderType.fromApiString(method)
                 // DISPATCH outside an in-progress flow is handed to the dispatch event and leaves
                 // the basket alone.
                 if (d == DISPATCH && !inProgress) {
-                    EventSender.trigger(dispatchEvent)
+                    EventSender.send(dispatchEvent)
                 } else {
                     // Clearing it here means a later DISPATCH choice goes to the dispatch event
                     // again unless the flag is set anew.
@@ -96,21 +96,21 @@ class ActiveOrderViewModel : BaseViewModel() {
 
         // region RecentBag validation
         // Reacts to basket id and restaurant id changes: creates a new basket or checks a recent one
-        addSubscription(Observables.combineLatest(nonRepeating(basketIdRelay), nonRepeating(restaurantIdRelay))
+        addSubscription(Observables.combineLatest(basketIdRelay.nonRepeating(), restaurantIdRelay.nonRepeating())
             .subscribe { (sequence, l) ->
                 val l2 = l as Long
                 val mainBasketId = (sequence as String)
                 val isMainNew = sequence == "new"
                 if (isMainNew) {
-                    val method = OrderType.fromValue(getPreferencesInstance.lastHandoffMethod)
+                    val method = OrderType.fromApiString(getPreferencesInstance.lastHandoffMethod ?: "")
                     if (method != null) {
                         // A "new" basket with a restaurant id of 0 or below cannot be created, so
                         // the flow routes to pickup or dispatch instead.
                         if (l2 <= 0L) {
                             if (method == DISPATCH) {
-                                EventSender.trigger(dispatchEvent)
+                                EventSender.send(dispatchEvent)
                             } else {
-                                EventSender.trigger(pickupEvent)
+                                EventSender.send(pickupEvent)
                             }
                             return@subscribe
                         }
@@ -149,7 +149,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                         }
                     } else {
                         // No valid saved handoff method
-                        EventSender.trigger(errorEvent)
+                        EventSender.send(errorEvent)
                     }
                 } else {
                     // A non-numeric saved id gives null, which never equals l2, so the basket
@@ -197,7 +197,7 @@ class ActiveOrderViewModel : BaseViewModel() {
         // again.
         if (method != handoffMethod || basketId != lastBasketId) {
             EventSender.send(
-                get_dialogState(),
+                dialogState,
                 ErrorDialogConfig(ButtonConfig(KEEP_TITLE), when (method) {
                     PICKUP -> ButtonConfig(KEEP_BODY_PICKUP, basketId)
                     DISPATCH -> ButtonConfig(KEEP_BODY_DELIVERY)
@@ -207,13 +207,13 @@ class ActiveOrderViewModel : BaseViewModel() {
                     lastBasketId = basketId
                     // Delivery without a basket in progress goes to the dispatch flow, otherwise set the handoff method
                     if (method == DISPATCH && !inProgress) {
-                        EventSender.trigger(dispatchEvent)
+                        EventSender.send(dispatchEvent)
                     } else {
                         // Requires a saved handoff method; the cast throws when none is stored.
                         setHandoffMethod(basket.value.id, getPreferencesInstance.lastHandoffMethod as String)
                     }
                  }, {
-                    EventSender.trigger(errorEvent)
+                    EventSender.send(errorEvent)
                  }
                 ))
         }
@@ -260,7 +260,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                     logger.d("ActiveOrderViewModel", "Handoff method set to: $method")
                     getPreferencesInstance.lastHandoffMethod = method
                 } else if (status is Status.OnError) {
-                    EventSender.trigger(errorEvent)
+                    EventSender.send(errorEvent)
                     handleError(status.error)
                 }
             })
@@ -286,7 +286,7 @@ class ActiveOrderViewModel : BaseViewModel() {
     // region restartFragment Logic
 
     fun triggerRestartEvent() {
-        EventSender.trigger(restartEvent)
+        EventSender.send(restartEvent)
     }
     // endregion
 
@@ -294,7 +294,7 @@ class ActiveOrderViewModel : BaseViewModel() {
 
     private fun showRecentBagDialog() {
         EventSender.send(
-            get_dialogState(),
+            dialogState,
             ErrorDialogConfig(
                 ButtonConfig(RECENT_DIALOG_TITLE),
                 ButtonConfig(ACTIVE_BAG_MESSAGE_LOCATION),

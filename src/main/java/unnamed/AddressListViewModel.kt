@@ -89,7 +89,7 @@ class AddressListViewModel : BaseDeliveryAddressViewModel() {
                     addressId = selectedAddress?.id)
 
     fun emitBackEvent() {
-        EventSender.emit(backEvent)
+        EventSender.send(backEvent)
     }
 
     fun loadAddresses(shouldCloseIfEmpty: Boolean = false) {

@@ -83,7 +83,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      * Event to show the previous checkout screen
      */
     fun showCheckoutScreen() {
-        EventSender.fire(dismissEvent)
+        EventSender.send(dismissEvent)
         checkoutVisible.set(true)
         placedVisible.set(false)
         resultVisible.set(false)
@@ -94,7 +94,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      * Emits the pay event
      */
     fun emitPay() {
-        EventSender.fire(payEvent)
+        EventSender.send(payEvent)
     }
 
     fun updateOrderDetails(newOrderDetails: OrderDetails) {
@@ -155,19 +155,19 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      */
     fun confirmCancelOrder() {
         val config = ErrorDialogConfig(
-            title = ButtonConfig(CancelDialogKey.CANCEL_TITLE),
-            message = ButtonConfig(CancelDialogKey.CANCEL_MESSAGE),
-            positive = ButtonConfig(CancelDialogKey.CANCEL_POSITIVE),
-            negative = ButtonConfig(CancelDialogKey.CANCEL_NEGATIVE),
+            titleText = ButtonConfig(CancelDialogKey.CANCEL_TITLE),
+            messageText = ButtonConfig(CancelDialogKey.CANCEL_MESSAGE),
+            positiveText = ButtonConfig(CancelDialogKey.CANCEL_POSITIVE),
+            negativeText = ButtonConfig(CancelDialogKey.CANCEL_NEGATIVE),
             positiveAction = {
                 checkoutVisible.set(true)
                 placedVisible.set(false)
                 resultVisible.set(false)
                 resetCheckoutState()
-                EventSender.fire(cancelEvent)
+                EventSender.send(cancelEvent)
             }
         )
-        EventSender.send(dialogEvent, config)
+        EventSender.send(dialogState, config)
     }
 
     /**
@@ -175,28 +175,28 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      */
     fun confirmCancelCheckout() {
         val config = ErrorDialogConfig(
-            title = ButtonConfig(CancelCheckoutDialogKey.CANCEL_TITLE),
-            message = ButtonConfig(CancelCheckoutDialogKey.CANCEL_MESSAGE),
-            positive = ButtonConfig(CancelCheckoutDialogKey.CANCEL_POSITIVE),
-            negative = ButtonConfig(CancelCheckoutDialogKey.CANCEL_NEGATIVE),
+            titleText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_TITLE),
+            messageText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_MESSAGE),
+            positiveText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_POSITIVE),
+            negativeText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_NEGATIVE),
             positiveAction = {
                 submitOrder()
             }
         )
-        EventSender.send(dialogEvent, config)
+        EventSender.send(dialogState, config)
     }
 
     fun closeCheckout() {
-        EventSender.fire(closeCheckoutEvent)
+        EventSender.send(closeCheckoutEvent)
     }
 
     fun showDeviceUnsupportedError() {
         val errorTitle = ButtonConfig(ButtonType.ERROR)
         val errorMsg = ButtonConfig(DeviceSupportStatus.DEVICE_DOES_NOT_SUPPORT)
         val config = ErrorDialogConfig(
-            title = errorTitle,
-            message = errorMsg,
-            positive = ButtonConfig(ButtonType.OK)
+            titleText = errorTitle,
+            messageText = errorMsg,
+            positiveText = ButtonConfig(ButtonType.OK)
         )
         handleError(Error(0, null, null), true, config)
     }
@@ -218,9 +218,9 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
                 } else if (it is Status.OnError) {
                     // handle error
                     val config = ErrorDialogConfig(
-                        title = ButtonConfig(CancelOrderDialogKey.CANCEL_TITLE),
-                        message = ButtonConfig(CancelOrderDialogKey.CANCEL_MESSAGE),
-                        positive = ButtonConfig(CancelOrderDialogKey.CANCEL_POSITIVE)
+                        titleText = ButtonConfig(CancelOrderDialogKey.CANCEL_TITLE),
+                        messageText = ButtonConfig(CancelOrderDialogKey.CANCEL_MESSAGE),
+                        positiveText = ButtonConfig(CancelOrderDialogKey.CANCEL_POSITIVE)
                     )
                     handleError(it.error, true, config)
                 }
@@ -367,21 +367,21 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     }
 
     fun emitOrderError() {
-        EventSender.fire(orderErrorEvent)
+        EventSender.send(orderErrorEvent)
     }
 
     fun emitRetry() {
-        EventSender.fire(retryEvent)
+        EventSender.send(retryEvent)
     }
 
     /**
      * Requests the opt in dialog for push notifications when the user is not subscribed
      */
     fun requestPushOptIn() {
-        pushSubscriptionUseCase.execute(UserProfileUseCase.UserProfileRequest()).observeResult {
+        pushSubscriptionUseCase.execute(UserProfileUseCase.UserProfileRequest()).subscribeHandlingErrors {
             if (it.profile.pushSubscription == false || !isPushEnabled()) {
                 // push is not subscribed or not enabled, request the opt in
-                EventSender.fire(pushOptInEvent)
+                EventSender.send(pushOptInEvent)
             }
         }
     }
@@ -428,7 +428,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      */
     fun fetchVendorLocation() {
         val request = VendorLookupUseCase.VendorLookupRequest(orderDetails.get()?.vendorId.toString())
-        vendorLookup.execute(request).observeResult { response ->
+        vendorLookup.execute(request).subscribeHandlingErrors { response ->
             vendorAddress.set(response.vendor.fullAddress)
             vendorLocation.set(LatLng(response.vendor.latitude, response.vendor.longitude))
             setVendorPhone(response.vendor.phoneNumber)

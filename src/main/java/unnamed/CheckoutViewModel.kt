@@ -1,6 +1,9 @@
 package unnamed
 
 import android.telephony.PhoneNumberUtils
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.Basket
 import com.jalroza.domain.models.GuestInfoObject
 import com.jalroza.domain.models.Vehicle
@@ -10,6 +13,7 @@ import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.extensions.shouldValidateField
 import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.views.redeemableview.RedeemableView
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import java.time.LocalDateTime
 import kotlin.properties.Delegates
@@ -75,10 +79,10 @@ class CheckoutViewModel : BaseViewModel() {
     val firstNameRelay = ObservableField<String>()
     val lastNameRelay = ObservableField<String>()
     val emailRelay = ObservableField<String>()
-    var phoneError: ObservableField<ErrorType> = ObservableField(ErrorState.NONE)
-    var firstNameError: ObservableField<ErrorType> = ObservableField(ErrorState.NONE)
-    var lastNameError: ObservableField<ErrorType> = ObservableField(ErrorState.NONE)
-    var emailError: ObservableField<ErrorType> = ObservableField(ErrorState.NONE)
+    var phoneError: ObservableField<ErrorType> = ObservableField(ErrorType.NONE)
+    var firstNameError: ObservableField<ErrorType> = ObservableField(ErrorType.NONE)
+    var lastNameError: ObservableField<ErrorType> = ObservableField(ErrorType.NONE)
+    var emailError: ObservableField<ErrorType> = ObservableField(ErrorType.NONE)
     val vehicleRelay = ObservableField<Vehicle>()
     private val validateToggle = ObservableBoolean()
     val basketUpdateSignal = EventChannel<Basket2>()
@@ -97,7 +101,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     val tipDismissListener: TipDismissListener = object : TipDismissListener {
         override fun onDismissed() {
-            dialogSignal.sendEvent(false)
+            dialogSignal.send(false)
             tipDialogToggle.set(false)
         }
     }
@@ -109,7 +113,7 @@ class CheckoutViewModel : BaseViewModel() {
                 when (result) {
                     is Status.OnSuccess -> {
                         refreshBasket()
-                        dialogSignal.sendEvent(true)
+                        dialogSignal.send(true)
                         tipDialogToggle.set(true)
                     }
 
@@ -123,7 +127,7 @@ class CheckoutViewModel : BaseViewModel() {
 
         // Skipping a tip emits submitErrorSignal rather than dialogSignal.
         override fun onTipSkipped() {
-            submitErrorSignal.sendEvent()
+            submitErrorSignal.send()
             tipDialogToggle.set(true)
         }
     }
@@ -162,7 +166,7 @@ class CheckoutViewModel : BaseViewModel() {
                             val mode = result.value.basket.deliverymode
                             // With no delivery mode, or one that OrderType does not map, none of
                             // the fields are touched.
-                            when (mode?.let { OrderType.fromMode(it) }) {
+                            when (mode?.let { OrderType.fromApiString(it) }) {
                                 OrderType.DISPATCH -> {
                                     // Clearing this keeps a later restaurant lookup from replacing
                                     // the delivery address in restaurantInfo.
@@ -219,8 +223,8 @@ class CheckoutViewModel : BaseViewModel() {
         subscribeEmail()
     }
 
-    val redeemableListener: RedeemableView.Listener = object : RedeemableView.Listener {
-        override fun onRedeemed(basket: Basket?) {
+    val redeemableListener: RedeemableView.OnBasketSelectedListener = object : RedeemableView.OnBasketSelectedListener {
+        override fun onBasketSelected(basket: Basket) {
             if (basket != null) {
                 basketState.set(Basket2(basket))
             }
@@ -256,26 +260,26 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     private fun subscribeFirstName() {
-        firstNameRelay.onPropertyChanged { first ->
-            if (firstNameError.get() != InputError.INVALID_FIRST_NAME) return@onPropertyChanged
+        EventSender.observe(firstNameRelay) { first ->
+            if (firstNameError.get() != ErrorType.INVALID_FIRST_NAME) return@observe
             validateFirstName(first.get() ?: "")
         }
     }
     private fun subscribeLastName() {
-        lastNameRelay.onPropertyChanged { last ->
-            if (lastNameError.get() != InputError.INVALID_LAST_NAME) return@onPropertyChanged
+        EventSender.observe(lastNameRelay) { last ->
+            if (lastNameError.get() != ErrorType.INVALID_LAST_NAME) return@observe
             validateLastName(last.get() ?: "")
         }
     }
     private fun subscribePhone() {
-        phoneRelay.onPropertyChanged { phoneNum ->
-            if (phoneError.get() != InputError.INVALID_LENGTH) return@onPropertyChanged
+        EventSender.observe(phoneRelay) { phoneNum ->
+            if (phoneError.get() != ErrorType.INVALID_LENGTH) return@observe
             validatePhoneNumber(phoneNum.get() ?: "")
         }
     }
     private fun subscribeEmail() {
-        emailRelay.onPropertyChanged { email ->
-            if (emailError.get() != InputError.INVALID_EMAIL) return@onPropertyChanged
+        EventSender.observe(emailRelay) { email ->
+            if (emailError.get() != ErrorType.INVALID_EMAIL) return@observe
             validateEmail(email.get() ?: "")
         }
     }
@@ -291,7 +295,7 @@ class CheckoutViewModel : BaseViewModel() {
         // submit. Otherwise the guest fields must all pass before guestInfo is built.
         if (validateToggle.get()) {
             // With no phone entered and a verified account, the contact number is not sent at all.
-            if (phoneRelay.get().isNullOrEmpty() && preferences.isVerified()) {
+            if (phoneRelay.get().isNullOrEmpty() && preferences.isVerified) {
                 submitCheckout(true)
             } else {
                 submitCheckout()
@@ -305,10 +309,10 @@ class CheckoutViewModel : BaseViewModel() {
             validateLastName(lastNameRelay.get())
             // The phone and email checks above run through use cases. The errors read here are
             // whatever those checks have set by this point. The name checks are synchronous.
-            if (phoneError.get() == ErrorState.NONE &&
-                emailError.get() == ErrorState.NONE &&
-                firstNameError.get() == ErrorState.NONE &&
-                lastNameError.get() == ErrorState.NONE
+            if (phoneError.get() == ErrorType.NONE &&
+                emailError.get() == ErrorType.NONE &&
+                firstNameError.get() == ErrorType.NONE &&
+                lastNameError.get() == ErrorType.NONE
             ) {
                 guestInfo = GuestInfoObject(
                     firstNameRelay.get(),
@@ -331,7 +335,7 @@ class CheckoutViewModel : BaseViewModel() {
     private fun handlePhoneLengthError(error: Error) {
         // Other phone errors leave phoneError unchanged, so a previous NONE can stay in place.
         if (error.cause is PhoneErrors.InvalidLength) {
-            phoneError.set(InputError.INVALID_LENGTH)
+            phoneError.set(ErrorType.INVALID_LENGTH)
         }
     }
 
@@ -401,7 +405,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun onCustomizeTimeSelected() {
         logger.d("CheckoutUIViewModel", "customize time selected")
-        customizeTimeSignal.sendEvent()
+        customizeTimeSignal.send()
     }
 
     fun bindBasketIdStream(value: Observable<String>) {
@@ -452,7 +456,7 @@ class CheckoutViewModel : BaseViewModel() {
                                         addSubscription(basketUseCase.execute(BasketService.Params(basketId)).subscribe { refreshed ->
                                             when (refreshed) {
                                                 is Status.OnSuccess -> {
-                                                    basketUpdateSignal.sendEvent(basketState.get())
+                                                    basketUpdateSignal.send(basketState.get())
                                                 }
                                                 is Status.OnError -> {
                                                     logger.e("CheckoutUIViewModel", "Failed getting basket", refreshed.error.cause ?: Throwable())
@@ -534,10 +538,10 @@ class CheckoutViewModel : BaseViewModel() {
         addSubscription(emailUseCase.execute(EmailUseCase.Params(email ?: "")).subscribe { result ->
             when (result) {
                 is Status.OnSuccess -> {
-                    emailError.set(ErrorState.NONE)
+                    emailError.set(ErrorType.NONE)
                 }
                 is Status.OnError -> {
-                    emailError.set(InputError.INVALID_EMAIL)
+                    emailError.set(ErrorType.INVALID_EMAIL)
                 }
             }
         })
@@ -545,17 +549,17 @@ class CheckoutViewModel : BaseViewModel() {
 
     private fun validateFirstName(firstName: String?) {
         if (!firstName.isNullOrEmpty()) {
-            firstNameError.set(ErrorState.NONE)
+            firstNameError.set(ErrorType.NONE)
         } else {
-            firstNameError.set(InputError.INVALID_FIRST_NAME)
+            firstNameError.set(ErrorType.INVALID_FIRST_NAME)
         }
     }
 
     private fun validateLastName(lastName: String?) {
         if (!lastName.isNullOrEmpty()) {
-            lastNameError.set(ErrorState.NONE)
+            lastNameError.set(ErrorType.NONE)
         } else {
-            lastNameError.set(InputError.INVALID_LAST_NAME)
+            lastNameError.set(ErrorType.INVALID_LAST_NAME)
         }
     }
 
@@ -566,7 +570,7 @@ class CheckoutViewModel : BaseViewModel() {
             .subscribe { result ->
                 when (result) {
                     is Status.OnSuccess -> {
-                        phoneError.set(ErrorState.NONE)
+                        phoneError.set(ErrorType.NONE)
                     }
                     is Status.OnError -> {
                         handlePhoneLengthError(result.error)
@@ -579,9 +583,9 @@ class CheckoutViewModel : BaseViewModel() {
         validatePhoneNumber(phoneRelay.get())
         // phoneError is read right after validatePhoneNumber starts. It reflects whatever that
         // call has set by now.
-        if (phoneError.get() == ErrorState.NONE) {
+        if (phoneError.get() == ErrorType.NONE) {
             refreshBasket()
-            submitUseCase.execute(SubmitUseCase.Params(phoneRelay.get() ?: "")).observeResult {
+            submitUseCase.execute(SubmitUseCase.Params(phoneRelay.get() ?: "")).subscribeHandlingErrors {
                 refreshBasket(submitPending)
             }
         }

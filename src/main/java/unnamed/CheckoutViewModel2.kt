@@ -75,10 +75,10 @@ class CheckoutViewModel2: BaseViewModel() {
         try {
             val analyticMap = HashMap<String, String>()
             analyticMap["Payment Type"] = paymentType
-            analytics().trackEvent("Payment Method Added", analyticMap)
+            analytics.logEvent("Payment Method Added", analyticMap)
         }
         catch (e: Exception) {
-            logger().e("CheckoutViewModel:Exception", "paymentMethodSavedAnalytics", e)
+            logger.e("CheckoutViewModel:Exception", "paymentMethodSavedAnalytics", e)
         }
     }
 
@@ -137,7 +137,7 @@ class CheckoutViewModel2: BaseViewModel() {
     }
 
     fun showPaymentError() {
-        dialogState().send(
+        dialogState.send(
             ErrorDialogConfig(
                 ButtonConfig(CheckoutText.ERROR_PAYMENT_TITLE),
                 ButtonConfig(CheckoutText.ERROR_PAYMENT_MESSAGE),
@@ -193,8 +193,7 @@ class CheckoutViewModel2: BaseViewModel() {
             myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
         }
 
-        // The safe call skips subscribing when handlingErrors returns null.
-        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+        val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
                     // The relay is read again when the result arrives, so analytics follow the
@@ -248,7 +247,7 @@ class CheckoutViewModel2: BaseViewModel() {
             myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
         }
 
-        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+        val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
                     if (f?.giftCard?.saveCard == true)
@@ -286,7 +285,7 @@ class CheckoutViewModel2: BaseViewModel() {
 
         val request = SplitPaymentUseCase.SplitPaymentRequest(this.basketRelay.value?.id.toString(), splits)
 
-        val disposable = handlingErrors(this.splitPaymentService.execute(request))?.subscribe { status ->
+        val disposable = this.splitPaymentService.execute(request).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
                     navigationEvents.send(status.value.orderDetails)
@@ -334,7 +333,7 @@ class CheckoutViewModel2: BaseViewModel() {
             }
         }
 
-        val disposable = handlingErrors(this.purchaseService.execute(myRequest))?.subscribe { status ->
+        val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
                     navigationEvents.send(status.value.orderDetails)
@@ -347,7 +346,7 @@ class CheckoutViewModel2: BaseViewModel() {
 
     fun validateBasket() {
         val request = BasketValidationUseCase.ValidationRequest(this.basketRelay.value?.id.toString())
-        val disposable = handlingErrors(this.requestService.execute(request))?.subscribe { status ->
+        val disposable = this.requestService.execute(request).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
                     // Purchase is sent only after validation succeeds, and it reads the relays at
@@ -367,9 +366,9 @@ class CheckoutViewModel2: BaseViewModel() {
                 e,
                 true,
                 ErrorDialogConfig(
-                    ButtonConfig(CommonText.ERROR),
-                    PlainText(extractMessage(e.message ?: "") ?: ""),
-                    ButtonConfig(CommonText.OK)
+                    ButtonConfig(ButtonType.ERROR),
+                    DialogMessage(extractMessage(e.message ?: "") ?: ""),
+                    ButtonConfig(ButtonType.OK)
                 )
             )
         }

@@ -8,10 +8,10 @@ class ConfirmDialogViewModel : BaseViewModel() {
     val cancelEvent = EventChannel<Unit>()
 
     fun fireConfirm() {
-        fire(confirmEvent)
+        EventSender.send(confirmEvent)
     }
 
     fun fireCancel() {
-        fire(cancelEvent)
+        EventSender.send(cancelEvent)
     }
 }

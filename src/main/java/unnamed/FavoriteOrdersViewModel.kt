@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.jalroza.domain.models.FavoriteOrder
 import com.jalroza.domain.utils.config.ConfigHelperInterface
 import org.koin.core.inject
@@ -45,7 +47,7 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     }
 
     override fun onOrderSelected(favoriteOrder: FavoriteOrder) {
-        orderSelectEvent.post(favoriteOrder)
+        orderSelectEvent.send(favoriteOrder)
     }
 
     /**
@@ -55,16 +57,14 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     private fun addToBasket(orderId: String?) {
 
         val basketActionRequest = PromoService.PromoRequest(basketService.getUserId(), basketService.getAccessToken())
-        executeAndHandle(
-            basketActionUseCase.execute(basketActionRequest)
-        ) { response ->
+        basketActionUseCase.execute(basketActionRequest)
+            .subscribeHandlingErrors { response ->
 
             if (response.result == true) {
 
                 val basketFromFavoriteRequest = BasketFromFavoriteUseCase.BasketFromFavoriteRequest(orderId?:"")
-                executeAndHandle(
-                    basketFromFavoriteUseCase.execute(basketFromFavoriteRequest)
-                ) { basketFromFavoriteOrderStatus ->
+                basketFromFavoriteUseCase.execute(basketFromFavoriteRequest)
+                    .subscribeHandlingErrors { basketFromFavoriteOrderStatus ->
                     navigateToBasket(basketFromFavoriteOrderStatus.result)
                 }
             }
@@ -78,24 +78,22 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
      * string is posted when no view-basket URI is configured.
      */
     private fun navigateToBasket(response: String) {
-        orderIdEvent.post(response)
+        orderIdEvent.send(response)
         setActiveBagCheck(true)
-        viewBasketUriEvent.post(configHelper.getViewBasketUri() ?: "")
+        viewBasketUriEvent.send(configHelper.getViewBasketUri() ?: "")
     }
 
     fun loadFavoriteOrders() {
 
         val basketActionRequest = PromoService.PromoRequest(basketService.getUserId(), basketService.getAccessToken())
-        executeAndHandle(
-            basketActionUseCase.execute(basketActionRequest)
-        ) { favoriteBasketResponse ->
+        basketActionUseCase.execute(basketActionRequest)
+            .subscribeHandlingErrors { favoriteBasketResponse ->
 
             if (favoriteBasketResponse.result == true && basketService.getUserId().isNotEmpty()){
                 val request = FavoriteOrdersUseCase.FavoriteOrdersRequest()
 
-                executeAndHandle(
-                    favoriteOrdersUseCase.execute(request)
-                ) { favoriteOrdersStatus ->
+                favoriteOrdersUseCase.execute(request)
+                    .subscribeHandlingErrors { favoriteOrdersStatus ->
                     setFavoriteOrders(favoriteOrdersStatus.result)
 
                 }
@@ -130,18 +128,18 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     private fun showActiveBagDialog(orderId: String?, orderName : String) {
         // Confirming calls addToBasket again with the same orderId. The order name is appended
         // after the message text.
-        dialogState.post(
+        dialogState.send(
             ErrorDialogConfig (
                 // Text title
-                title = ButtonConfig(text = FavoriteOrdersText.RECENT_DIALOG_TITLE),
+                titleText = ButtonConfig(text = FavoriteOrdersText.RECENT_DIALOG_TITLE),
                 // Text description
-                description = ButtonConfig(
+                messageText = ButtonConfig(
                     text = FavoriteOrdersText.ACTIVE_BAG_MESSAGE,
                     descriptionEnd = orderName
                 ),
-                button = ButtonConfig(FavoriteOrdersText.ACTIVE_BAG_YES),
-                buttonBack = ButtonConfig(FavoriteOrdersText.ACTIVE_BAG_NO),
-                buttonListener = { addToBasket(orderId) }))
+                positiveText = ButtonConfig(FavoriteOrdersText.ACTIVE_BAG_YES),
+                negativeText = ButtonConfig(FavoriteOrdersText.ACTIVE_BAG_NO),
+                positiveAction = { addToBasket(orderId) }))
     }
 
     fun selectOrder(favoriteOrder: FavoriteOrder) {

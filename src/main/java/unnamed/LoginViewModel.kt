@@ -74,19 +74,17 @@ class LoginViewModel : BaseViewModel(), KoinComponent {
 
         // The subscription request needs the FCM token, so it runs inside the token response.
         // Missing email or push flags default to false.
-        subscribeHandlingErrors(
-            fcmTokenUseCase.execute(FcmTokenRequest()),
-            response = {
-                logger.debug(logTag, "FCM Token: ${it.token}")
+        fcmTokenUseCase.execute(FcmTokenRequest()).subscribeHandlingErrors(
+            success = {
+                logger.d(logTag, "FCM Token: ${it.token}")
 
-                subscribeHandlingErrors(
-                    subscriptionUseCase.execute(
+                subscriptionUseCase.execute(
                         SubscriptionRequest(
                             profile.emailSubscription ?: false,
                             profile.pushSubscription ?: false,
                             it.token
                         )
-                    ), response = {
+                    ).subscribeHandlingErrors(success = {
                     }
                 )
             }

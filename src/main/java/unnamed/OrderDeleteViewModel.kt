@@ -24,9 +24,8 @@ class OrderDeleteViewModel : BaseViewModel() {
 
         val request = DeleteOrderUseCase.DeleteOrderRequest()
 
-        executeAndHandle(
-            deleteOrderUseCase.execute(request)
-        ) { response ->
+        deleteOrderUseCase.execute(request)
+            .subscribeHandlingErrors { response ->
 
             val basketRequest = BasketUseCase.BasketRequest(
                 isFromDeliveryConfirmed = isFromDeliveryConfirmed,
@@ -35,10 +34,9 @@ class OrderDeleteViewModel : BaseViewModel() {
 
             // Navigation is emitted on either outcome of the basket call, so the screen leaves
             // once the delete has a response.
-            firstHandlingErrors(
-                basketUseCase.execute(basketRequest),
+            basketUseCase.execute(basketRequest).firstHandlingErrors(
                 onError = { emitNavigation() },
-                onSuccess = { emitNavigation() }
+                success = { emitNavigation() }
             )
 
         }
@@ -46,11 +44,11 @@ class OrderDeleteViewModel : BaseViewModel() {
         // Refresh is requested only for deletes coming from delivery confirmation when
         // setBasketUpdated has not marked the basket as updated.
         if(basketUpdated.not() && isFromDeliveryConfirmed)
-            refreshEvent.emit()
+            refreshEvent.send()
 
     }
 
     fun emitNavigation() {
-        navigationEvent.emit()
+        navigationEvent.send()
     }
 }

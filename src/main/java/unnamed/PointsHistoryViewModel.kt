@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.jalroza.domain.models.PurchaseHistoryObject
 
 class PointsHistoryViewModel : BaseViewModel() {
@@ -25,7 +27,7 @@ class PointsHistoryViewModel : BaseViewModel() {
     }
 
     val totalPoints = ObservableField("")
-    val historyItems = ObservableList<HistoryListItem>()
+    val historyItems = ObservableList<ListItem>()
     val emptyState = ObservableBoolean()
     val backEvent = EventChannel<Unit>()
     val emptyVisibility = EventChannel<Boolean>()
@@ -40,16 +42,16 @@ class PointsHistoryViewModel : BaseViewModel() {
         for(point in purchaseHistoryObjectList){
             if(point.eventType == "Checkin"){ //point earned
                 historyItems.add(
-                    PointHistoryItem<PointUiModel>().apply {
-                        setSelectedOption(PointUiModel(point))
+                    SelectedOptionItem().apply {
+                        selectedOption = PointUiModel(point)
                     }
                 )
             }
             // The two event types exclude each other, so a point is added at most once.
             if(point.eventType == "RewardCredit" && point.eventValue.contains("Item").not() && point.subValue != null){
                 historyItems.add(
-                    PointHistoryItem<PointUiModel>().apply {
-                        setSelectedOption(PointUiModel(point))
+                    SelectedOptionItem().apply {
+                        selectedOption = PointUiModel(point)
                     }
                 )
             }
@@ -58,14 +60,14 @@ class PointsHistoryViewModel : BaseViewModel() {
     }
 
     fun emitBackEvent() {
-        EventSender.emit(backEvent)
+        EventSender.send(backEvent)
     }
 
     private fun updateEmptyState() {
         // The field is set before the event, so observers reading emptyState see the emitted
         // value.
         emptyState.set(historyItems.isEmpty())
-        EventSender.emitValue(emptyVisibility, emptyState.get())
+        EventSender.send(emptyVisibility, emptyState.get())
     }
 
     fun setTotalPoints(totalPoints: String){

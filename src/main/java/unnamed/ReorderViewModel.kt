@@ -35,7 +35,7 @@ class ReorderViewModel : BaseViewModel() {
             postalCode = order.deliveryAddress?.zipCode ?: "",
             addressId = order.deliveryAddress?.id,
             null,
-        )).subscribeStatus(onSuccess = { reorder(order) })
+        )).subscribeHandlingErrors(success = { reorder(order) })
     }
 
     fun reorder(details: OrderDetails) {
@@ -44,7 +44,7 @@ class ReorderViewModel : BaseViewModel() {
                 details.external_uid ?: "",
                 (details.deliverymode ?: "").toLowerCase()
             )
-        ).subscribeStatus {
+        ).subscribeHandlingErrors {
 
         }
     }

@@ -15,7 +15,7 @@ class RewardsViewModel : BaseViewModel() {
 
     val historyEmpty = BooleanObservable()
 
-    val rewardItems = ObservableList<RewardListItem>()
+    val rewardItems = ObservableList<BaseListItem>()
 
     val notEligibleEvent = EventChannel<Unit>()
     val redeemEvent = EventChannel<Boolean>()
@@ -62,16 +62,16 @@ class RewardsViewModel : BaseViewModel() {
     fun checkRedeemable() {
         // Verification is checked before eligibility, so an unverified account never gets
         // notEligibleEvent.
-        if (preferences.isVerified()) {
+        if (preferences.isVerified) {
             // Reads the last value set by updateCanRedeem; call that after setRewardsAmount or
             // this sees a stale result.
             if (canRedeem.get()) {
-                EventSender.sendValue(redeemEvent, true)
+                EventSender.send(redeemEvent, true)
             } else {
-                EventSender.sendEvent(notEligibleEvent)
+                EventSender.send(notEligibleEvent)
             }
         } else {
-            EventSender.sendEvent(unverifiedEvent)
+            EventSender.send(unverifiedEvent)
         }
     }
 

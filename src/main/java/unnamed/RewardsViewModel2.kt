@@ -55,10 +55,10 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
     val basketTotal = ObservableField<Double>(0.0)
 
     // event channels
-    val refreshEvent = EventChannel<UnitValue>()
-    val couponEvent = EventChannel<UnitValue>()
-    val redeemEvent = EventChannel<UnitValue>()
-    val dismissEvent = EventChannel<UnitValue>()
+    val refreshEvent = EventChannel<Unit>()
+    val couponEvent = EventChannel<Unit>()
+    val redeemEvent = EventChannel<Unit>()
+    val dismissEvent = EventChannel<Unit>()
     val orderSelectedEvent = EventChannel<OrderDetails>()
     val firstNameEvent = EventChannel<String>()
 
@@ -75,9 +75,8 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
     init {
 
         // Get the list of offers to display
-        subscribeHandlingErrors(
-                offersService.execute(OffersRequest()),
-                onSuccess = { offers ->
+        offersService.execute(OffersRequest()).subscribeHandlingErrors(
+                success = { offers ->
                     // TODO  revisit - for now just find the 0th
                     offerImageUrl.set(offers.offers.firstOrNull()?.imageUrl)
                 }
@@ -95,25 +94,22 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
                                 if (promo.value.eligible == true) {
 
                                     // Active orders
-                                    subscribeHandlingErrors(
-                                            redemptionService.execute(RedemptionRequest()),
-                                            onSuccess = { status ->
+                                    redemptionService.execute(RedemptionRequest()).subscribeHandlingErrors(
+                                            success = { status ->
                                                 status.activeOrders.filterActiveOrders()
                                             }
                                     )
 
                                     // Profile user info
-                                    subscribeHandlingErrors(
-                                            userInfoService.execute(UserProfileRequest()),
-                                            onSuccess = { info ->
+                                    userInfoService.execute(UserProfileRequest()).subscribeHandlingErrors(
+                                            success = { info ->
                                                 update(info)
                                             }
                                     )
 
                                     // Balance
-                                    subscribeHandlingErrors(
-                                            balanceService.execute(BalanceRequest()),
-                                            onSuccess = { balance ->
+                                    balanceService.execute(BalanceRequest()).subscribeHandlingErrors(
+                                            success = { balance ->
                                                 update(balance)
                                             }
                                     )
@@ -147,7 +143,7 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
      * Forwards the tapped order to the view as an event.
      */
     override fun onOrderDetails(orderDetails: OrderDetails) {
-        send(orderSelectedEvent, orderDetails)
+        EventSender.send(orderSelectedEvent, orderDetails)
     }
 
     /**
@@ -190,15 +186,15 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
         // A missing first name leaves the field unchanged and sends no event.
         name.profile.firstName?.let {
             firstName.set(it)
-            send(firstNameEvent, it)
+            EventSender.send(firstNameEvent, it)
         }
     }
 
-    fun fireDismissEvent() = send(dismissEvent)
+    fun fireDismissEvent() = EventSender.send(dismissEvent)
 
-    fun fireCouponEvent() = send(couponEvent)
+    fun fireCouponEvent() = EventSender.send(couponEvent)
 
-    fun fireRedeemEvent() = send(redeemEvent)
+    fun fireRedeemEvent() = EventSender.send(redeemEvent)
 
     /**
      * An empty id resets the total to 0 without a request; a basket with no total keeps the
@@ -206,9 +202,8 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
      */
     fun loadBasketTotal(basketId: String) {
         if (basketId.isNotEmpty()) {
-            subscribeHandlingErrors(
-                    basketService.execute(BasketRequest(basketId)),
-                    onSuccess = { basketResponse ->
+            basketService.execute(BasketRequest(basketId)).subscribeHandlingErrors(
+                    success = { basketResponse ->
                         basketResponse.let { basketObject ->
                             Basket2(basketObject.basket).total?.let {
                                 basketTotal.set(it)
@@ -265,5 +260,5 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
         }
     }
 
-    fun fireRefreshEvent() = send(refreshEvent)
+    fun fireRefreshEvent() = EventSender.send(refreshEvent)
 }

@@ -18,7 +18,7 @@ import java.time.format.DateTimeFormatter
  * Selecting a location (the first of a new list, or any id pushed to selectedRestaurantIdRelay)
  * copies its details into the bound fields and fetches that store's hours for the current week.
  */
-class StoreHoursViewModel : DisposableViewModel() {
+class StoreHoursViewModel : BaseViewModel() {
     private val storeHoursUseCase by inject<StoreHoursUseCase>()
     private val selectedRestaurantUseCase by inject<PromoService>()
     private val sessionManager by inject<AccountService>()
@@ -58,21 +58,19 @@ class StoreHoursViewModel : DisposableViewModel() {
     private val latLngEvent = EventChannel<LatLng>()
 
     init {
-        subscribeHandlingErrors(
-            selectedRestaurantUseCase.getPromo(
+        selectedRestaurantUseCase.getPromo(
                 PromoRequest(sessionManager.userId, sessionManager.sessionToken)
-            )
-        ) {
+            ).subscribeHandlingErrors {
             isLoading.set(it.enabled ?: false)
         }
 
         // The first location of the list becomes the selected one
-        subscribeTo(restaurantListRelay) {
+        addSubscription(restaurantListRelay.subscribe {
             // An empty or null list selects nothing and leaves the previous selection in place.
             it?.firstOrNull()?.let { first ->
                 selectedRestaurantIdRelay.accept(first.id)
             }
-        }
+        })
 
         // nonRepeating on the id keeps the same id twice in a row from refetching, but a new list
         // still re-emits. An id missing from the list updates nothing.
@@ -148,14 +146,14 @@ class StoreHoursViewModel : DisposableViewModel() {
         )
     }
     fun postPhoneNumber(phoneNumber: String) {
-        send(phoneNumberEvent, phoneNumber)
+        EventSender.send(phoneNumberEvent, phoneNumber)
     }
     fun postLatLng(latLng: LatLng) {
-        send(latLngEvent, latLng)
+        EventSender.send(latLngEvent, latLng)
     }
 
     fun postRestaurantId(restaurantId: Long) {
-        send(restaurantIdEvent, restaurantId)
+        EventSender.send(restaurantIdEvent, restaurantId)
     }
 
     /**
@@ -198,12 +196,12 @@ class StoreHoursViewModel : DisposableViewModel() {
 
     }
     fun showDeviceNotSupportedError() {
-        send(
-            dialogStateEvent,
+        EventSender.send(
+            dialogState,
             ErrorDialogConfig(
-                closeButon = ButtonConfig(ButtonType.ERROR),
-                titalLocId = ButtonConfig(DeviceSupportStatus.DEVICE_DOES_NOT_SUPPORT),
-                confirmButon = ButtonConfig(ButtonType.OK)
+                titleText = ButtonConfig(ButtonType.ERROR),
+                messageText = ButtonConfig(DeviceSupportStatus.DEVICE_DOES_NOT_SUPPORT),
+                positiveText = ButtonConfig(ButtonType.OK)
             )
         )
     }

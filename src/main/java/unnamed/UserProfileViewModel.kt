@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableField
 import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Error
 import com.jalroza.domain.utils.Status
@@ -35,7 +36,7 @@ class UserProfileViewModel : BaseViewModel(), UserProfileListener {
     fun getViewEvents() = viewEvents
 
     fun retryLoading() {
-        loadingEvent.emit()
+        loadingEvent.send()
     }
 
     /**
@@ -47,48 +48,48 @@ class UserProfileViewModel : BaseViewModel(), UserProfileListener {
         userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest(memberId)).subscribe { status ->
 
             when (status) {
-                is Status.OnLoading -> loadingState.post(true)
+                is Status.OnLoading -> loadingState.send(true)
                 is Status.OnSuccess -> showProfile(status.value)
                 is Status.OnError -> showError(status.error)
             }
 
-        }.unsubscribeOnCleared()
+        }.let(this::addSubscription)
 
     }
 
     fun retryProfile() {
-        retryEvent.emit()
+        retryEvent.send()
     }
 
     fun closeScreen() {
-        closeEvent.emit()
+        closeEvent.send()
     }
 
     private fun showError(error: Error) {
-        loadingState.post(false)
+        loadingState.send(false)
 
         // Network failures only show a toast. All other errors go to handleError.
         if (error.cause is Failure.NetworkConnection) {
-            toastMessage.post(EnumErrorMessage(EnumErrorType.NETWORK_UNAVAILABLE))
+            toastMessage.send(EnumErrorMessage(ErrorType.NETWORK_UNAVAILABLE))
         } else handleError(error)
     }
 
     private fun showProfile(result: UserProfileUseCase.UserProfileResponse) {
-        loadingState.post(false)
+        loadingState.send(false)
         // A missing first name is posted as an empty string.
-        firstNameEvent.post(result.result.firstName ?: "")
+        firstNameEvent.send(result.result.firstName ?: "")
         saveProfile(result.result)
     }
 
     private fun saveProfile(result: UserProfile?) {
-        analytics.store(result, true)
+        analytics.update(result, true)
     }
 
     override fun onCancel() {}
 
     override fun onError(exception: ProfileException?) {
         // A null exception or message gives an empty dialog message.
-        toastMessage.post(DialogMessage(exception?.message.orEmpty()))
+        toastMessage.send(DialogMessage(exception?.message.orEmpty()))
     }
 
     override fun onDataLoaded(result: ProfileResult?) {
