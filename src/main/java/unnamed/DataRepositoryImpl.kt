@@ -13,7 +13,7 @@ class DataRepositoryImpl : DataRepository, KoinComponent {
     override fun fetchData(fetchRequest: DataRepository.Request): BehaviorRelay<Status<DataRepository.Response>> {
         // The fetched List<Long> becomes the payload of DataRepository.Response, wrapped in the
         // returned Status stream.
-        return fetchUseCase.fetch().convertToUseCaseResponse<List<Long>> { values ->
+        return fetchUseCase.fetch().convertToUseCaseResponse { values ->
             DataRepository.Response(values)
         }
     }
