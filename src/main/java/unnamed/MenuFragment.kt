@@ -35,7 +35,7 @@ class MenuFragment : BaseViewModelFragment() {
             vm?.let {
                 // Tied to the view lifecycle, so it stops when the view is destroyed.
                 it.toBasketEvent?.observe(viewLifecycleOwner, Observer {
-                    navigateTo(R.id.action_orderFragment_to_basketFragment)
+                    navigateToId(R.id.action_orderFragment_to_basketFragment)
                 })
             }
 

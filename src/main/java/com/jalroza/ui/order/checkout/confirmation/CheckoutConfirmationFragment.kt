@@ -61,23 +61,23 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
         // dismiss, this also clears checkout state.
         addBackPressedCallback {
             popBackStackTo(R.id.homeFragment, true)
-            navigateTo(R.id.action_global_homeFragment)
-            getPageViewModel().finishFlow()
+            navigateToId(R.id.action_global_homeFragment)
+            pageViewModel.finishFlow()
             cartViewModel.reset()
             checkoutViewModel.resetCheckoutState()
         }
 
         checkoutViewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
-            navigateTo(R.id.action_global_homeFragment)
-            getPageViewModel().finishFlow()
+            navigateToId(R.id.action_global_homeFragment)
+            pageViewModel.finishFlow()
             cartViewModel.reset()
         })
 
         checkoutViewModel.cancelEvent.observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
-            navigateTo(R.id.action_global_orderFragment)
-            getPageViewModel().finishFlow()
+            navigateToId(R.id.action_global_orderFragment)
+            pageViewModel.finishFlow()
             cartViewModel.reset()
         })
 
@@ -85,17 +85,17 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
             // Copied before navigating so the favorites view model already holds the uid when the
             // dialog opens.
             favoritesViewModel.externalUid = checkoutViewModel.externalUid
-            navigateTo(R.id.action_global_favoriteAnOrderDialog)
+            navigateToId(R.id.action_global_favoriteAnOrderDialog)
         })
 
         checkoutViewModel.payEvent.observe(viewLifecycleOwner, Observer {
-            getPageViewModel().finishFlow()
+            pageViewModel.finishFlow()
             cartViewModel.reset()
-            navigateTo(R.id.toLandingFragment)
+            navigateToId(R.id.toLandingFragment)
         })
 
         checkoutViewModel.pushOptInEvent.observe(viewLifecycleOwner, Observer {
-            navigateTo(R.id.action_checkoutConfirmationFragment_to_enablePushNotificationsDialog)
+            navigateToId(R.id.action_checkoutConfirmationFragment_to_enablePushNotificationsDialog)
         })
 
         checkoutViewModel.retryEvent.observe(viewLifecycleOwner, Observer {
