@@ -1,0 +1,41 @@
+package com.jalroza.domain.models
+
+import java.time.LocalDateTime
+
+/**
+ * A basket as the backend returns it. deliverymode is the backend's lowercase mode string
+ * ("pickup", "curbside", "dispatch").
+ */
+data class Basket(
+    val id: String,
+    val products: List<Product>?,
+    val total: Double?,
+    val earliestReadyTime: LocalDateTime?,
+    val contactNumber: String?,
+    val deliverymode: String?,
+    val deliveryAddress: DeliveryAddress?,
+    val customfields: List<CustomField>?
+) {
+    /**
+     * A product line of a basket or of an order.
+     */
+    data class Product(
+        val id: Long,
+        val productId: Long,
+        val name: String,
+        val basecost: Double?,
+        val quantity: Int,
+        val specialinstructions: String?,
+        val recipient: String?,
+        val choices: List<Choice>?
+    )
+
+    /**
+     * An option chosen for a product; cost is 0.0 for a free one.
+     */
+    data class Choice(
+        val name: String,
+        val cost: Double,
+        val quantity: Int
+    )
+}

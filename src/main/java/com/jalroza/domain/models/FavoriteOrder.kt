@@ -1,0 +1,18 @@
+package com.jalroza.domain.models
+
+/**
+ * An order the user saved as a favourite; the list marks one of them as selected.
+ */
+data class FavoriteOrder(
+    val id: Long?,
+    val orderName: String?,
+    val vendorId: Long?
+) {
+    private var selected = false
+
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
+
+    fun isSelected(): Boolean = selected
+}

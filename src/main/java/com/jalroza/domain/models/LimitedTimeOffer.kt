@@ -1,0 +1,6 @@
+package com.jalroza.domain.models
+
+/**
+ * An offer shown for a limited time.
+ */
+data class LimitedTimeOffer(val imageUrl: String?)

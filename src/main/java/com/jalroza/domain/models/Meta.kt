@@ -1,0 +1,6 @@
+package com.jalroza.domain.models
+
+/**
+ * The backend's meta.json, as MetaUseCaseContract.MetaResponse2 carries it.
+ */
+class Meta

@@ -1,0 +1,6 @@
+package com.jalroza.domain.models
+
+/**
+ * A promo picked from a list (PromoListener).
+ */
+class Promo
