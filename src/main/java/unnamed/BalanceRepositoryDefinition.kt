@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
 /**
  * Ignores scope and parameters; BalanceRepositoryImpl gets no injected dependencies.
  */

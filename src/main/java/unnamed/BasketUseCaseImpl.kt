@@ -4,7 +4,7 @@ import com.jalroza.domain.utils.Status
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class BasketUseCaseImpl : BasketUseCase, KoinComponent {
+class BasketUseCaseImpl : BasketUseCase, RetrieveItemUseCase, KoinComponent {
 
     private val service: BasketService by inject()
 

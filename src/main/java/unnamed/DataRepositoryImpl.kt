@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
 import org.koin.core.KoinComponent
 
-class DataRepositoryImpl : DataRepository, KoinComponent {
+class DataRepositoryImpl : DataRepository, GetFullRedemptionUseCase, KoinComponent {
 
     private val fetchUseCase: FetchUseCase by getKoin().rootScope.let { scope ->
         lazy { scope.get<FetchUseCase>(FetchUseCase::class, null, null) }

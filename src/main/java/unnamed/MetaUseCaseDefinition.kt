@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
 /**
  * Returns MetaUseCase, which must implement MetaUseCaseContract; it takes no arguments.
  */

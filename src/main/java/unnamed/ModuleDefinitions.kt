@@ -1,5 +1,10 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.Options
+import org.koin.core.module.Module
+
 /**
  * Registers every singleton binding of the module.
  */
@@ -40,7 +45,7 @@ public object ModuleDefinitions : (Module) -> Unit {
     module.declareDefinition(BeanDefinition<InsertReservationUseCase>(null, null, InsertReservationUseCase::class).apply { definition = InsertReservationUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<EnableScannerResultScreenUseCase>(null, null, EnableScannerResultScreenUseCase::class).apply { definition = EnableScannerResultScreenUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     // GetFullRedemptionUseCase is served by a DataRepositoryImpl, a separate singleton from the
-    // DataRepository binding, which builds DefaultDataRepository.
+    // DataRepository binding, which builds its own.
     module.declareDefinition(BeanDefinition<GetFullRedemptionUseCase>(null, null, GetFullRedemptionUseCase::class).apply { definition = GetFullRedemptionUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<MarkReturningUserUseCase>(null, null, MarkReturningUserUseCase::class).apply { definition = MarkReturningUserUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<UserProfileUseCase>(null, null, UserProfileUseCase::class).apply { definition = UserProfileUseCaseDefinition; kind = Kind.Single }, Options(false, false))
@@ -56,7 +61,7 @@ public object ModuleDefinitions : (Module) -> Unit {
     module.declareDefinition(BeanDefinition<CreateBasketUseCase>(null, null, CreateBasketUseCase::class).apply { definition = CreateBasketUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<LimitedTimeUseCase>(null, null, LimitedTimeUseCase::class).apply { definition = LimitedTimeUseCaseDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<TimeUseCase>(null, null, TimeUseCase::class).apply { definition = TimeUseCaseDefinition; kind = Kind.Single }, Options(false, false))
-    // Builds DefaultDataRepository, not the DataRepositoryImpl behind GetFullRedemptionUseCase, so
+    // Builds its own DataRepositoryImpl, not the one behind GetFullRedemptionUseCase, so
     // the two are distinct instances.
     module.declareDefinition(BeanDefinition<DataRepository>(null, null, DataRepository::class).apply { definition = DataRepositoryDefinition; kind = Kind.Single }, Options(false, false))
     module.declareDefinition(BeanDefinition<BasketService>(null, null, BasketService::class).apply { definition = BasketServiceDefinition; kind = Kind.Single }, Options(false, false))

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /**
  * Top-level val, so the module and all its definitions are built once, when ModuleHolder is first
  * loaded.

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
 /**
  * Returns BasketUseCaseImpl, so that class must implement RetrieveItemUseCase.
  */

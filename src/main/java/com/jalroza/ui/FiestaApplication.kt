@@ -9,7 +9,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import unnamed.Analytics
-import unnamed.ModuleHolder
+import unnamed.module
 import unnamed.configurationModule
 import unnamed.gsonModule
 import unnamed.loggingModule
@@ -31,7 +31,7 @@ class FiestaApplication : Application() {
             // below.
             modules(listOf(
                 mockedModule(),
-                ModuleHolder.module,
+                module,
                 moshiModule(),
                 loggingModule().get(),
                 networkModule().get(),

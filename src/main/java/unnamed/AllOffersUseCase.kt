@@ -1,0 +1,5 @@
+package unnamed
+
+interface AllOffersUseCase
+
+class AllOffersUseCaseImpl : AllOffersUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface AllRedemptionsUseCase
+
+class AllRedemptionsUseCaseImpl : AllRedemptionsUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface AppConfigRepository
+
+class AppConfigRepositoryImpl : AppConfigRepository

@@ -1,0 +1,5 @@
+package unnamed
+
+interface BalanceRepository
+
+class BalanceRepositoryImpl : BalanceRepository

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CancelReservationUseCase
+
+class CancelReservationUseCaseImpl : CancelReservationUseCase

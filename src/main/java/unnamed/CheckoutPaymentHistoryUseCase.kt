@@ -1,0 +1,5 @@
+package unnamed
+
+interface CheckoutPaymentHistoryUseCase
+
+class CheckoutPaymentHistoryUseCaseImpl : CheckoutPaymentHistoryUseCase

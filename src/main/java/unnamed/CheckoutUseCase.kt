@@ -1,0 +1,5 @@
+package unnamed
+
+interface CheckoutUseCase
+
+class CheckoutUseCaseImpl : CheckoutUseCase

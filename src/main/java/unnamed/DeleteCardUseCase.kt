@@ -1,0 +1,5 @@
+package unnamed
+
+interface DeleteCardUseCase
+
+class DeleteCardUseCaseImpl : DeleteCardUseCase

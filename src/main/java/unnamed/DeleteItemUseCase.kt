@@ -1,0 +1,5 @@
+package unnamed
+
+interface DeleteItemUseCase
+
+class DeleteItemUseCaseImpl : DeleteItemUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DiningRepository
+
+class DiningRepositoryImpl : DiningRepository

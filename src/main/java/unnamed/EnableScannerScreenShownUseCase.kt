@@ -1,0 +1,5 @@
+package unnamed
+
+interface EnableScannerScreenShownUseCase
+
+class EnableScannerScreenShownUseCaseImpl : EnableScannerScreenShownUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface EnableSuccessScreenUseCase
+
+class EnableSuccessScreenUseCaseImpl : EnableSuccessScreenUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchAppVersionUseCase
+
+class FetchAppVersionUseCaseImpl : FetchAppVersionUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchBalanceUseCase
+
+class FetchBalanceUseCaseImpl : FetchBalanceUseCase

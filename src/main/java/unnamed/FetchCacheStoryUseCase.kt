@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchCacheStoryUseCase
+
+class FetchCacheStoryUseCaseImpl : FetchCacheStoryUseCase

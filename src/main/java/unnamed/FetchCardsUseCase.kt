@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchCardsUseCase
+
+class FetchCardsUseCaseImpl : FetchCardsUseCase

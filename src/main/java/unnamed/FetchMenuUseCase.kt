@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchMenuUseCase
+
+class FetchMenuUseCaseImpl : FetchMenuUseCase

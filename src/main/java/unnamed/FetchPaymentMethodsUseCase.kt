@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchPaymentMethodsUseCase
+
+class FetchPaymentMethodsUseCaseImpl : FetchPaymentMethodsUseCase

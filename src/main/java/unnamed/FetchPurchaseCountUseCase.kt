@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchPurchaseCountUseCase
+
+class FetchPurchaseCountUseCaseImpl : FetchPurchaseCountUseCase

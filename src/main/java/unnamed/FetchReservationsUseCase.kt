@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchReservationsUseCase
+
+class FetchReservationsUseCaseImpl : FetchReservationsUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchTransactionsUseCase
+
+class FetchTransactionsUseCaseImpl : FetchTransactionsUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface FetchUserAccountUseCase
+
+class FetchUserAccountUseCaseImpl : FetchUserAccountUseCase

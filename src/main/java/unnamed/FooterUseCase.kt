@@ -1,0 +1,5 @@
+package unnamed
+
+interface FooterUseCase
+
+class FooterUseCaseImpl : FooterUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface HomeUseCase
+
+class HomeUseCaseImpl : HomeUseCase

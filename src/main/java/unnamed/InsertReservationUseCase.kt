@@ -1,0 +1,5 @@
+package unnamed
+
+interface InsertReservationUseCase
+
+class InsertReservationUseCaseImpl : InsertReservationUseCase

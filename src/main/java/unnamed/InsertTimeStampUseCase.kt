@@ -1,0 +1,5 @@
+package unnamed
+
+interface InsertTimeStampUseCase
+
+class InsertTimeStampUseCaseImpl : InsertTimeStampUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ItemQuantityUseCase
+
+class ItemQuantityUseCaseImpl : ItemQuantityUseCase

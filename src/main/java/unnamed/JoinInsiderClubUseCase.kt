@@ -1,0 +1,5 @@
+package unnamed
+
+interface JoinInsiderClubUseCase
+
+class JoinInsiderClubUseCaseImpl : JoinInsiderClubUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface LimitedTimeUseCase
+
+class LimitedTimeUseCaseImpl : LimitedTimeUseCase

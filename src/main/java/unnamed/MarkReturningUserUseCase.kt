@@ -1,0 +1,5 @@
+package unnamed
+
+interface MarkReturningUserUseCase
+
+class MarkReturningUserUseCaseImpl : MarkReturningUserUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface MarkStoryAsShownUseCase
+
+class MarkStoryAsShownUseCaseImpl : MarkStoryAsShownUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface MerchantInfoUseCase
+
+class MerchantInfoUseCaseImpl : MerchantInfoUseCase

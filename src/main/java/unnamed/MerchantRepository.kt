@@ -1,0 +1,5 @@
+package unnamed
+
+interface MerchantRepository
+
+class MerchantRepositoryImpl : MerchantRepository

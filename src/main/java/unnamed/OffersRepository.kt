@@ -1,0 +1,5 @@
+package unnamed
+
+interface OffersRepository
+
+class OffersRepositoryImpl : OffersRepository

@@ -1,0 +1,5 @@
+package unnamed
+
+interface PayItemUseCase
+
+class PayItemUseCaseImpl : PayItemUseCase

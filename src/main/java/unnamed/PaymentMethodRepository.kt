@@ -1,0 +1,5 @@
+package unnamed
+
+interface PaymentMethodRepository
+
+class PaymentMethodRepositoryImpl : PaymentMethodRepository

@@ -1,0 +1,5 @@
+package unnamed
+
+interface PaymentRepository
+
+class PaymentRepositoryImpl : PaymentRepository

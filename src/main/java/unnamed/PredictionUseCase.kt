@@ -1,0 +1,5 @@
+package unnamed
+
+interface PredictionUseCase
+
+class PredictionUseCaseImpl : PredictionUseCase

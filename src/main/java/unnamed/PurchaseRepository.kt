@@ -1,0 +1,5 @@
+package unnamed
+
+interface PurchaseRepository
+
+class PurchaseRepositoryImpl : PurchaseRepository

@@ -1,0 +1,5 @@
+package unnamed
+
+interface QuantityRepository
+
+class QuantityRepositoryImpl : QuantityRepository

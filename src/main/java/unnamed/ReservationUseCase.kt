@@ -1,0 +1,5 @@
+package unnamed
+
+interface ReservationUseCase
+
+class ReservationUseCaseImpl : ReservationUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ReservationsRepository
+
+class ReservationsRepositoryImpl : ReservationsRepository

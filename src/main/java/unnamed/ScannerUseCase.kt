@@ -1,0 +1,5 @@
+package unnamed
+
+interface ScannerUseCase
+
+class ScannerUseCaseImpl : ScannerUseCase

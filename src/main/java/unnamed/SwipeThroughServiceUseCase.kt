@@ -1,0 +1,5 @@
+package unnamed
+
+interface SwipeThroughServiceUseCase
+
+class SwipeThroughServiceUseCaseImpl : SwipeThroughServiceUseCase

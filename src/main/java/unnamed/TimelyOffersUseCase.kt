@@ -1,0 +1,5 @@
+package unnamed
+
+interface TimelyOffersUseCase
+
+class TimelyOffersUseCaseImpl : TimelyOffersUseCase

@@ -1,0 +1,5 @@
+package unnamed
+
+interface UserRepository
+
+class UserRepositoryImpl : UserRepository

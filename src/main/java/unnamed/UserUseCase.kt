@@ -1,0 +1,5 @@
+package unnamed
+
+interface UserUseCase
+
+class UserUseCaseImpl : UserUseCase
