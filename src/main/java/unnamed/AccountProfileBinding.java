@@ -7,9 +7,14 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beanstalkdata.tacocabanaordering.R;
 
@@ -18,7 +23,7 @@ import com.beanstalkdata.tacocabanaordering.R;
  * flag, 2 guest-profile-visible flag, 4 title, 8 version name, 16 view model replaced, 32 full
  * rebind including click listeners.
  */
-public class AccountProfileBinding extends ProfileBindingBase implements ClickHandler.ClickHandlerListener {
+public class AccountProfileBinding extends FragmentAccountBinding implements ClickHandler.ClickHandlerListener {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -247,7 +252,7 @@ public class AccountProfileBinding extends ProfileBindingBase implements ClickHa
             // not when the view model is replaced.
             if ((32L & dirtyFlags) != 0L) {
                 this.guestProfileButton.setOnClickListener(this.clickListenerFive);
-                ImageViewExtensionsKt.setCircleImage(this.profileImage, ContextCompatHelper.getDrawable(this.profileImage.getContext(), R.drawable.ic_account_profile));
+                ImageViewExtensionsKt.setCircleImage(this.profileImage, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_account_profile));
                 this.facebookImage.setOnClickListener(this.clickListenerEight);
                 this.twitterImage.setOnClickListener(this.clickListenerTen);
                 this.avatarImage.setOnClickListener(this.clickListenerTwo);
@@ -260,11 +265,11 @@ public class AccountProfileBinding extends ProfileBindingBase implements ClickHa
             }
 
             if ((dirtyFlags & 56L) != 0L) {
-                TextBindingAdapter.setText(this.versionText, version);
+                TextViewBindingAdapter.setText(this.versionText, version);
             }
 
             if ((dirtyFlags & 52L) != 0L) {
-                TextBindingAdapter.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Error
 import com.jalroza.domain.utils.Status
@@ -25,15 +26,15 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
     private val userProfileUseCase: UserProfileUseCase by inject()
     private val preferences: PreferencesInterface by inject()
 
-    val email = ObservableValue<String>()
-    val password = ObservableValue<String>()
-    val firstName = ObservableValue<String>()
-    val emailError = ObservableValue<ValidationError>(CommonError.NONE)
-    val passwordError = ObservableValue<ValidationError>(CommonError.NONE)
-    val showError = BooleanObservable(false)
-    val allFieldsValid = BooleanObservable(false)
-    val currentUser = ObservableValue<CurrentUser>()
-    val viewModelRef = ObservableValue<ViewModelListener>(this)
+    val email = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
+    val firstName = MutableLiveData<String>()
+    val emailError = MutableLiveData<ValidationError>(CommonError.NONE)
+    val passwordError = MutableLiveData<ValidationError>(CommonError.NONE)
+    val showError = MutableLiveData(false)
+    val allFieldsValid = MutableLiveData(false)
+    val currentUser = MutableLiveData<CurrentUser>()
+    val viewModelRef = MutableLiveData<ViewModelListener>(this)
     val dismissEvent = EventChannel<Unit>()
     val messageEvent = EventChannel<String>()
 

@@ -9,7 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalroza.domain.models.ActiveRedemption;
@@ -142,7 +146,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         RewardsViewModel2 viewModel;
         switch (sourceId) {
             case 1:
@@ -509,7 +513,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         }
 
         if ((25600L & dirty) != 0L) {
-            TextAdapter.setText(this.scanPayButton, pointsText);
+            TextViewBindingAdapter.setText(this.scanPayButton, pointsText);
         }
 
         if ((24704L & dirty) != 0L) {
@@ -517,7 +521,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         }
 
         if ((dirty & 24584L) != 0L) {
-            TextAdapter.setText(this.redeemButton, dollarsText);
+            TextViewBindingAdapter.setText(this.redeemButton, dollarsText);
         }
 
         if ((dirty & 24577L) != 0L) {
@@ -550,7 +554,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         this.redeemButton.setTag(null);
         this.orderButton.setTag(null);
         this.setRootTag(root);
-        // Ids 1 to 4 must match the cases in handleClick.
+        // Ids 1 to 4 must match the cases in onClick.
         this.clickListener3 = new ClickHandler(this, 3);
         this.clickListener1 = new ClickHandler(this, 1);
         this.clickListener4 = new ClickHandler(this, 4);

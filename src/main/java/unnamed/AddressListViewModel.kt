@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
 import com.jalroza.domain.models.DeliveryAddress
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.toThrowable
@@ -26,7 +27,7 @@ class AddressListViewModel : BaseDeliveryAddressViewModel() {
     }
 
     var selectedAddress: DeliveryAddressUi? = null
-    val addresses = ObservableList<DeliveryAddressUi>()
+    val addresses = ObservableArrayList<DeliveryAddressUi>()
     val backEvent = EventChannel<Unit>()
     val listener = object : AddressActionListener {
         override fun onSelect(id: Long) {

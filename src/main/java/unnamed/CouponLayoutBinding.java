@@ -10,13 +10,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableDouble;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beanstalkdata.tacocabanaordering.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler.ClickCallback {
+public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler.ClickHandlerListener {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds;
    public final View.OnClickListener m5Listener;
@@ -28,7 +35,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
    public final LinearLayout mboundView0;
    public final Button pointShardView;
    public final View pointShardView01;
-   public CheckedChangeAction checkListenerA = new CheckedChangeAction() {
+   public InverseBindingListener checkListenerA = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.applyCheck.isChecked();
@@ -47,7 +54,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public CheckedChangeAction checkListenerE = new CheckedChangeAction() {
+   public InverseBindingListener checkListenerE = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.codeCheck.isChecked();
@@ -66,7 +73,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public CheckedChangeAction checkListenerL = new CheckedChangeAction() {
+   public InverseBindingListener checkListenerL = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.rvPoint.isChecked();
@@ -85,10 +92,10 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public CheckedChangeAction textListenerG = new CheckedChangeAction() {
+   public InverseBindingListener textListenerG = new InverseBindingListener() {
       @Override
       public void onChange() {
-         String text = TextBindingAdapter.getTextString(CouponLayoutBinding.this.couponTextEdit);
+         String text = TextViewBindingAdapter.getTextString(CouponLayoutBinding.this.couponTextEdit);
          CouponViewModel model = CouponLayoutBinding.this.viewModel;
          boolean isMissing = true;
          if (model != null) {
@@ -192,7 +199,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField12(DoubleObservable field, int fieldId) {
+   public final boolean onChangeModelField12(ObservableDouble field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4096L;
@@ -348,7 +355,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       case 11:
          return this.onChangeModelField11((ObservableField)object, fieldId);
       case 12:
-         return this.onChangeModelField12((DoubleObservable)object, fieldId);
+         return this.onChangeModelField12((ObservableDouble)object, fieldId);
       case 13:
          return this.onChangeModelField13((ObservableBoolean)object, fieldId);
       default:
@@ -357,7 +364,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
    }
 
    @Override
-   public final void onCallbackClick(int callbackId, View view) {
+   public final void onClick(int callbackId, View view) {
       CouponViewModel model;
       boolean isMissing = true;
       if (callbackId != 1) {
@@ -646,7 +653,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
             couponCode = null;
          }
          if ((dirtyFlags & 0xd000L) != 0L) {
-            DoubleObservable pointsField;
+            ObservableDouble pointsField;
             if (model != null) {
                pointsField = model.getPoints();
             } else {
@@ -779,16 +786,16 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
       if ((dirtyFlags & 0x8000L) != 0L) {
          this.couponImage.setOnClickListener(this.m7Listener);
-         CheckedBindingAdapter.setListeners(this.applyCheck, null, this.checkListenerA);
-         CheckedBindingAdapter.setListeners(this.codeCheck, null, this.checkListenerE);
-         TextBindingAdapter.setTextWatcher(this.couponTextEdit, null, null, null, this.textListenerG);
+         CompoundButtonBindingAdapter.setListeners(this.applyCheck, null, this.checkListenerA);
+         CompoundButtonBindingAdapter.setListeners(this.codeCheck, null, this.checkListenerE);
+         TextViewBindingAdapter.setTextWatcher(this.couponTextEdit, null, null, null, this.textListenerG);
          this.maximSaveTxt.setOnClickListener(this.m8Listener);
          this.pointShardView.setOnClickListener(this.m5Listener);
          this.applyButton.setOnClickListener(this.m6Listener);
-         CheckedBindingAdapter.setListeners(this.rvPoint, null, this.checkListenerL);
+         CompoundButtonBindingAdapter.setListeners(this.rvPoint, null, this.checkListenerL);
       }
       if ((0xc400L & dirtyFlags) != 0L) {
-         CheckedBindingAdapter.setChecked(this.applyCheck, applyChecked);
+         CompoundButtonBindingAdapter.setChecked(this.applyCheck, applyChecked);
       }
       if ((dirtyFlags & 0xc002L) != 0L) {
          this.applyCheck.setEnabled(applyEnabled);
@@ -804,7 +811,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          VisibilityBindingAdapter.setVisible(this.imageCoupon, hasMinimumText);
       }
       if ((0xc008L & dirtyFlags) != 0L) {
-         CheckedBindingAdapter.setChecked(this.codeCheck, codeChecked);
+         CompoundButtonBindingAdapter.setChecked(this.codeCheck, codeChecked);
          VisibilityBindingAdapter.setVisible(this.couponTextEdit, codeChecked);
          VisibilityBindingAdapter.setVisible(this.errorCouponText, codeChecked);
       }
@@ -815,7 +822,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          this.couponCodeText.setAlpha(codeLabelAlpha);
       }
       if ((0xc800L & dirtyFlags) != 0L) {
-         TextBindingAdapter.setText(this.couponTextEdit, couponCode);
+         TextViewBindingAdapter.setText(this.couponTextEdit, couponCode);
       }
       if ((0xc040L & dirtyFlags) != 0L) {
          InputLayoutBindingAdapter.setErrorText(this.errorCouponText, couponError);
@@ -835,7 +842,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          VisibilityBindingAdapter.setVisible(this.pointSection, pointsVisible);
       }
       if ((0xc080L & dirtyFlags) != 0L) {
-         CheckedBindingAdapter.setChecked(this.rvPoint, pointChecked);
+         CompoundButtonBindingAdapter.setChecked(this.rvPoint, pointChecked);
       }
       if ((0xc200L & dirtyFlags) != 0L) {
          this.rvPoint.setEnabled(pointEnabled);

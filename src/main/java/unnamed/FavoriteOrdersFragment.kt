@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.beanstalkdata.tacocabanaordering.R
-import com.beanstalkdata.tacocabanaordering.databinding.FragmentFavoriteOrdersBinding
 
 class FavoriteOrdersFragment : BaseViewModelFragment() {
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
 import com.jalroza.domain.models.FavoriteOrder
 import com.jalroza.domain.utils.config.ConfigHelperInterface
 import org.koin.core.inject
@@ -11,7 +12,7 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     private val basketFromFavoriteUseCase: BasketFromFavoriteUseCase by inject()
     private val configHelper: ConfigHelperInterface by inject()
 
-    private val favoriteOrders = ObservableList<FavoriteOrder>()
+    private val favoriteOrders = ObservableArrayList<FavoriteOrder>()
 
     /**
      * viewEvents starts out holding this view model, so the view's click callbacks route back

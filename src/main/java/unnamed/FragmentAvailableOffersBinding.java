@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentAvailableOffersBinding(BindingComponent bindingComponent, View view) {
+    public FragmentAvailableOffersBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewsWithIds));
     }
 
@@ -98,7 +100,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
         }
     }
 
-    public FragmentAvailableOffersBinding(BindingComponent b, View rootView, Object[] objs) {
+    public FragmentAvailableOffersBinding(DataBindingComponent b, View rootView, Object[] objs) {
         // objs[0] is the root layout and objs[1] the recycler view, matching the slot count of 2
         // in the other constructor.
         super(b, rootView, 1, (RecyclerView)objs[1]);

@@ -9,13 +9,18 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beanstalkdata.tacocabanaordering.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase implements ClickHandler.ClickCallback {
+public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase implements ClickHandler.ClickHandlerListener {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views with ids but no bindings take slots 8 to 11 of the 12-slot array built in the
@@ -27,7 +32,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
     public final ScrollView scrollView;
     public final ConstraintLayout rootLayout;
     public final TextInputEditText emailEditText;
-    public CheckedChangeAction emailTextWatcher;
+    public InverseBindingListener emailTextWatcher;
     /**
      * Bits: 1 user, 2 email state, 4 submitting, 8 valid, 16 error, 32 loading, 64 email text, 128
      * visible, 256 focus, 512 view model, 1024 full refresh.
@@ -41,7 +46,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         viewsWithIds.put(R.id.divider, 11);
     }
 
-    public FragmentForgotPasswordBinding(BindingComponent bindingComponent, View view) {
+    public FragmentForgotPasswordBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, includes, viewsWithIds));
     }
 
@@ -431,12 +436,12 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         // Replacing the view model does not reattach them.
         if ((l & 0x400L) != 0L) {
             this.submitButton.setOnClickListener(this.firstClickListener);
-            TextBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
             ErrorBindingAdapter.setErrorEnabled(this.emailLayout, true);
             this.linkText.setOnClickListener(this.secondClickListener);
         }
         if ((l & 0x700L) != 0L) {
-            TextBindingAdapter.setText(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         // Pairings go by the masks, not the names: divider follows error, mail icon follows
         // visible, email layout follows submitting, link text follows valid.
@@ -449,7 +454,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         if ((0x640L & l) != 0L) {
             // The watcher made in the constructor passes edited text back to this same getEmail
             // field, making the binding two-way.
-            TextBindingAdapter.setText(this.emailEditText, email);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         // The email state may be null when the view model or its field is absent, and it is passed
         // on as null.
@@ -467,15 +472,15 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         }
     }
 
-    public FragmentForgotPasswordBinding(BindingComponent bindingComponent, View view, Object[] arrobject) {
+    public FragmentForgotPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
         // Slot indexes must match the 12-slot array from the other constructor. Slots 0, 1 and 5
         // are kept here and the rest go to the base.
         super(bindingComponent, view, 9, (Button)arrobject[6], (View)arrobject[11], (ConstraintLayout)arrobject[2], (ImageView)arrobject[9], (View)arrobject[8], (TextInputLayout)arrobject[4], (TextView)arrobject[10], (TextView)arrobject[3], (TextView)arrobject[7]);
-        this.emailTextWatcher = new CheckedChangeAction(){
+        this.emailTextWatcher = new InverseBindingListener(){
 
             @Override
             public void onChange() {
-                String string = TextBindingAdapter.getTextString(FragmentForgotPasswordBinding.this.emailEditText);
+                String string = TextViewBindingAdapter.getTextString(FragmentForgotPasswordBinding.this.emailEditText);
                 // Typing is dropped when there is no view model or its email field is null.
                 SignInViewModel signInViewModel = FragmentForgotPasswordBinding.this.viewModel;
                 boolean bl = signInViewModel != null;

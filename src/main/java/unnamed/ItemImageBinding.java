@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -54,7 +55,7 @@ public class ItemImageBinding extends BaseItemImageBinding implements ClickHandl
         this.labelText = (TextView) bindings[3];
         this.labelText.setTag(null);
         setRootTag(root);
-        // There is only one click callback, so onClickCallback ignores its id.
+        // There is only one click callback, so onClick ignores its id.
         this.mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -130,7 +131,7 @@ public class ItemImageBinding extends BaseItemImageBinding implements ClickHandl
     }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
                 // item
                     OrderType item = this.item;
                 // presenter

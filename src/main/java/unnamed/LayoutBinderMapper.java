@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.beanstalkdata.tacocabanaordering.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -354,14 +359,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
   }
 
   /**
-   * Returns a fresh single-element list on every call, holding a new ExtraDataBinderMapper. The
+   * Returns a fresh single-element list on every call, holding a new DataBinderMapperImpl. The
    * capacity of 1 matches the one add. Callers may change the returned list without affecting
    * later calls.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new ExtraDataBinderMapper());
+    result.add(new DataBinderMapperImpl());
     return result;
   }
 
@@ -896,7 +901,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHANDOFFMETHOD: {
         if ("layout/item_handoff_method_0".equals(tag)) {
-          return new ItemHandoffMethodBinding(bindingComponent, view);
+          return new ItemImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_handoff_method is invalid. Received: " + tag);
       }
@@ -1107,5 +1112,145 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // This is reached for any local number other than 101 to 103, which getDataBinder does not
     // route here.
     return null;
+  }
+
+  /**
+   * The layout id of a root tag such as "layout/activity_main_0", or 0 for a null or unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a binding variable id. The module has no BR class (its bindings notify with
+   * literal ids), so only the id every module shares, 0 for "_all", is known here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/bottom_sheet_active_redemption_scan_0", R.layout.bottom_sheet_active_redemption_scan);
+      sKeys.put("layout/bottom_sheet_camera_permission_request_0", R.layout.bottom_sheet_camera_permission_request);
+      sKeys.put("layout/bottom_sheet_env_switcher_0", R.layout.bottom_sheet_env_switcher);
+      sKeys.put("layout/bottom_sheet_favorite_an_order_0", R.layout.bottom_sheet_favorite_an_order);
+      sKeys.put("layout/bottom_sheet_handoff_method_0", R.layout.bottom_sheet_handoff_method);
+      sKeys.put("layout/bottom_sheet_location_list_banner_0", R.layout.bottom_sheet_location_list_banner);
+      sKeys.put("layout/bottom_sheet_location_permission_request_0", R.layout.bottom_sheet_location_permission_request);
+      sKeys.put("layout/bottom_sheet_nested_modifier_0", R.layout.bottom_sheet_nested_modifier);
+      sKeys.put("layout/bottom_sheet_qr_code_0", R.layout.bottom_sheet_qr_code);
+      sKeys.put("layout/bottom_sheet_redeem_rewards_qr_code_0", R.layout.bottom_sheet_redeem_rewards_qr_code);
+      sKeys.put("layout/bottom_sheet_restaurant_details_0", R.layout.bottom_sheet_restaurant_details);
+      sKeys.put("layout/bottom_sheet_terms_and_conditons_0", R.layout.bottom_sheet_terms_and_conditons);
+      sKeys.put("layout/bottom_sheet_tip_0", R.layout.bottom_sheet_tip);
+      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout/fragment_add_birthday_0", R.layout.fragment_add_birthday);
+      sKeys.put("layout/fragment_add_credit_card_0", R.layout.fragment_add_credit_card);
+      sKeys.put("layout/fragment_add_gift_card_0", R.layout.fragment_add_gift_card);
+      sKeys.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
+      sKeys.put("layout/fragment_available_offers_0", R.layout.fragment_available_offers);
+      sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
+      sKeys.put("layout/fragment_change_email_0", R.layout.fragment_change_email);
+      sKeys.put("layout/fragment_change_name_0", R.layout.fragment_change_name);
+      sKeys.put("layout/fragment_checkout_0", R.layout.fragment_checkout);
+      sKeys.put("layout/fragment_checkout_confirmation_0", R.layout.fragment_checkout_confirmation);
+      sKeys.put("layout/fragment_confirm_password_reset_0", R.layout.fragment_confirm_password_reset);
+      sKeys.put("layout/fragment_curbside_hours_page_0", R.layout.fragment_curbside_hours_page);
+      sKeys.put("layout/fragment_detail_0", R.layout.fragment_detail);
+      sKeys.put("layout/fragment_dispatch_hours_page_0", R.layout.fragment_dispatch_hours_page);
+      sKeys.put("layout/fragment_enable_push_notifications_dialog_0", R.layout.fragment_enable_push_notifications_dialog);
+      sKeys.put("layout/fragment_favorite_order_details_0", R.layout.fragment_favorite_order_details);
+      sKeys.put("layout/fragment_favorite_orders_0", R.layout.fragment_favorite_orders);
+      sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_invite_friends_0", R.layout.fragment_invite_friends);
+      sKeys.put("layout/fragment_landing_0", R.layout.fragment_landing);
+      sKeys.put("layout/fragment_location_0", R.layout.fragment_location);
+      sKeys.put("layout/fragment_location_list_0", R.layout.fragment_location_list);
+      sKeys.put("layout/fragment_location_map_0", R.layout.fragment_location_map);
+      sKeys.put("layout/fragment_location_search_0", R.layout.fragment_location_search);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_loyalty_0", R.layout.fragment_loyalty);
+      sKeys.put("layout/fragment_menu_0", R.layout.fragment_menu);
+      sKeys.put("layout/fragment_new_address_0", R.layout.fragment_new_address);
+      sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+      sKeys.put("layout/fragment_payment_method_0", R.layout.fragment_payment_method);
+      sKeys.put("layout/fragment_pickup_hours_page_0", R.layout.fragment_pickup_hours_page);
+      sKeys.put("layout/fragment_points_0", R.layout.fragment_points);
+      sKeys.put("layout/fragment_points_and_rewards_0", R.layout.fragment_points_and_rewards);
+      sKeys.put("layout/fragment_products_0", R.layout.fragment_products);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_recent_order_details_0", R.layout.fragment_recent_order_details);
+      sKeys.put("layout/fragment_recent_orders_0", R.layout.fragment_recent_orders);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_restaurant_list_0", R.layout.fragment_restaurant_list);
+      sKeys.put("layout/fragment_rewards_0", R.layout.fragment_rewards);
+      sKeys.put("layout/fragment_scan_confirmation_0", R.layout.fragment_scan_confirmation);
+      sKeys.put("layout/fragment_scan_receipt_0", R.layout.fragment_scan_receipt);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_sign_up_options_0", R.layout.fragment_sign_up_options);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_terms_and_conditions_0", R.layout.fragment_terms_and_conditions);
+      sKeys.put("layout/item_active_redemption_0", R.layout.item_active_redemption);
+      sKeys.put("layout/item_address_0", R.layout.item_address);
+      sKeys.put("layout/item_available_offer_0", R.layout.item_available_offer);
+      sKeys.put("layout/item_category_0", R.layout.item_category);
+      sKeys.put("layout/item_category_header_0", R.layout.item_category_header);
+      sKeys.put("layout/item_choice_0", R.layout.item_choice);
+      sKeys.put("layout/item_discount_0", R.layout.item_discount);
+      sKeys.put("layout/item_environment_0", R.layout.item_environment);
+      sKeys.put("layout/item_handoff_method_0", R.layout.item_handoff_method);
+      sKeys.put("layout/item_home_recent_orders_0", R.layout.item_home_recent_orders);
+      sKeys.put("layout/item_multi_choice_option_0", R.layout.item_multi_choice_option);
+      sKeys.put("layout/item_option_0", R.layout.item_option);
+      sKeys.put("layout/item_payment_method_0", R.layout.item_payment_method);
+      sKeys.put("layout/item_product_0", R.layout.item_product);
+      sKeys.put("layout/item_products_0", R.layout.item_products);
+      sKeys.put("layout/item_promo_0", R.layout.item_promo);
+      sKeys.put("layout/item_selected_option_0", R.layout.item_selected_option);
+      sKeys.put("layout/item_tip_0", R.layout.item_tip);
+      sKeys.put("layout/item_tip_custom_0", R.layout.item_tip_custom);
+      sKeys.put("layout/rewards_join_message_0", R.layout.rewards_join_message);
+      sKeys.put("layout/row_curbside_hours_0", R.layout.row_curbside_hours);
+      sKeys.put("layout/row_delivery_hours_0", R.layout.row_delivery_hours);
+      sKeys.put("layout/row_favorite_0", R.layout.row_favorite);
+      sKeys.put("layout/row_favorite_order_details_0", R.layout.row_favorite_order_details);
+      sKeys.put("layout/row_location_header_0", R.layout.row_location_header);
+      sKeys.put("layout/row_location_restaurant_0", R.layout.row_location_restaurant);
+      sKeys.put("layout/row_payment_method_info_0", R.layout.row_payment_method_info);
+      sKeys.put("layout/row_pickup_hours_0", R.layout.row_pickup_hours);
+      sKeys.put("layout/row_point_0", R.layout.row_point);
+      sKeys.put("layout/row_recent_0", R.layout.row_recent);
+      sKeys.put("layout/row_reward_0", R.layout.row_reward);
+      sKeys.put("layout/row_rewards_header_0", R.layout.row_rewards_header);
+      sKeys.put("layout/row_search_location_0", R.layout.row_search_location);
+      sKeys.put("layout/view_car_info_0", R.layout.view_car_info);
+      sKeys.put("layout/view_handoff_0", R.layout.view_handoff);
+      sKeys.put("layout/view_offer_0", R.layout.view_offer);
+      sKeys.put("layout/view_option_chooser_0", R.layout.view_option_chooser);
+      sKeys.put("layout/view_redeemable_0", R.layout.view_redeemable);
+      sKeys.put("layout/view_summary_0", R.layout.view_summary);
+      sKeys.put("layout/view_toolbar_0", R.layout.view_toolbar);
+    }
   }
 }

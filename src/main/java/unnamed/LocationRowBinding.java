@@ -4,7 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beanstalkdata.tacocabanaordering.R;
 import com.jalroza.domain.models.ScheduleType;
@@ -13,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public class LocationRowBinding extends BaseLocationRowBinding implements ClickHandler.ClickHandlerListener {
+public class LocationRowBinding extends BottomSheetLocationListBannerBinding implements ClickHandler.ClickHandlerListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -118,30 +124,30 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         // the method name, decides which bit is set.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((ObservableFlag) object, fieldId);
+                return onChangeViewModelName((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((ObservableValue) object, fieldId);
+                return onChangeViewModelTitle((ObservableField) object, fieldId);
             case 2:
                 // Slot 2 holds getAddress() and slot 3 getPhone(). So bit 0x4 reloads the address
                 // and 0x8 the phone, whatever these method names say.
-                return onChangeViewModelPhone((ObservableValue) object, fieldId);
+                return onChangeViewModelPhone((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelAddress((ObservableValue) object, fieldId);
+                return onChangeViewModelAddress((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelDistance((ObservableValue) object, fieldId);
+                return onChangeViewModelDistance((ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelOpen((ObservableFlag) object, fieldId);
+                return onChangeViewModelOpen((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeViewModelFavorite((ObservableFlag) object, fieldId);
+                return onChangeViewModelFavorite((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeViewModelSchedule((ObservableValue) object, fieldId);
+                return onChangeViewModelSchedule((ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelEnabled((ObservableFlag) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelName(ObservableFlag observable, int fieldId) {
+    public final boolean onChangeViewModelName(ObservableBoolean observable, int fieldId) {
         // Only fieldId 0, a change of the whole observable, sets the bit. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -153,7 +159,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(ObservableValue<String> observable, int fieldId) {
+    public final boolean onChangeViewModelTitle(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -163,7 +169,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelPhone(ObservableValue<String> observable, int fieldId) {
+    public final boolean onChangeViewModelPhone(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -173,7 +179,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelAddress(ObservableValue<String> observable, int fieldId) {
+    public final boolean onChangeViewModelAddress(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -183,7 +189,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelDistance(ObservableValue<Float> observable, int fieldId) {
+    public final boolean onChangeViewModelDistance(ObservableField<Float> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -193,7 +199,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelOpen(ObservableFlag observable, int fieldId) {
+    public final boolean onChangeViewModelOpen(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -203,7 +209,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelFavorite(ObservableFlag observable, int fieldId) {
+    public final boolean onChangeViewModelFavorite(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -213,7 +219,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelSchedule(ObservableValue<List<ScheduleType>> observable, int fieldId) {
+    public final boolean onChangeViewModelSchedule(ObservableField<List<ScheduleType>> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -223,7 +229,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(ObservableFlag observable, int fieldId) {
+    public final boolean onChangeViewModelEnabled(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -258,19 +264,19 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
         Drawable viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1 = null;
         String viewModelDistanceFloat0 = null;
         boolean viewModelIsOpen7 = false;
-        ObservableFlag viewModelName10 = null;
+        ObservableBoolean viewModelName10 = null;
         String viewModelTitleGet11 = null;
-        ObservableFlag viewModelEnabled12 = null;
-        ObservableFlag viewModelOpen13 = null;
-        ObservableValue<String> viewModelAddress14 = null;
+        ObservableBoolean viewModelEnabled12 = null;
+        ObservableBoolean viewModelOpen13 = null;
+        ObservableField<String> viewModelAddress14 = null;
         String viewModelAddressGet15 = null;
         String viewModelPhoneGet17 = null;
         List<ScheduleType> viewModelScheduleGet18 = null;
-        ObservableValue<String> viewModelPhone19 = null;
-        ObservableFlag viewModelFavorite20 = null;
-        ObservableValue<Float> viewModelDistance21 = null;
-        ObservableValue<String> viewModelTitle22 = null;
-        ObservableValue<List<ScheduleType>> viewModelSchedule23 = null;
+        ObservableField<String> viewModelPhone19 = null;
+        ObservableBoolean viewModelFavorite20 = null;
+        ObservableField<Float> viewModelDistance21 = null;
+        ObservableField<String> viewModelTitle22 = null;
+        ObservableField<List<ScheduleType>> viewModelSchedule23 = null;
         boolean viewModelVisibility24 = false;
         boolean viewModelNameGetBooleanFalse25 = false;
         Float viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 = null;
@@ -359,7 +365,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
                 }
                 // The icon depends only on the favorite flag. False, including a missing
                 // observable, shows the empty icon.
-                viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1 = DrawableLoader.load(this.phoneMessageButton.getContext(), viewModelIsFavoriteGetBooleanFalse27 ? R.drawable.ic_favorite : R.drawable.ic_favorite_empty);
+                viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1 = AppCompatResources.getDrawable(this.phoneMessageButton.getContext(), viewModelIsFavoriteGetBooleanFalse27 ? R.drawable.ic_favorite : R.drawable.ic_favorite_empty);
             }
             if ((dirtyFlags & 0xa80L) != 0) {
                 if (viewModel != null) {
@@ -391,39 +397,39 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
             TabLayoutAdapter.bind(this.mediaCount, true);
             this.phoneMessageButton.setOnClickListener(mCallback4);
             this.restaurantPhone.setOnClickListener(mCallback2);
-            TextAdapter.setText(this.restaurantStatus, this.restaurantStatus.getResources().getString(R.string.curbside_pickup));
+            TextViewBindingAdapter.setText(this.restaurantStatus, this.restaurantStatus.getResources().getString(R.string.curbside_pickup));
             this.selectLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             ScheduleBindingsKt.setHours(this.hours, viewModelScheduleGet18, this.mediaCount);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.phoneMessageButton, viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1);
+            ImageViewBindingAdapter.setImageDrawable(this.phoneMessageButton, viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1);
         }
 
         if ((dirtyFlags & 0xa01L) != 0) {
             VisibilityAdapter.setVisible(this.phoneMessageButton, viewModelNameGetBooleanFalse25);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            TextAdapter.setText(this.restaurantCity, viewModelTitleGet11);
+            TextViewBindingAdapter.setText(this.restaurantCity, viewModelTitleGet11);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             // restaurantName receives the value read from getPhone() in slot 3.
-            TextAdapter.setText(this.restaurantName, viewModelPhoneGet17);
+            TextViewBindingAdapter.setText(this.restaurantName, viewModelPhoneGet17);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
             VisibilityAdapter.setVisible(this.restaurantStatus, viewModelVisibility24);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
-            TextAdapter.setText(this.storeDistance, viewModelDistanceFloat0);
+            TextViewBindingAdapter.setText(this.storeDistance, viewModelDistanceFloat0);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
-            TextAdapter.setText(this.storeDisplay, viewModelAddressGet15);
+            TextViewBindingAdapter.setText(this.storeDisplay, viewModelAddressGet15);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Each case reads the model at click time. With no model, or no observable, the click does
         // nothing.
         switch (sourceId) {
@@ -439,7 +445,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
                 StoreHoursViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull0 = viewModel != null;
                 String viewModelPhoneGet1 = null;
-                ObservableValue<String> viewModelPhone2 = null;
+                ObservableField<String> viewModelPhone2 = null;
                 if (viewModelNotNull0) {
                     viewModelPhone2 = viewModel.getPhoneNumber();
                     boolean viewModelPhoneNotNull1 = viewModelPhone2 != null;
@@ -457,7 +463,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
                 StoreHoursViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull2 = viewModel != null;
                 LatLng viewModelLatLng1 = null;
-                ObservableValue<LatLng> viewModelLatLng2 = null;
+                ObservableField<LatLng> viewModelLatLng2 = null;
                 if (viewModelNotNull2) {
                     viewModelLatLng2 = viewModel.getLatLng();
                     boolean viewModelLatLngNotNull0 = viewModelLatLng2 != null;
@@ -474,7 +480,7 @@ public class LocationRowBinding extends BaseLocationRowBinding implements ClickH
                 StoreHoursViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull1 = viewModel != null;
                 Long viewModelLongLongValueOf = null;
-                ObservableValue<Long> viewModelLongvalue0 = null;
+                ObservableField<Long> viewModelLongvalue0 = null;
                 if (viewModelNotNull1) {
                     viewModelLongvalue0 = viewModel.getScheduleId();
                     boolean viewModelLongNotNull0 = viewModelLongvalue0 != null;

@@ -8,10 +8,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the notification settings layout to NotificationSettingsViewModel. Five BooleanObservable
+ * Binds the notification settings layout to NotificationSettingsViewModel. Five ObservableBoolean
  * fields drive three switches, the SMS texts and the notify button, and switch changes are written
  * back into the view model.
  */
@@ -39,7 +44,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     
     /**
      * The number in each field name does not match its click id: mCallback2 carries id 5 and
-     * mCallback5 carries id 2. onClickCallback dispatches on the id, not on the field.
+     * mCallback5 carries id 2. onClick dispatches on the id, not on the field.
      */
     public final View.OnClickListener
         mCallback1,
@@ -59,14 +64,14 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
      * Writes the switch state back into optInState. Nothing is written while the view model or its
      * observable is null, so the switch and the model can differ until the next bind.
      */
-    public CheckedChangeAction
-        optInSwitchListener = new CheckedChangeAction() {
+    public InverseBindingListener
+        optInSwitchListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.optInSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
                 if ((viewModel != null ? true : false) != false) {
-                    BooleanObservable booleanObservable = viewModel.getOptInState();
+                    ObservableBoolean booleanObservable = viewModel.getOptInState();
                     if ((booleanObservable != null ? true : false) != false) {
                         booleanObservable.set(isChecked);
                     }
@@ -77,14 +82,14 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     /**
      * Same write-back as the opt-in switch, into locationState.
      */
-    public CheckedChangeAction
-        locationSwitchListener = new CheckedChangeAction() {
+    public InverseBindingListener
+        locationSwitchListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.locationSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
                 if ((viewModel != null ? true : false) != false) {
-                    BooleanObservable booleanObservable = viewModel.getLocationState();
+                    ObservableBoolean booleanObservable = viewModel.getLocationState();
                     if ((booleanObservable != null ? true : false) != false) {
                         booleanObservable.set(isChecked);
                     }
@@ -95,14 +100,14 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     /**
      * Same write-back as the opt-in switch, into optOutState.
      */
-    public CheckedChangeAction
-        optOutSwitchListener = new CheckedChangeAction() {
+    public InverseBindingListener
+        optOutSwitchListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.optOutSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
                 if ((viewModel != null ? true : false) != false) {
-                    BooleanObservable booleanObservable = viewModel.getOptOutState();
+                    ObservableBoolean booleanObservable = viewModel.getOptOutState();
                     if ((booleanObservable != null ? true : false) != false) {
                         booleanObservable.set(isChecked);
                     }
@@ -148,7 +153,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         this.smsStatusText.setTag(null);
         this.notifyButton.setTag(null);
         setRootTag(root);
-        // The second argument is the id that onClickCallback receives for this listener.
+        // The second argument is the id that onClick receives for this listener.
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback2 = new ClickHandler(this, 5);
         this.mCallback3 = new ClickHandler(this, 3);
@@ -185,15 +190,15 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         // opt-in. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeNotifyState((BooleanObservable) object, index);
+                return onChangeNotifyState((ObservableBoolean) object, index);
             case 1 :
-                return onChangeLocationState((BooleanObservable) object, index);
+                return onChangeLocationState((ObservableBoolean) object, index);
             case 2 :
-                return onChangeOptOutState((BooleanObservable) object, index);
+                return onChangeOptOutState((ObservableBoolean) object, index);
             case 3 :
-                return onChangeSmsState((BooleanObservable) object, index);
+                return onChangeSmsState((ObservableBoolean) object, index);
             case 4 :
-                return onChangeOptInState((BooleanObservable) object, index);
+                return onChangeOptInState((ObservableBoolean) object, index);
         }
         return false;
     }
@@ -201,7 +206,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
      * Only property id 0 marks the field dirty. Any other id is ignored and reports no change. The
      * four handlers below follow the same rule with their own bit.
      */
-    public final boolean onChangeNotifyState(BooleanObservable mNotifyState, int  fieldId) {
+    public final boolean onChangeNotifyState(ObservableBoolean mNotifyState, int  fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -210,7 +215,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         return false;
     }
-    public final boolean onChangeLocationState(BooleanObservable mLocationState, int  fieldId) {
+    public final boolean onChangeLocationState(ObservableBoolean mLocationState, int  fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -219,7 +224,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         return false;
     }
-    public final boolean onChangeOptOutState(BooleanObservable mOptOutState, int  fieldId) {
+    public final boolean onChangeOptOutState(ObservableBoolean mOptOutState, int  fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -228,7 +233,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         return false;
     }
-    public final boolean onChangeSmsState(BooleanObservable mSmsState, int  fieldId) {
+    public final boolean onChangeSmsState(ObservableBoolean mSmsState, int  fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -237,7 +242,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         return false;
     }
-    public final boolean onChangeOptInState(BooleanObservable mOptInState, int  fieldId) {
+    public final boolean onChangeOptInState(ObservableBoolean mOptInState, int  fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -283,7 +288,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         if ((dirtyFlags & 0x7fL) != 0) {
     
                 if (((dirtyFlags & 0x61L) != 0)) {
-                    BooleanObservable notifyState;
+                    ObservableBoolean notifyState;
                         if (viewModel != null) {
                             // read viewModel.notifyState
                             notifyState = viewModel.getNotifyState();
@@ -301,7 +306,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
                         }
                 }
                 if (((dirtyFlags & 0x62L) != 0)) {
-                    BooleanObservable locationState;
+                    ObservableBoolean locationState;
                         if (viewModel != null) {
                             // read viewModel.locationState
                             locationState = viewModel.getLocationState();
@@ -317,7 +322,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
                         }
                 }
                 if (((dirtyFlags & 0x64L) != 0)) {
-                    BooleanObservable optOutState;
+                    ObservableBoolean optOutState;
                         if (viewModel != null) {
                             // read viewModel.optOutState
                             optOutState = viewModel.getOptOutState();
@@ -333,7 +338,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
                         }
                 }
             if ((dirtyFlags & 0x68L) != 0) {
-                BooleanObservable smsState;
+                ObservableBoolean smsState;
                     if (viewModel != null) {
                         // read viewModel.smsState
                         smsState = viewModel.getSmsState();
@@ -349,7 +354,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                BooleanObservable optInState;
+                ObservableBoolean optInState;
                     if (viewModel != null) {
                         // read viewModel.optInState
                         optInState = viewModel.getOptInState();
@@ -390,31 +395,31 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         if ((dirtyFlags & 0x70L) != 0) {
             // A missing view model or observable leaves the value false, so the switch is shown
             // unchecked.
-            CheckBindingAdapter.setChecked(this.optInSwitch, optInValueCheckedToTrueElseFalse);
+            CompoundButtonBindingAdapter.setChecked(this.optInSwitch, optInValueCheckedToTrueElseFalse);
         }
         // After construction only invalidateAll sets 0x40, so listeners are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
             this.optInSwitch.setOnClickListener(mCallback1);
-            CheckBindingAdapter.setCheckedListener(this.optInSwitch, null, optInSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.optInSwitch, null, optInSwitchListener);
             this.locationSwitch.setOnClickListener(mCallback3);
-            CheckBindingAdapter.setCheckedListener(this.locationSwitch, null, locationSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.locationSwitch, null, locationSwitchListener);
             // mCallback5 carries id 2, which calls onOptOutClicked. The action button gets id 5,
             // which calls onActionClicked.
             this.optOutSwitch.setOnClickListener(mCallback5);
-            CheckBindingAdapter.setCheckedListener(this.optOutSwitch, null, optOutSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.optOutSwitch, null, optOutSwitchListener);
             this.actionButton.setOnClickListener(mCallback2);
             this.notifyButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            CheckBindingAdapter.setChecked(this.locationSwitch, locationValueCheckedToTrueElseFalse);
+            CompoundButtonBindingAdapter.setChecked(this.locationSwitch, locationValueCheckedToTrueElseFalse);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            CheckBindingAdapter.setChecked(this.optOutSwitch, optOutValueCheckedToTrueElseFalse);
+            CompoundButtonBindingAdapter.setChecked(this.optOutSwitch, optOutValueCheckedToTrueElseFalse);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.smsMessageText, smsMessage);
-            TextBindingAdapter.setText(this.smsStatusText, locationStateTextA);
+            TextViewBindingAdapter.setText(this.smsMessageText, smsMessage);
+            TextViewBindingAdapter.setText(this.smsStatusText, locationStateTextA);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Visibility follows notifyState and is false when no view model is set.
@@ -423,7 +428,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
             // Each case ignores the click while no view model is set.
             switch(sourceId) {
                 case 1: {

@@ -8,15 +8,21 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beanstalkdata.tacocabanaordering.R;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jalroza.domain.models.OrderDetails;
 import com.jalroza.domain.models.Vehicle;
 import com.jalroza.ui.common.SummaryView;
 
-public class OrderConfirmationBinding extends DataBindingBase implements ClickHandler.ClickHandlerListener {
+public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBinding implements ClickHandler.ClickHandlerListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -54,11 +60,11 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         sViewsWithIds.put(R.id.v_divider, 41);
     }
 
-    public OrderConfirmationBinding(BindingComponent bindingComponent, View view) {
+    public OrderConfirmationBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, sViewsWithIds));
     }
 
-    public OrderConfirmationBinding(BindingComponent bindingComponent, View view, Object[] os) {
+    public OrderConfirmationBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 17 is the number of observable slots this binding tracks; local field ids 0 to 16 in
         // onFieldChange and updateRegistration index those slots. Each os index is the binding
         // slot of that view, so reordering these arguments rebinds the wrong views.
@@ -139,45 +145,45 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCurbsideLayout((BooleanObservable) obj, fieldId);
+                return onChangeCurbsideLayout((ObservableBoolean) obj, fieldId);
             case 1:
-                return onChangeCurbsideVehicle((BooleanObservable) obj, fieldId);
+                return onChangeCurbsideVehicle((ObservableBoolean) obj, fieldId);
             case 2:
-                return onChangeVendorPhone((ObservableValue) obj, fieldId);
+                return onChangeVendorPhone((ObservableField) obj, fieldId);
             case 3:
-                return onChangeIsChangeVisible((BooleanObservable) obj, fieldId);
+                return onChangeIsChangeVisible((ObservableBoolean) obj, fieldId);
             case 4:
-                return onChangeOrderDetails((ObservableValue) obj, fieldId);
+                return onChangeOrderDetails((ObservableField) obj, fieldId);
             case 5:
-                return onChangeAddress((ObservableValue) obj, fieldId);
+                return onChangeAddress((ObservableField) obj, fieldId);
             case 6:
-                return onChangeIsConfirmed((BooleanObservable) obj, fieldId);
+                return onChangeIsConfirmed((ObservableBoolean) obj, fieldId);
             case 7:
-                return onChangeBasket((ObservableValue) obj, fieldId);
+                return onChangeBasket((ObservableField) obj, fieldId);
             case 8:
-                return onChangeIsSummaryVisible((BooleanObservable) obj, fieldId);
+                return onChangeIsSummaryVisible((ObservableBoolean) obj, fieldId);
             case 9:
-                return onChangeItems((BindableList) obj, fieldId);
+                return onChangeItems((ObservableList) obj, fieldId);
             case 10:
                 return onChangeIncludeRewardsJoin((RewardsJoinMessageBinding) obj, fieldId);
             case 11:
-                return onChangeSteps((BindableList) obj, fieldId);
+                return onChangeSteps((ObservableList) obj, fieldId);
             case 12:
-                return onChangeIsPastOrder((BooleanObservable) obj, fieldId);
+                return onChangeIsPastOrder((ObservableBoolean) obj, fieldId);
             case 13:
-                return onChangeIsConfirmedForSave((BooleanObservable) obj, fieldId);
+                return onChangeIsConfirmedForSave((ObservableBoolean) obj, fieldId);
             case 14:
-                return onChangeMessage((ObservableValue) obj, fieldId);
+                return onChangeMessage((ObservableField) obj, fieldId);
             case 15:
-                return onChangeIsCurbsideMessageVisible((BooleanObservable) obj, fieldId);
+                return onChangeIsCurbsideMessageVisible((ObservableBoolean) obj, fieldId);
             case 16:
-                return onChangeVehicle((ObservableValue) obj, fieldId);
+                return onChangeVehicle((ObservableField) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeCurbsideLayout(BooleanObservable isCurbside, int fieldId) {
+    public final boolean onChangeCurbsideLayout(ObservableBoolean isCurbside, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -190,7 +196,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeCurbsideVehicle(BooleanObservable isCurbside, int fieldId) {
+    public final boolean onChangeCurbsideVehicle(ObservableBoolean isCurbside, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -200,7 +206,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeVendorPhone(ObservableValue<String> vendorPhone, int fieldId) {
+    public final boolean onChangeVendorPhone(ObservableField<String> vendorPhone, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,7 +216,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsChangeVisible(BooleanObservable isChangeVisible, int fieldId) {
+    public final boolean onChangeIsChangeVisible(ObservableBoolean isChangeVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -220,7 +226,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeOrderDetails(ObservableValue<OrderDetails> orderDetails, int fieldId) {
+    public final boolean onChangeOrderDetails(ObservableField<OrderDetails> orderDetails, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -230,7 +236,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeAddress(ObservableValue<String> address, int fieldId) {
+    public final boolean onChangeAddress(ObservableField<String> address, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -240,7 +246,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsConfirmed(BooleanObservable isConfirmed, int fieldId) {
+    public final boolean onChangeIsConfirmed(ObservableBoolean isConfirmed, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -250,7 +256,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeBasket(ObservableValue<Basket2> basket, int fieldId) {
+    public final boolean onChangeBasket(ObservableField<Basket2> basket, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -260,7 +266,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsSummaryVisible(BooleanObservable isSummaryVisible, int fieldId) {
+    public final boolean onChangeIsSummaryVisible(ObservableBoolean isSummaryVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -270,7 +276,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeItems(BindableList<OrderItem> items, int fieldId) {
+    public final boolean onChangeItems(ObservableList<OrderItem> items, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -290,7 +296,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeSteps(BindableList<CheckoutConfirmationViewModel.PaymentInfo> steps, int fieldId) {
+    public final boolean onChangeSteps(ObservableList<CheckoutConfirmationViewModel.PaymentInfo> steps, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -300,7 +306,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsPastOrder(BooleanObservable isPastOrder, int fieldId) {
+    public final boolean onChangeIsPastOrder(ObservableBoolean isPastOrder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -310,7 +316,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsConfirmedForSave(BooleanObservable isConfirmed, int fieldId) {
+    public final boolean onChangeIsConfirmedForSave(ObservableBoolean isConfirmed, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -320,7 +326,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeMessage(ObservableValue<String> message, int fieldId) {
+    public final boolean onChangeMessage(ObservableField<String> message, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -330,7 +336,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeIsCurbsideMessageVisible(BooleanObservable isCurbsideMessageVisible, int fieldId) {
+    public final boolean onChangeIsCurbsideMessageVisible(ObservableBoolean isCurbsideMessageVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -340,7 +346,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         return true;
     }
 
-    public final boolean onChangeVehicle(ObservableValue<Vehicle> vehicle, int fieldId) {
+    public final boolean onChangeVehicle(ObservableField<Vehicle> vehicle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -387,7 +393,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         double basketTotal;
         BasketInfo basketInfo;
         boolean hasDiscount;
-        LiveData2<Basket2> basketData;
+        BehaviorRelay<Basket2> basketData;
         // 0x1a1010 = full rebind | presenter | view model | isPastOrder (0x1000) | order details
         // (0x10). These are the inputs that decide which basket and place label apply.
         if ((dirtyFlags & 0x1a1010L) != 0L) {
@@ -433,9 +439,9 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             basketTotal = 0.0;
             basketInfo = null;
         }
-        BooleanObservable summaryVisibleObservable;
+        ObservableBoolean summaryVisibleObservable;
         boolean isPastOrder;
-        ObservableValue<OrderDetails> orderDetailsObservable;
+        ObservableField<OrderDetails> orderDetailsObservable;
         int summaryVisibility;
         int saveToFavsVisibility;
         String vendorPhone;
@@ -447,8 +453,8 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         OrderDetails.OrderMode orderMode;
         ItemSelection.Selection itemSelection;
         boolean summaryVisible;
-        BindableList<OrderItem> items;
-        BindableList<CheckoutConfirmationViewModel.PaymentInfo> steps;
+        ObservableList<OrderItem> items;
+        ObservableList<CheckoutConfirmationViewModel.PaymentInfo> steps;
         boolean curbsideLayoutVisible;
         boolean curbsideMessageVisible;
         boolean changeVisible;
@@ -459,7 +465,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         // touches the included layout therefore skips all presenter reads here.
         if ((dirtyFlags & 0x1bfbffL) != 0L) {
             if ((dirtyFlags & 0x180001L) != 0L) {
-                BooleanObservable curbside;
+                ObservableBoolean curbside;
                 if (presenter != null) {
                     curbside = presenter.isCurbside();
                 } else {
@@ -478,7 +484,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 curbsideLayoutVisible = false;
             }
             if ((dirtyFlags & 0x180002L) != 0L) {
-                BooleanObservable curbside;
+                ObservableBoolean curbside;
                 if (presenter != null) {
                     curbside = presenter.isCurbside();
                 } else {
@@ -494,7 +500,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 vehicleVisible = false;
             }
             if ((dirtyFlags & 0x180004L) != 0L) {
-                ObservableValue<String> vendorPhoneField;
+                ObservableField<String> vendorPhoneField;
                 if (presenter != null) {
                     vendorPhoneField = presenter.getVendorPhone();
                 } else {
@@ -510,7 +516,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 vendorPhone = null;
             }
             if ((dirtyFlags & 0x180008L) != 0L) {
-                BooleanObservable changeVisibleField;
+                ObservableBoolean changeVisibleField;
                 if (presenter != null) {
                     changeVisibleField = presenter.isChangeVisible();
                 } else {
@@ -565,7 +571,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 hasOrderDetails = false;
             }
             if ((dirtyFlags & 0x180020L) != 0L) {
-                ObservableValue<String> addressField;
+                ObservableField<String> addressField;
                 if (presenter != null) {
                     addressField = presenter.getAddress();
                 } else {
@@ -594,7 +600,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 itemSelection = null;
             }
             if ((dirtyFlags & 0x180040L) != 0L) {
-                BooleanObservable confirmed;
+                ObservableBoolean confirmed;
                 if (presenter != null) {
                     confirmed = presenter.isConfirmed();
                 } else {
@@ -651,7 +657,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             // 0x1a1190 joins every mask below that depends on isPastOrder, so the flag is read
             // once for all of them.
             if ((dirtyFlags & 0x1a1190L) != 0L) {
-                BooleanObservable pastOrder;
+                ObservableBoolean pastOrder;
                 if (presenter != null) {
                     pastOrder = presenter.isPastOrder();
                 } else {
@@ -693,7 +699,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             }
             long confirmedDirty = dirtyFlags & 0x182000L;
             if (confirmedDirty != 0L) {
-                BooleanObservable confirmed;
+                ObservableBoolean confirmed;
                 if (presenter != null) {
                     confirmed = presenter.isConfirmed();
                 } else {
@@ -719,7 +725,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 saveToFavsVisibility = 0;
             }
             if ((dirtyFlags & 0x184000L) != 0L) {
-                ObservableValue<String> messageField;
+                ObservableField<String> messageField;
                 if (presenter != null) {
                     messageField = presenter.getMessage();
                 } else {
@@ -735,7 +741,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 message = null;
             }
             if ((dirtyFlags & 0x188000L) != 0L) {
-                BooleanObservable curbsideMessage;
+                ObservableBoolean curbsideMessage;
                 if (presenter != null) {
                     curbsideMessage = presenter.isCurbsideMessageVisible();
                 } else {
@@ -751,7 +757,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
                 curbsideMessageVisible = false;
             }
             if ((dirtyFlags & 0x190000L) != 0L) {
-                ObservableValue<Vehicle> vehicleField;
+                ObservableField<Vehicle> vehicleField;
                 if (presenter != null) {
                     vehicleField = presenter.getVehicle();
                 } else {
@@ -797,7 +803,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             // Reached when the order details are present or the order is past (bit 0x1000000). The
             // details observable is fetched and registered again under slot 4 so that this path
             // works even when the first pass skipped the details read.
-            ObservableValue<OrderDetails> details = presenter != null ? presenter.getOrderDetails() : orderDetailsObservable;
+            ObservableField<OrderDetails> details = presenter != null ? presenter.getOrderDetails() : orderDetailsObservable;
             updateRegistration(4, details);
             if (details != null) {
                 orderDetails = details.get();
@@ -832,7 +838,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
         }
         Basket2 presenterBasket;
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            ObservableValue<Basket2> basketField;
+            ObservableField<Basket2> basketField;
             if (presenter != null) {
                 basketField = presenter.getBasket();
             } else {
@@ -848,7 +854,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             presenterBasket = null;
         }
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            BooleanObservable summaryVisibleField = presenter != null ? presenter.isSummaryVisible() : summaryVisibleObservable;
+            ObservableBoolean summaryVisibleField = presenter != null ? presenter.isSummaryVisible() : summaryVisibleObservable;
             updateRegistration(8, summaryVisibleField);
             if (summaryVisibleField != null) {
                 summaryVisible = summaryVisibleField.get();
@@ -899,7 +905,7 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             this.reorderButton.setOnClickListener(this.mCallback4);
             this.saveToFavsButton.setOnClickListener(this.mCallback3);
             Button button = this.saveToFavsButton;
-            TextBindingAdapter.setText(button, button.getResources().getString(R.string.save_to_favs));
+            TextViewBindingAdapter.setText(button, button.getResources().getString(R.string.save_to_favs));
             this.orderHelpButton.setOnClickListener(this.mCallback5);
             this.callVendorButton.setOnClickListener(this.mCallback1);
             this.doneButton.setOnClickListener(this.mCallback2);
@@ -913,11 +919,11 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             OrderConfirmationBindingAdapter.bindReorderButton(this.reorderButton, orderDetails);
             OrderConfirmationBindingAdapter.bindStatus(this.statusText, orderDetails);
             OrderConfirmationBindingAdapter.bindHeader(this.headerLabel, orderMode);
-            TextBindingAdapter.setText(this.deliverByText, deliverByDate);
-            TextBindingAdapter.setText(this.deliveryModeText, deliveryMode);
+            TextViewBindingAdapter.setText(this.deliverByText, deliverByDate);
+            TextViewBindingAdapter.setText(this.deliveryModeText, deliveryMode);
             OrderModeBindingAdapter.setModeStyle(this.deliveryModeText, orderMode);
-            TextBindingAdapter.setText(this.orderNumberText, orderNumberString);
-            TextBindingAdapter.setText(this.placedText, placedOnString);
+            TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
+            TextViewBindingAdapter.setText(this.placedText, placedOnString);
             OrderConfirmationBindingAdapter.bindOrderInfo(this.orderInfoText, orderDetails);
             OrderConfirmationBindingAdapter.bindAddressLabel(this.addressText, orderMode);
             OrderConfirmationBindingAdapter.bindDispatchAddress(this.dispatchAddressText, orderDetails);
@@ -970,16 +976,16 @@ public class OrderConfirmationBinding extends DataBindingBase implements ClickHa
             BasketBindingAdapter.setPlaceLabel(this.placeLabel, basketInfo, basketMode);
         }
         if ((0x184000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((dirtyFlags & 0x180004L) != 0L) {
-            TextBindingAdapter.setText(this.vendorPhoneText, vendorPhone);
+            TextViewBindingAdapter.setText(this.vendorPhoneText, vendorPhone);
         }
         if (vendorAddressDirty != 0L) {
             VisibilityBindingAdapter.setVisible(this.vendorAddressText, vendorAddressVisible);
         }
         if ((0x180020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             VisibilityBindingAdapter.setVisible(this.vehicleText, vehicleVisible);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
 import com.jalroza.domain.models.PurchaseHistoryObject
 
 class PointsHistoryViewModel : BaseViewModel() {
@@ -25,7 +26,7 @@ class PointsHistoryViewModel : BaseViewModel() {
     }
 
     val totalPoints = ObservableField("")
-    val historyItems = ObservableList<HistoryListItem>()
+    val historyItems = ObservableArrayList<HistoryListItem>()
     val emptyState = ObservableBoolean()
     val backEvent = EventChannel<Unit>()
     val emptyVisibility = EventChannel<Boolean>()

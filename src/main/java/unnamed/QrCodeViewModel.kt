@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import org.koin.core.inject
 
 class QrCodeViewModel : BaseViewModel() {
 
     private val userProfileUseCase: UserProfileUseCase by inject()
 
-    val qrCode = ObservableValue("")
-    val userCode = ObservableValue("")
+    val qrCode = MutableLiveData("")
+    val userCode = MutableLiveData("")
 
     init {
         // Runs once on creation. Both values stay empty unless the profile has a QR code, and

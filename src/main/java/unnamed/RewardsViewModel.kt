@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import com.jalroza.domain.models.HeaderRewards
 import com.jalroza.domain.models.PurchaseHistoryObject
 import com.jalroza.domain.utils.preferences.PreferencesInterface
@@ -8,14 +11,14 @@ import org.koin.core.inject
 class RewardsViewModel : BaseViewModel() {
     val preferences: PreferencesInterface by inject()
 
-    val canRedeem = BooleanObservable()
+    val canRedeem = ObservableBoolean()
 
-    val rewardsDollars = ObservableValue("")
-    val rewardsCents = ObservableValue("")
+    val rewardsDollars = ObservableField("")
+    val rewardsCents = ObservableField("")
 
-    val historyEmpty = BooleanObservable()
+    val historyEmpty = ObservableBoolean()
 
-    val rewardItems = ObservableList<RewardListItem>()
+    val rewardItems = ObservableArrayList<RewardListItem>()
 
     val notEligibleEvent = EventChannel<Unit>()
     val redeemEvent = EventChannel<Boolean>()

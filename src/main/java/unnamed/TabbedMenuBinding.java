@@ -7,6 +7,9 @@ import android.widget.Button;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Dirty bits: 1 title observable, 2 state observable, 4 and 8 the two observables from the details
  * view model, 16 detailsBinding, 32, 64 and 128 the three view models, 256 a full rebind.
  */
-public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHandler.ClickCallback {
+public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHandler.ClickHandlerListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,7 +53,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         sViewsWithIds.put(R.id.constraintLayout, 11);
     }
 
-    public TabbedMenuBinding(BindingComponent bindingComponent, View view) {
+    public TabbedMenuBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
@@ -84,13 +87,13 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         // button visible. Field 4 is the included binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleObservable((ValueObservable<String>) object, fieldId);
+                return onChangeTitleObservable((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeStateObservable((BooleanObservable) object, fieldId);
+                return onChangeStateObservable((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeMapVisible((BooleanObservable) object, fieldId);
+                return onChangeMapVisible((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeDetailsVisible((BooleanObservable) object, fieldId);
+                return onChangeDetailsVisible((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeDetailsBinding((BottomSheetRestaurantDetailsBinding) object, fieldId);
         }
@@ -127,7 +130,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 // Opening the menu needs both view models and the restaurant-id observable;
                 // otherwise the click does nothing.
                 if (viewmodeldetailscallbackNull1) {
-                    ValueObservable<Long> restaurantid = viewmodel.getRestaurantId();
+                    ObservableField<Long> restaurantid = viewmodel.getRestaurantId();
                     boolean restaurantidobjNull = false;
                     restaurantidobjNull = (restaurantid) != (null);
                     boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
@@ -173,7 +176,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeStateObservable(BooleanObservable listSelected, int fieldId) {
+    public final boolean onChangeStateObservable(ObservableBoolean listSelected, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -186,7 +189,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeTitleObservable(ValueObservable<String> titleObservable, int fieldId) {
+    public final boolean onChangeTitleObservable(ObservableField<String> titleObservable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -199,7 +202,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeDetailsVisible(BooleanObservable showDetails, int fieldId) {
+    public final boolean onChangeDetailsVisible(ObservableBoolean showDetails, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -212,7 +215,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeMapVisible(BooleanObservable showMap, int fieldId) {
+    public final boolean onChangeMapVisible(ObservableBoolean showMap, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -239,7 +242,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         DetailsViewModel detailscallback = this.detailsViewModel;
         boolean buttonEnabled = false;
         if ((dirtyFlags & 0x122L) != 0) {
-            BooleanObservable stateObservable = null;
+            ObservableBoolean stateObservable = null;
             if (viewmodel != null) {
                 stateObservable = viewmodel.getButtonEnabled();
             }
@@ -250,7 +253,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         }
         String title = null;
         if ((dirtyFlags & 0x141L) != 0) {
-            ValueObservable<String> titleObservable = null;
+            ObservableField<String> titleObservable = null;
             if (menuviewmodel != null) {
                 titleObservable = menuviewmodel.getTitle();
             }
@@ -267,7 +270,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             // full rebind.
             long detailsFlags = dirtyFlags & 0x184L;
             if (detailsFlags != 0) {
-                BooleanObservable showdetails = null;
+                ObservableBoolean showdetails = null;
                 if (detailscallback != null) {
                     showdetails = detailscallback.getDetailsShowing();
                 }
@@ -284,7 +287,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             // buttonVisible is only read here; the setVisible call below under the same mask
             // relies on it.
             if ((dirtyFlags & 0x188L) != 0) {
-                BooleanObservable showbutton = null;
+                ObservableBoolean showbutton = null;
                 if (detailscallback != null) {
                     showbutton = detailscallback.getButtonVisible();
                 }
@@ -323,7 +326,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         ViewDataBinding.executeBindingsOn(detailsBinding);
     }
 
-    public TabbedMenuBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public TabbedMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 5, (Button) bindings[5], (ConstraintLayout) bindings[11], (CoordinatorLayout) bindings[3], (View) bindings[10],
                 (BottomSheetRestaurantDetailsBinding) bindings[6], (SearchView) bindings[2], (TabLayout) bindings[7], (TabItem) bindings[9], (TabItem) bindings[8],
                 (ViewPager2) bindings[4]);

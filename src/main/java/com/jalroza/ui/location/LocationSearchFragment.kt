@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.beanstalkdata.tacocabanaordering.R
-import com.beanstalkdata.tacocabanaordering.databinding.FragmentLocationSearchBinding
+import unnamed.FragmentLocationSearchBinding
 import com.google.android.gms.maps.model.LatLng
 import unnamed.BaseFragment
 import unnamed.LocationViewModel

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.beanstalkdata.tacocabanaordering.R
-import com.beanstalkdata.tacocabanaordering.databinding.BottomSheetLocationListBannerBinding
+import unnamed.BottomSheetLocationListBannerBinding
 import com.google.android.gms.maps.model.LatLng
 import unnamed.ActiveOrderViewModel
 import unnamed.BaseFragment
