@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -7,7 +9,7 @@ import java.util.Set;
 public class AnimationValueTracker {
 
     public boolean enabled = false;
-    public final Set<ValueListener> listeners = new ListenerSet<>();
+    public final Set<ValueListener> listeners = new ArraySet<>();
     public final Map<String, AnimatedValue> animatedValues = new HashMap<>();
 
     /**

@@ -5,6 +5,10 @@ import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.util.Preconditions;
+
+import com.google.android.material.animation.AnimatorSetCompat;
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.ArrayList;
@@ -89,14 +93,14 @@ public abstract class BaseFabAnimator implements FabAnimator {
       animators.add(spec.getAnimator("scale", extendedFab, View.SCALE_X));
     }
     if (spec.hasPropertyValues("width")) {
-      animators.add(spec.getAnimator("width", extendedFab, ExtendedFloatingActionButton.WIDTH));
+      animators.add(spec.getAnimator("width", extendedFab, LayoutSizeProperty.WIDTH));
     }
     if (spec.hasPropertyValues("height")) {
-      animators.add(spec.getAnimator("height", extendedFab, ExtendedFloatingActionButton.HEIGHT));
+      animators.add(spec.getAnimator("height", extendedFab, LayoutSizeProperty.HEIGHT));
     }
 
     AnimatorSet result = new AnimatorSet();
-    AnimatorSetUtils.playTogether(result, animators);
+    AnimatorSetCompat.playTogether(result, animators);
     return result;
   }
 
@@ -109,7 +113,7 @@ public abstract class BaseFabAnimator implements FabAnimator {
     if (defaultMotionSpec == null) {
       defaultMotionSpec = MotionSpec.createFromResource(context, getDefaultMotionSpecResource());
     }
-    m8.d(defaultMotionSpec);
+    Preconditions.checkNotNull(defaultMotionSpec);
     return defaultMotionSpec;
   }
 }

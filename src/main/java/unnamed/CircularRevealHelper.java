@@ -12,6 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.math.MathUtils;
+
 /**
  * Draws a view clipped to a circle given by revealInfo. The delegate must also be a View, and its
  * superDraw renders the content without clipping.
@@ -145,7 +148,7 @@ public class CircularRevealHelper {
    }
 
    public final float getFarthestCornerRadius(CircularRevealWidget.RevealInfo revealInfo) {
-      return MathHelper.distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, 0.0F, 0.0F, this.view.getWidth(), this.view.getHeight());
+      return MathUtils.distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, 0.0F, 0.0F, this.view.getWidth(), this.view.getHeight());
    }
 
    public CircularRevealWidget.RevealInfo getRevealInfo() {
@@ -203,7 +206,7 @@ public class CircularRevealHelper {
          }
 
          // A radius that reaches the farthest corner counts as fully revealed
-         if (MathHelper.greaterOrEqual(revealInfo.radius, this.getFarthestCornerRadius(revealInfo), 0.0001F)) {
+         if (MathUtils.geq(revealInfo.radius, this.getFarthestCornerRadius(revealInfo), 0.0001F)) {
             // The 0.0001 tolerance means a radius that rounding leaves just short of the corner
             // distance still becomes Float.MAX_VALUE.
             this.revealInfo.radius = Float.MAX_VALUE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
+
 /**
  * {@link Runnable} that hands a task to the continuation of a {@link TaskSource}
  * and forwards the outcome or failure back to it.
@@ -36,24 +39,24 @@ public final class ContinuationRunner implements Runnable {
 
             task = (Task) TaskSource.c(source).then(this.continuation);
 
-        } catch (final ContinuationFailure failure) {
+        } catch (final RuntimeExecutionException failure) {
 
             // A wrapped Exception cause is reported unwrapped. A null or non-Exception cause
             // reports the wrapper itself.
             if (failure.getCause() instanceof Exception) {
 
-                TaskSource.d(source).t((Exception) failure.getCause());
+                TaskSource.d(source).setException((Exception) failure.getCause());
 
             } else {
 
-                TaskSource.d(source).t(failure);
+                TaskSource.d(source).setException(failure);
             }
 
             return;
 
         } catch (final Exception exception) {
 
-            TaskSource.d(source).t(exception);
+            TaskSource.d(source).setException(exception);
 
             return;
         }
@@ -62,15 +65,15 @@ public final class ContinuationRunner implements Runnable {
         // below.
         if (null == task) {
 
-            this.source.b(new NullPointerException("Continuation returned null"));
+            this.source.onFailure(new NullPointerException("Continuation returned null"));
 
         } else {
 
-            task.f(TaskExecutors.b, source);
+            task.addOnSuccessListener(TaskExecutors.b, source);
 
-            task.d(TaskExecutors.b, source);
+            task.addOnFailureListener(TaskExecutors.b, source);
 
-            task.a(TaskExecutors.b, source);
+            task.addOnCanceledListener(TaskExecutors.b, source);
         }
     }
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
-public final class CountingSlot extends CounterBase {
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
-    public final Owner            owner;
+public final class CountingSlot extends DataCharacter {
+
+    public final FinderPattern    owner;
     /**
      * Starts at 0 and is never checked against the min and max given to the base.
      */
     public       int              count;
 
-    public CountingSlot(final int min, final int max, final Owner owner) {
+    public CountingSlot(final int min, final int max, final FinderPattern owner) {
         super(min, max);
         this.owner = owner;
     }
     public int getCount() {
         return count;
     }
-    public Owner getOwner() {
+    public FinderPattern getOwner() {
         return owner;
     }
     public void increment() {

@@ -1,20 +1,29 @@
 package unnamed;
 
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.datamatrix.decoder.Version;
+
 public final class InterleavedBlockDecoder {
 
     /**
      * Each decodeBlock call goes through this one corrector.
      */
-    public final ErrorCorrector rsDecoder = new ErrorCorrector(GaloisField.DECODER_FIELD);
+    public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
 
     /**
      * Error-corrects a block in place; only the first {@code dataCodewordsOffset} bytes are copied back.
      *
      * @param dataBytes block bytes, data codewords first, then error correction codewords
      * @param dataCodewordsOffset number of data codewords in the block
-     * @throws ChecksumError if the block cannot be corrected
+     * @throws ChecksumException if the block cannot be corrected
      */
-    public final void decodeBlock(byte[] dataBytes, int dataCodewordsOffset) throws ChecksumError {
+    public final void decodeBlock(byte[] dataBytes, int dataCodewordsOffset) throws ChecksumException {
         int dataCodewordsLength = dataBytes.length;
         int [] decodedBytes = new int[dataCodewordsLength];
         for(int i = 0; i < dataCodewordsLength; i++) {
@@ -25,11 +34,11 @@ public final class InterleavedBlockDecoder {
         // with 19 data codewords leaves 7.
         int ecCodewordsLength = dataCodewordsLength - dataCodewordsOffset;
         try {
-            rsDecoder.correct(decodedBytes, ecCodewordsLength);
-        } catch (CorrectionException ignore) {
+            rsDecoder.decode(decodedBytes, ecCodewordsLength);
+        } catch (ReedSolomonException ignore) {
             // An uncorrectable block reaches callers as a checksum failure, not a correction
             // exception.
-            throw ChecksumError.instance();
+            throw ChecksumException.getChecksumInstance();
         }
         // Copying the corrected bytes back to the initial array.
         for (int i = 0; i < dataCodewordsOffset; i++) {
@@ -43,9 +52,9 @@ public final class InterleavedBlockDecoder {
      * @param bits grid to read the codewords from
      * @return the parsed result
      */
-    public DecodeResult decode(BitGrid bits) throws FormatError, ChecksumError {
+    public DecoderResult decode(BitMatrix bits) throws FormatException, ChecksumException {
         GridParser parser = new GridParser(bits);
-        SymbolVersion version = parser.readVersion();
+        Version version = parser.readVersion();
         byte[] codewords = parser.readCodewords();
         CodeBlock[] dataBlocks = CodeBlock.split(codewords, version);
 

@@ -10,6 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptions;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -22,18 +27,18 @@ public final class NavigationUi {
    * Descends through nested graphs by each one's start id until a non-graph node is reached. If a
    * lookup yields null, null is returned.
    */
-  public static Destination findStartDestination(DestinationGraph graph) {
-    Destination startDestination = graph;
-    while (startDestination instanceof DestinationGraph) {
-      DestinationGraph parent = (DestinationGraph) startDestination;
-      startDestination = parent.findNode(parent.getStartDestinationId());
+  public static NavDestination findStartDestination(NavGraph graph) {
+    NavDestination startDestination = graph;
+    while (startDestination instanceof NavGraph) {
+      NavGraph parent = (NavGraph) startDestination;
+      startDestination = parent.findNode(parent.getStartDestination());
     }
     return startDestination;
   }
 
-  public static boolean matchesTopLevel(Destination destination, Set<Integer> topLevelDestinations) {
+  public static boolean matchesTopLevel(NavDestination destination, Set<Integer> topLevelDestinations) {
     // Walks up the parent chain looking for a top-level destination.
-    Destination currentDestination = destination;
+    NavDestination currentDestination = destination;
     // The do-while reads the destination before any null check, so it must be non-null. The
     // destination itself is tested first.
     do {
@@ -45,9 +50,9 @@ public final class NavigationUi {
     return false;
   }
 
-  public static boolean hasDestination(Destination destination, int destId) {
+  public static boolean hasDestination(NavDestination destination, int destId) {
     // Walks up the parent chain, so a nested destination also matches its ancestors' ids.
-    Destination currentDestination = destination;
+    NavDestination currentDestination = destination;
     // As above, the destination must be non-null.
     do {
       if (currentDestination.getId() == destId) {
@@ -59,9 +64,9 @@ public final class NavigationUi {
   }
 
   public static boolean handleDrawerNavigation(NavController navController,
-      AppBarSettings configuration) {
+      AppBarConfiguration configuration) {
     DrawerLayout drawer = configuration.getDrawerLayout();
-    Destination currentDestination = navController.getCurrentDestination();
+    NavDestination currentDestination = navController.getCurrentDestination();
     Set<Integer> topLevelDestinations = configuration.getTopLevelDestinations();
     // The drawer opens only at a top-level destination and only when a drawer is configured.
     // Everywhere else the up action is taken.
@@ -75,8 +80,8 @@ public final class NavigationUi {
       }
       // Reached only when navigateUp has nothing to pop. Without a fallback listener the result is
       // false.
-      if (configuration.getFallbackListener() != null) {
-        return configuration.getFallbackListener().onNavigateUp();
+      if (configuration.getFallbackOnNavigateUpListener() != null) {
+        return configuration.getFallbackOnNavigateUpListener().onNavigateUp();
       }
     }
     return false;
@@ -84,13 +89,13 @@ public final class NavigationUi {
 
   public static boolean onMenuItemSelected(@NonNull MenuItem item,
       @NonNull NavController navController) {
-    NavigationOptions.Builder builder = new NavigationOptions.Builder();
+    NavOptions.Builder builder = new NavOptions.Builder();
     // Single-top stops a reselected item from stacking another copy of its destination.
     builder.setLaunchSingleTop(true);
-    builder.setEnterAnim(NavAnimations.nav_default_enter_anim);
-    builder.setExitAnim(NavAnimations.nav_default_exit_anim);
-    builder.setPopEnterAnim(NavAnimations.nav_default_pop_enter_anim);
-    builder.setPopExitAnim(NavAnimations.nav_default_pop_exit_anim);
+    builder.setEnterAnim(R.anim.nav_default_enter_anim);
+    builder.setExitAnim(R.anim.nav_default_exit_anim);
+    builder.setPopEnterAnim(R.anim.nav_default_pop_enter_anim);
+    builder.setPopExitAnim(R.anim.nav_default_pop_exit_anim);
 
     int order = item.getOrder();
     // Secondary-category items keep the current stack. Others pop back to the start destination,
@@ -99,7 +104,7 @@ public final class NavigationUi {
       // Items that are not secondary pop back up to the start destination.
       builder.setPopUpTo(findStartDestination(navController.getGraph()).getId(), false);
     }
-    NavigationOptions options = builder.build();
+    NavOptions options = builder.build();
     try {
       navController.navigate(item.getItemId(), null, options);
       return true;
@@ -108,7 +113,7 @@ public final class NavigationUi {
     }
   }
 
-  public static void setupWithToolbar(@NonNull final Toolbar toolbar, @NonNull final NavController navController, @NonNull final AppBarSettings configuration) {
+  public static void setupWithToolbar(@NonNull final Toolbar toolbar, @NonNull final NavController navController, @NonNull final AppBarConfiguration configuration) {
 
     navController.addOnDestinationChangedListener(new ToolbarDestinationListener(toolbar, configuration));
     toolbar.setNavigationOnClickListener(
@@ -137,7 +142,7 @@ public final class NavigationUi {
         new NavController.OnDestinationChangedListener() {
           @Override
           public void onDestinationChanged(@NonNull NavController controller,
-              @NonNull Destination destination, Bundle arguments) {
+              @NonNull NavDestination destination, Bundle arguments) {
             BottomNavigationView view = weakReference.get();
             if (view == null) {
               navController.removeOnDestinationChangedListener(this);

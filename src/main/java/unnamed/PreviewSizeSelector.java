@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Rect;
 import android.util.Log;
 
+import com.journeyapps.barcodescanner.Size;
+
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -10,14 +12,14 @@ import java.util.List;
 public abstract class PreviewSizeSelector {
 
     public static final String TAG = "gl3";
-    public abstract float computeDistance(PreviewSize previewSize, PreviewSize viewfinderSize);
-    public abstract Rect getRectForSize(PreviewSize previewSize, PreviewSize viewfinderSize);
+    public abstract float computeDistance(Size previewSize, Size viewfinderSize);
+    public abstract Rect getRectForSize(Size previewSize, Size viewfinderSize);
 
     /**
      * Sorts the given list in place and returns that same list.
      */
-    public List<PreviewSize> sortPreviewsByDistance(
-            List<PreviewSize> previews, final PreviewSize viewfinderSize) {
+    public List<Size> sortPreviewsByDistance(
+            List<Size> previews, final Size viewfinderSize) {
 
         // The list comes back in its original order.
         if (viewfinderSize == null) {
@@ -27,9 +29,9 @@ public abstract class PreviewSizeSelector {
 
         Collections.sort(
                 previews,
-                new Comparator<PreviewSize>() {
+                new Comparator<Size>() {
                     @Override
-                    public int compare(PreviewSize p1, PreviewSize p2) {
+                    public int compare(Size p1, Size p2) {
                         // Higher computeDistance values come first.
 
                         float scaled1 = computeDistance(p1, viewfinderSize);
@@ -41,7 +43,7 @@ public abstract class PreviewSizeSelector {
         return previews;
     }
 
-    public PreviewSize getBestPreviewSize(List<PreviewSize> previewSizesList, PreviewSize viewfinderSize) {
+    public Size getBestPreviewSize(List<Size> previewSizesList, Size viewfinderSize) {
         // Depends on the in-place sort; the returned list is not used. An empty list throws
         // IndexOutOfBoundsException at get(0).
         sortPreviewsByDistance(previewSizesList, viewfinderSize);

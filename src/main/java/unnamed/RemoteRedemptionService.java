@@ -3,11 +3,13 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * A Binder interface. Each call can throw RemoteException if the remote side fails.
  */
 public interface RemoteRedemptionService extends IInterface {
-   BinderParcel submitRequest(BinderParcel source, String name, int flags, BinderParcel target) throws RemoteException;
+   IObjectWrapper submitRequest(IObjectWrapper source, String name, int flags, IObjectWrapper target) throws RemoteException;
 
-   BinderParcel submitResponse(BinderParcel source, String name, int flags, BinderParcel target) throws RemoteException;
+   IObjectWrapper submitResponse(IObjectWrapper source, String name, int flags, IObjectWrapper target) throws RemoteException;
 }

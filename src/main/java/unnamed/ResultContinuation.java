@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Callback that turns the result of a task into a new {@link Task}.
  *

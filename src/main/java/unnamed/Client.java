@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The process-wide client ClientHolder hands out.
+ */
+public interface Client {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration a CoreService is built with.
+ */
+public interface ConfigProvider {
+}

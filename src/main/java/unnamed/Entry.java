@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A keyframe holding values of type T.
+ */
+public class Entry<T> {
+}

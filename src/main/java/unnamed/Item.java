@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a keyframe animation runs through.
+ */
+public class Item {
+}

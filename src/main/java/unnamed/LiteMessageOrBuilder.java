@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lite message or its builder.
+ */
+public interface LiteMessageOrBuilder {
+}

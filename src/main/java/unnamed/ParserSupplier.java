@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parses messages of type T.
+ */
+public interface ParserSupplier<T> {
+}
