@@ -15,22 +15,28 @@ import com.jalroza.data.api.models.ordering.requests.SetTipAmountRequest
 import com.jalroza.data.api.models.ordering.requests.SubmitOrderwithMultiplePaymentsRequest
 import com.jalroza.data.api.models.ordering.requests.SubmitOrderwithMultiplePaymentsRequest.Payment
 import com.jalroza.data.api.models.ordering.requests.SubmitOrderwithSinglePaymentRailsRequest
+import android.app.Application
 import com.jalroza.domain.utils.config.ConfigHelperInterface
-import com.jalroza.domain.utils.preferences.PreferencesInterface
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import retrofit2.Response
 
 /**
  * Each endpoint family answers through the Retrofit interfaces of networkModule, with the
- * configured environment pointed at the stand-in server.
+ * configured environment (stored in the app's preferences) pointed at the stand-in server.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BackendTest {
 
     private val server = StandInServer()
@@ -42,8 +48,8 @@ class BackendTest {
     fun pointTheAppAtTheServer() {
         val port = server.start()
         val koin = koinApplication {
-            modules(listOf(module { single<PreferencesInterface> { MemoryPreferences() } },
-                configurationModule().get(), moshiModule(), networkModule().get()))
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(listOf(persistenceModule().get(), configurationModule().get(), moshiModule(), networkModule().get()))
         }.koin
         koin.get<ConfigHelperInterface>().serverPort = port
         api = koin.get()
@@ -160,21 +166,5 @@ class BackendTest {
     private fun Observable<out Response<*>>.refused(code: Int): String = blockingFirst().let {
         assertEquals(code, it.code())
         it.errorBody()!!.string()
-    }
-
-    private class MemoryPreferences : PreferencesInterface {
-        override var gcmToken: String? = null
-        override var gcmTokenVersion = 0L
-        override var isVerified = false
-        override var isAcceptedTermsAndConditions = false
-        override var isAcceptedNotificationPermission = false
-        override var isAcceptedCameraPermission = false
-        override var isAcceptedLocationPermission = false
-        override var lastRestaurantId: String? = null
-        override var lastHandoffMethod: String? = null
-        override var currentEnvironment: String? = null
-        override var pointsTrackingCode: String? = null
-        override var storedAppVersion = 0f
-        override var lastPushOptInDialogShownAppVersion = 0f
     }
 }
