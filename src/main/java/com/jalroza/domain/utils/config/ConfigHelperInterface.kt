@@ -11,8 +11,8 @@ interface ConfigHelperInterface {
     enum class Environment(val host: String) {
         /** This machine: the tests and the start command run the stand-in server here. */
         LOCAL("127.0.0.1"),
-        /** The machine an Android emulator runs on, as the emulator reaches it. */
-        EMULATOR_HOST("10.0.2.2")
+        /** This machine by its name. */
+        LOCALHOST("localhost")
     }
 
     /**
