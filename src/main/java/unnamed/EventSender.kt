@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.Observable
+import androidx.lifecycle.LiveData
 
 object EventSender {
     fun <T> send(channel: EventChannel<T>, value: T) = channel.send(value)
@@ -17,4 +18,10 @@ object EventSender {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = callback(field)
         })
     }
+
+    /**
+     * Calls back with the LiveData itself on each value set; it observes for as long as the
+     * LiveData lives, so the owner of both must be the caller.
+     */
+    fun <T : LiveData<*>> observe(field: T, callback: (T) -> Unit) = field.observeForever { callback(field) }
 }

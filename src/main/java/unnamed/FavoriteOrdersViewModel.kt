@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.jalroza.domain.models.FavoriteOrder
@@ -13,7 +14,7 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     private val basketFromFavoriteUseCase: BasketFromFavoriteUseCase by inject()
     private val configHelper: ConfigHelperInterface by inject()
 
-    private val favoriteOrders = ObservableList<FavoriteOrder>()
+    private val favoriteOrders = ObservableArrayList<FavoriteOrder>()
 
     /**
      * viewEvents starts out holding this view model, so the view's click callbacks route back

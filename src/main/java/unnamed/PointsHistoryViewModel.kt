@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.jalroza.domain.models.PurchaseHistoryObject
@@ -27,7 +28,7 @@ class PointsHistoryViewModel : BaseViewModel() {
     }
 
     val totalPoints = ObservableField("")
-    val historyItems = ObservableList<ListItem>()
+    val historyItems = ObservableArrayList<ListItem>()
     val emptyState = ObservableBoolean()
     val backEvent = EventChannel<Unit>()
     val emptyVisibility = EventChannel<Boolean>()
