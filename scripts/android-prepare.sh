@@ -35,7 +35,7 @@ done
 rm -rf $t/staged && mkdir -p $t/staged
 cp -r src/main/java/. $t/staged/
 first=$(git rev-list --max-parents=0 HEAD | tail -n 1)
-git ls-tree -r --name-only "$first" src/main/java | grep -vxFf <(grep -v '^#' scripts/staged-files.txt) \
+git ls-tree -r --name-only "$first" src/main/java | { grep -vxFf <(grep -v '^#' scripts/staged-files.txt) || true; } \
   | sed 's|^src/main/java/||' | while read -r f; do rm -f "$t/staged/$f"; done
 [ -d stubs/main/java ] && cp -r stubs/main/java/. $t/staged/
 
