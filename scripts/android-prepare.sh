@@ -8,9 +8,10 @@ t=target
 mkdir -p $t/aar $t/classes $t/test-libs
 
 unpack() { # AAR file, folder, classes folder
-  [ -d "$2" ] || { mkdir -p "$2"; unzip -q -o "$1" -d "$2"; }
+  [ -d "$2" ] && return
+  mkdir -p "$2" && unzip -q -o "$1" -d "$2"
   for jar in "$2"/classes.jar "$2"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class' -d "$3"
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class' -d "$3" >/dev/null
   done
   true
 }
