@@ -4,7 +4,10 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Holds no definitions. It is loaded first, and the later modules declare theirs without override,
- * so a type declared here as well would stop Koin from starting.
+ * The definitions the view models need that ModuleDefinitions does not declare. It is loaded first,
+ * and the later modules declare theirs without override, so no type here may be declared there too.
  */
-fun mockedModule(): Module = module { }
+fun mockedModule(): Module = module {
+    orderingDefinitions()
+    accountDefinitions()
+}
