@@ -1,0 +1,63 @@
+package com.jalroza.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import com.beanstalkdata.tacocabanaordering.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import unnamed.ActivityMainBinding
+import unnamed.LocationProvider
+import unnamed.MainViewModel
+
+/**
+ * The app's one activity: its screens are destinations of the navigation graph, reached through the
+ * bottom navigation and the screens' own actions.
+ */
+class MainActivity : AppCompatActivity() {
+
+    private val mainViewModel: MainViewModel by viewModels()
+
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ActivityMainBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        LocationProvider.permissionActivity = this
+
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        NavigationUI.setupWithNavController(binding.root.findViewById<BottomNavigationView>(R.id.bottom_navigation), navController)
+
+        mainViewModel.isLoggedIn().observe(this, Observer { loggedIn ->
+            if (loggedIn == false) navController.navigate(R.id.action_global_homeFragment)
+        })
+        mainViewModel.orderEvent().observe(this, Observer { navController.navigate(R.id.location_scope) })
+        mainViewModel.totalEvent().observe(this, Observer { navController.navigate(R.id.basketFragment) })
+
+        showRequestedScreen(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        showRequestedScreen(intent)
+    }
+
+    /**
+     * A push message's notification opens the app with KEY=REWARDS_SCREEN.
+     */
+    private fun showRequestedScreen(intent: Intent?) {
+        if (intent?.getStringExtra("KEY") == "REWARDS_SCREEN") {
+            navController.navigate(R.id.rewardsFragment)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        LocationProvider.onPermissionResult(requestCode, permissions) { LocationProvider.ensureLocationPermission() }
+    }
+}
