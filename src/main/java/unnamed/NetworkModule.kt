@@ -41,5 +41,6 @@ fun networkModule(): LazyProvider<Module> = lazyOf {
         }
         single { get<Retrofit>().create(OrderingApi::class.java) }
         single { get<Retrofit>().create(MetaService::class.java) }
+        single { get<Retrofit>().create(MemberApi::class.java) }
     }
 }
