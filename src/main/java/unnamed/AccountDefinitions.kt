@@ -1,9 +1,21 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 /**
  * Account and rewards: the use cases and view models those screens resolve that ModuleDefinitions lacks.
  */
 internal fun Module.accountDefinitions() {
+    single<AccountService> { AccountServiceImpl(androidContext()) }
+    single<UserProfileService> { UserProfileServiceImpl() }
+    single<ActionRepository> { ActionRepositoryImpl() }
+    single<LimitedTimeOffersRepository> { LimitedTimeOffersRepositoryImpl() }
+    single<SignUpUseCase> { SignUpUseCaseImpl() }
+    single<ValidateEmailUseCase> { ValidateEmailUseCaseImpl() }
+    single<ValidatePasswordUseCase> { ValidatePasswordUseCaseImpl() }
+    single<EmailVerificationUseCase> { EmailVerificationUseCaseImpl() }
+    single<SubscriptionUseCase> { SubscriptionUseCaseImpl() }
+    single<FcmTokenUseCase> { FcmTokenUseCaseImpl() }
+    single { AnalyticsManager() }
 }

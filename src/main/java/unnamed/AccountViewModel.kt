@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.common.api.ApiException
 import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Error
 import com.jalroza.domain.utils.Status
@@ -205,7 +206,7 @@ class AccountViewModel : BaseViewModel(), ViewModelListener {
         // state.
         EventSender.send(loadingState, false)
 
-        userProfileUseCase.execute(UserProfileUseCase.Request()).subscribeHandlingErrors { response ->
+        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest()).subscribeHandlingErrors { response ->
             firstName.value = signUpResponse.firstName.orEmpty()
 
             // Only an explicit false counts as unverified. A null verifiedEmail is stored as

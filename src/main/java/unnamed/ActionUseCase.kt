@@ -2,6 +2,8 @@ package unnamed
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
+import unnamed.ActionUseCaseContract.ActionRequest
+import unnamed.ActionUseCaseContract.ActionResponse
 import org.koin.core.KoinComponent
 
 class ActionUseCase : KoinComponent, ActionUseCaseContract {

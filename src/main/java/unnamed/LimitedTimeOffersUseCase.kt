@@ -3,6 +3,8 @@ package unnamed
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.LimitedTimeOffer
 import com.jalroza.domain.utils.Status
+import unnamed.OffersService.OffersRequest
+import unnamed.OffersService.OffersResponse
 import org.koin.core.KoinComponent
 
 class LimitedTimeOffersUseCase : KoinComponent, OffersService {

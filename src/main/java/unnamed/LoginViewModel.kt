@@ -6,6 +6,9 @@ import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Status
 import io.reactivex.rxkotlin.Observables
 import org.koin.core.KoinComponent
+import unnamed.FcmTokenUseCase.FcmTokenRequest
+import unnamed.SubscriptionUseCase.SubscriptionRequest
+import unnamed.UserProfileUseCase.UserProfileRequest
 
 /**
  * On creation, requests the user profile. Success marks the user logged in and registers the push

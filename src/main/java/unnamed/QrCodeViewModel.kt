@@ -13,7 +13,7 @@ class QrCodeViewModel : BaseViewModel() {
     init {
         // Runs once on creation. Both values stay empty unless the profile has a QR code, and
         // userCode is only updated together with it.
-        userProfileUseCase.execute(UserProfileUseCase.Request()).subscribeHandlingErrors { response ->
+        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest()).subscribeHandlingErrors { response ->
             if (response.profile.userAsQrCode != null) {
                 qrCode.value = response.profile.userAsQrCode
                 userCode.value = response.profile.userCode

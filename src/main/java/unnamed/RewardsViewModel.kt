@@ -104,7 +104,7 @@ class RewardsViewModel : BaseViewModel() {
          constructor(reward: PurchaseHistoryObject): this(
              title = reward.title,
              dollarsAmount = reward.getFormattedValue(),
-             date = reward.formattedDate,
+             date = reward.getFormattedDate(),
              isRewardsEarned = reward.eventType == "RewardCredit" || reward.eventType == "Reward",
              expirationDate = reward.expirationDate,
              eventType = reward.eventType)

@@ -17,7 +17,6 @@ import unnamed.OffersService.OffersRequest
 import unnamed.PromoService.PromoRequest
 import unnamed.RedemptionService.RedemptionRequest
 import unnamed.UserProfileUseCase.UserProfileRequest
-import unnamed.UserProfileUseCase.UserProfileResponse
 
 /**
  * Drives the rewards screen. Offers load for every user; orders, profile and balance load only
@@ -182,7 +181,7 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
     }
 
     // Initialize the observable for the name and send it as an event
-    private fun update(name: UserProfileResponse) {
+    private fun update(name: UserProfileUseCase.Response) {
         // A missing first name leaves the field unchanged and sends no event.
         name.profile.firstName?.let {
             firstName.set(it)

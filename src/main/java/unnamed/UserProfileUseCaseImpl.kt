@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalroza.domain.utils.Status
+import io.reactivex.Observable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -8,7 +9,7 @@ class UserProfileUseCaseImpl : UserProfileUseCase, KoinComponent {
 
     private val service: UserProfileService by inject()
 
-    override fun execute(mInput: UserProfileUseCase.UserProfileRequest): LiveData<Status<UserProfileUseCase.Response>>? {
+    override fun execute(mInput: UserProfileUseCase.UserProfileRequest): Observable<Status<UserProfileUseCase.Response>> {
         // The request has no fields, so the profile call takes no arguments; its result becomes
         // Response.profile.
         return service.getUserProfile().convertToUseCaseResponse {

@@ -45,7 +45,7 @@ class UserProfileViewModel : BaseViewModel(), UserProfileListener {
      */
     private fun loadProfile(memberId: String) {
 
-        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest(memberId)).subscribe { status ->
+        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest()).subscribe { status ->
 
             when (status) {
                 is Status.OnLoading -> loadingState.send(true)
@@ -74,11 +74,11 @@ class UserProfileViewModel : BaseViewModel(), UserProfileListener {
         } else handleError(error)
     }
 
-    private fun showProfile(result: UserProfileUseCase.UserProfileResponse) {
+    private fun showProfile(result: UserProfileUseCase.Response) {
         loadingState.send(false)
         // A missing first name is posted as an empty string.
-        firstNameEvent.send(result.result.firstName ?: "")
-        saveProfile(result.result)
+        firstNameEvent.send(result.profile.firstName ?: "")
+        saveProfile(result.profile)
     }
 
     private fun saveProfile(result: UserProfile?) {

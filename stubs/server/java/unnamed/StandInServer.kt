@@ -27,8 +27,9 @@ import kotlin.math.roundToLong
 
 /**
  * Stand-in for the app's ordering backend (the real one can't be had here): serves every call of
- * OrderingApi and MetaService from one in-process HTTP server (okhttp's MockWebServer with a
- * dispatcher that computes each answer) on a free port of 127.0.0.1. Its state lives in memory,
+ * OrderingApi and MetaService, and through MemberRoutes every call of MemberApi, from one
+ * in-process HTTP server (okhttp's MockWebServer with a dispatcher that computes each answer) on
+ * a free port of 127.0.0.1. Its state lives in memory,
  * loaded from stubs/server/seed.json: restaurants with hours, one menu with option groups, coupons,
  * gift cards, billing schemes and members with points, rewards, saved addresses and cards,
  * favourites and past orders. Baskets and their totals (options, coupon, rewards, tax, tip),
@@ -59,11 +60,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
     private class Placed(val json: MutableMap<String, Any?>, val basket: Basket)
 
     private val seed = JsonParser.parseString(seedFile.readText()).asJsonObject
+    private val memberRoutes = MemberRoutes(seed)
     private val gson = Gson()
     private val web = MockWebServer()
     private val restaurants = seed.objs("restaurants")
     private val products = seed.objs("menu").flatMap { it.objs("products") }.associateBy { it.long("id") }
-    private val members = seed.objs("members")
+    private val members get() = seed.objs("members")
     private val baskets = mutableMapOf<String, Basket>()
     private val orders = mutableMapOf<String, Placed>()
     private var nextId = 100_000L
@@ -94,6 +96,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        memberRoutes.dispatch(request)?.let { return it }
         val url = request.requestUrl
         val s = url.pathSegments()
         val route = request.method + " " + s.joinToString("/")

@@ -3,4 +3,4 @@ package com.jalroza.domain.models
 /**
  * The app version the backend announces (AppVersionUseCaseContract.AppVersionResponse).
  */
-class AppVersion
+data class AppVersion(val version: String)

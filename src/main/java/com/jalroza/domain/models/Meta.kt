@@ -3,4 +3,4 @@ package com.jalroza.domain.models
 /**
  * The backend's meta.json, as MetaUseCaseContract.MetaResponse2 carries it.
  */
-class Meta
+data class Meta(val version: String)

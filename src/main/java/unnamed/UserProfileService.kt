@@ -1,0 +1,25 @@
+package unnamed
+
+import com.jalroza.data.api.models.member.MemberProfileResponse
+import com.jalroza.domain.models.UserProfile
+import io.reactivex.Observable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+/**
+ * The profile of the member of the session.
+ */
+interface UserProfileService {
+    fun getUserProfile(): Observable<UserProfile>
+}
+
+class UserProfileServiceImpl : UserProfileService, KoinComponent {
+
+    private val api: MemberApi by inject()
+    private val account: AccountService by inject()
+
+    override fun getUserProfile(): Observable<UserProfile> = api.getProfile(account.accessToken).map { it.toUserProfile() }
+}
+
+fun MemberProfileResponse.toUserProfile() =
+    UserProfile(firstname, emailaddress, verifiedemail, emailsubscription, pushsubscription, qrcode, usercode)
