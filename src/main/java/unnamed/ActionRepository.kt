@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -16,5 +17,5 @@ class ActionRepositoryImpl : ActionRepository, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun performAction(): Observable<Any> = api.resendVerification(account.accessToken).map<Any> { it }
+    override fun performAction(): Observable<Any> = api.resendVerification(account.accessToken).observeOn(AndroidSchedulers.mainThread()).map<Any> { it }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.domain.models.ActiveRedemption
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -29,7 +30,7 @@ class BalanceServiceImpl : BalanceService, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: BalanceService.BalanceRequest): Observable<Status<BalanceService.BalanceResponse>> =
-        api.getBalance(account.accessToken).convertToUseCaseResponse { balance ->
+        api.getBalance(account.accessToken).observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { balance ->
             BalanceService.BalanceResponse(
                 BalanceService.Balance(balance.bankedcurrency, balance.unbankedpoints, balance.activeredemptions.map { it.toActiveRedemption() })
             )

@@ -4,6 +4,7 @@ import com.jalroza.data.api.models.member.EmailRequest
 import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -23,5 +24,5 @@ class EmailVerificationUseCaseImpl : EmailVerificationUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: EmailVerificationUseCase.Request): Observable<Status<EmailVerificationUseCase.Response>> =
-        api.requestVerification(EmailRequest(request.email)).convertToUseCaseResponse { EmailVerificationUseCase.Response(it.toUserProfile()) }
+        api.requestVerification(EmailRequest(request.email)).observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { EmailVerificationUseCase.Response(it.toUserProfile()) }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalroza.domain.models.LimitedTimeOffer
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -14,5 +15,5 @@ class LimitedTimeOffersRepositoryImpl : LimitedTimeOffersRepository, KoinCompone
     private val api: MemberApi by inject()
 
     override fun getLimitedTimeOffers(): Observable<List<LimitedTimeOffer>> =
-        api.getOffers().map { response -> response.offers.map { LimitedTimeOffer(it.imageurl) } }
+        api.getOffers().observeOn(AndroidSchedulers.mainThread()).map { response -> response.offers.map { LimitedTimeOffer(it.imageurl) } }
 }

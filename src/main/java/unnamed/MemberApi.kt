@@ -27,7 +27,8 @@ import retrofit2.http.Query
 /**
  * The member's account and loyalty calls of the backend that OrderingApi lacks: sign-up and its
  * field checks, profile, e-mail verification, push subscriptions, the promo check, balance,
- * active redemptions and limited-time offers. A refused call fails with an HttpException.
+ * active redemptions and limited-time offers. A refused call fails with an HttpException. The
+ * services over it observe its answers on the main thread, where their view models set LiveData.
  */
 interface MemberApi {
 

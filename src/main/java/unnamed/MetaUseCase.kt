@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.domain.models.Meta
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -14,5 +15,5 @@ class MetaUseCase : MetaUseCaseContract, KoinComponent {
     private val metaService: MetaService by inject()
 
     override fun execute(request: MetaUseCaseContract.MetaRequest): Observable<Status<MetaUseCaseContract.MetaResponse2>> =
-        metaService.getMeta().bodyOrHttpError().convertToUseCaseResponse { MetaUseCaseContract.MetaResponse2(Meta(it.version)) }
+        metaService.getMeta().bodyOrHttpError().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { MetaUseCaseContract.MetaResponse2(Meta(it.version)) }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.domain.models.OrderDetails
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -22,6 +23,6 @@ class RedemptionServiceImpl : RedemptionService, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: RedemptionService.RedemptionRequest): Observable<Status<RedemptionService.RedemptionResponse>> =
-        api.getRecentOrders(account.accessToken).bodyOrHttpError()
+        api.getRecentOrders(account.accessToken).bodyOrHttpError().observeOn(AndroidSchedulers.mainThread())
             .convertToUseCaseResponse { response -> RedemptionService.RedemptionResponse(response!!.orders.map { it.toOrderDetails() }) }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.data.api.models.member.SignUpRequest
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -23,7 +24,7 @@ class SignUpUseCaseImpl : SignUpUseCase, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: SignUpUseCase.Request): Observable<Status<SignUpUseCase.Response>> =
-        api.signUp(SignUpRequest(request.email, request.password)).withFieldFailures()
+        api.signUp(SignUpRequest(request.email, request.password)).withFieldFailures().observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 account.saveToken(it.authtoken)
                 account.saveUserId(it.userid)

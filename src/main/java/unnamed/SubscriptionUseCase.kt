@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.data.api.models.member.SubscriptionsRequest
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -23,6 +24,6 @@ class SubscriptionUseCaseImpl : SubscriptionUseCase, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: SubscriptionUseCase.SubscriptionRequest): Observable<Status<SubscriptionUseCase.SubscriptionResponse>> =
-        api.updateSubscriptions(account.accessToken, SubscriptionsRequest(request.email, request.push, request.token))
+        api.updateSubscriptions(account.accessToken, SubscriptionsRequest(request.email, request.push, request.token)).observeOn(AndroidSchedulers.mainThread())
             .convertToUseCaseResponse { SubscriptionUseCase.SubscriptionResponse() }
 }

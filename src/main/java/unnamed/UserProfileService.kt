@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.data.api.models.member.MemberProfileResponse
 import com.jalroza.domain.models.UserProfile
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -18,7 +19,7 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun getUserProfile(): Observable<UserProfile> = api.getProfile(account.accessToken).map { it.toUserProfile() }
+    override fun getUserProfile(): Observable<UserProfile> = api.getProfile(account.accessToken).observeOn(AndroidSchedulers.mainThread()).map { it.toUserProfile() }
 }
 
 fun MemberProfileResponse.toUserProfile() =

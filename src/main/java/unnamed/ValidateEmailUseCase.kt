@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.data.api.models.member.EmailRequest
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -22,5 +23,5 @@ class ValidateEmailUseCaseImpl : ValidateEmailUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: ValidateEmailUseCase.Request): Observable<Status<ValidateEmailUseCase.Response>> =
-        api.validateEmail(EmailRequest(request.email)).withFieldFailures().convertToUseCaseResponse { ValidateEmailUseCase.Response() }
+        api.validateEmail(EmailRequest(request.email)).withFieldFailures().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { ValidateEmailUseCase.Response() }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.jalroza.data.api.models.member.PasswordRequest
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -22,5 +23,5 @@ class ValidatePasswordUseCaseImpl : ValidatePasswordUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: ValidatePasswordUseCase.Request): Observable<Status<ValidatePasswordUseCase.Response>> =
-        api.validatePassword(PasswordRequest(request.password)).withFieldFailures().convertToUseCaseResponse { ValidatePasswordUseCase.Response() }
+        api.validatePassword(PasswordRequest(request.password)).withFieldFailures().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { ValidatePasswordUseCase.Response() }
 }
