@@ -1,0 +1,27 @@
+package unnamed
+
+import com.jalroza.domain.models.Basket
+import com.jalroza.domain.models.CustomField
+
+/**
+ * A basket as the checkout and home screens show it; rewardPoints are the points an order earns
+ * (none for a basket not yet ordered).
+ */
+class Basket2(val basket: Basket, val rewardPoints: Double? = null) {
+
+    val id: String
+        get() = basket.id
+
+    val total: Double?
+        get() = basket.total
+
+    val deliveryMode: OrderType?
+        get() = basket.deliverymode?.let { OrderType.fromApiString(it) }
+
+    val customFields: List<CustomField?>?
+        get() = basket.customfields
+
+    companion object {
+        fun empty() = Basket2(Basket("", null, null, null, null, null, null, null))
+    }
+}
