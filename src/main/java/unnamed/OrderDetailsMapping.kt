@@ -40,5 +40,5 @@ fun UserDeliveryAddressesResponse.DeliveryAddress.toDeliveryAddress() =
 
 fun BasketResponse.BasketProduct.toProduct() = Basket.Product(
     id, productid, name, basecost, quantity, specialinstructions, recipient,
-    choices.map { Basket.Choice(it.name, it.cost, it.quantity) }
+    choices.map { Basket.Choice(it.name, it.cost, it.quantity, it.optionid) }
 )

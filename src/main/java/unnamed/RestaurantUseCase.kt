@@ -4,6 +4,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.Restaurant
 import com.jalroza.domain.utils.Status
 import org.koin.core.KoinComponent
+import unnamed.RestaurantUseCaseContract.RestaurantRequest
+import unnamed.RestaurantUseCaseContract.RestaurantResponse
 
 class RestaurantUseCase : KoinComponent, RestaurantUseCaseContract {
 

@@ -31,11 +31,13 @@ data class Basket(
     )
 
     /**
-     * An option chosen for a product; cost is 0.0 for a free one.
+     * An option chosen for a product; cost is 0.0 for a free one. optionId is the backend's id of
+     * the option, which a changed product line sends again.
      */
     data class Choice(
         val name: String,
         val cost: Double,
-        val quantity: Int
+        val quantity: Int,
+        val optionId: Long = 0L
     )
 }
