@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
@@ -18,4 +19,5 @@ internal fun Module.accountDefinitions() {
     single<SubscriptionUseCase> { SubscriptionUseCaseImpl() }
     single<FcmTokenUseCase> { FcmTokenUseCaseImpl() }
     single { AnalyticsManager() }
+    viewModel { OrderDeleteViewModel() }
 }

@@ -5,7 +5,7 @@ import org.koin.core.inject
 class OrderDeleteViewModel : BaseViewModel() {
     private var basketUpdated: Boolean = false
 
-    private val deleteOrderUseCase: DeleteOrderUseCase by inject()
+    private val deleteOrderUseCase: FcmTokenUseCase by inject()
 
     private val basketUseCase: BasketUseCase by inject()
 
@@ -22,14 +22,14 @@ class OrderDeleteViewModel : BaseViewModel() {
     }
     fun deleteOrder(isFromDeliveryConfirmed: Boolean) {
 
-        val request = DeleteOrderUseCase.DeleteOrderRequest()
+        val request = FcmTokenUseCase.FcmTokenRequest()
 
         deleteOrderUseCase.execute(request)
             .subscribeHandlingErrors { response ->
 
             val basketRequest = BasketUseCase.BasketRequest(
                 isFromDeliveryConfirmed = isFromDeliveryConfirmed,
-                result = response.result
+                result = response.token
             )
 
             // Navigation is emitted on either outcome of the basket call, so the screen leaves

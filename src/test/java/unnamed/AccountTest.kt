@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,8 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The account and rewards use cases answer from the stand-in server, and the view models' rules
- * hold over them. Koin holds accountDefinitions and, for the types ModuleDefinitions binds, their
- * Definition objects.
+ * hold over them. Koin starts with the modules FiestaApplication lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,17 +35,8 @@ class AccountTest {
     private val koin by lazy {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(persistenceModule().get(), configurationModule().get(), moshiModule(), networkModule().get(), loggingModule().get(),
-                module {
-                    accountDefinitions()
-                    single(definition = UserProfileUseCaseDefinition)
-                    single(definition = BalanceServiceDefinition)
-                    single(definition = ActiveRedemptionUseCaseDefinition)
-                    single(definition = RedemptionServiceDefinition)
-                    single(definition = PromoServiceDefinition)
-                    single(definition = OffersServiceDefinition)
-                    single(definition = ActionUseCaseDefinition)
-                }))
+            modules(listOf(mockedModule(), module, moshiModule(), loggingModule().get(), networkModule().get(),
+                persistenceModule().get(), gsonModule().get(), configurationModule().get()))
         }.koin
     }
     private val account by lazy { koin.get<AccountService>() }
