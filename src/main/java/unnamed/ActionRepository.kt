@@ -17,5 +17,7 @@ class ActionRepositoryImpl : ActionRepository, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun performAction(): Observable<Any> = api.resendVerification(account.accessToken).observeOn(AndroidSchedulers.mainThread()).map<Any> { it }
+    override fun performAction(): Observable<Any> =
+        api.resendVerification(account.accessToken)
+            .observeOn(AndroidSchedulers.mainThread()).map<Any> { it }
 }

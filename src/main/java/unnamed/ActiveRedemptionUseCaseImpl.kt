@@ -19,7 +19,8 @@ class ActiveRedemptionUseCaseImpl : ActiveRedemptionUseCase, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: ActiveRedemptionUseCase.Request): Observable<Status<ActiveRedemptionUseCase.Response>> =
-        api.startRedemption(account.accessToken, ActiveRedemptionRequest(request.bankedAmount, request.latitude, request.longitude)).observeOn(AndroidSchedulers.mainThread())
+        api.startRedemption(account.accessToken, ActiveRedemptionRequest(request.bankedAmount, request.latitude, request.longitude))
+            .observeOn(AndroidSchedulers.mainThread())
             .convertToUseCaseResponse { ActiveRedemptionUseCase.Response(it.toActiveRedemption()) }
 }
 

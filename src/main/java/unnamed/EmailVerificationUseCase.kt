@@ -24,5 +24,7 @@ class EmailVerificationUseCaseImpl : EmailVerificationUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: EmailVerificationUseCase.Request): Observable<Status<EmailVerificationUseCase.Response>> =
-        api.requestVerification(EmailRequest(request.email)).observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { EmailVerificationUseCase.Response(it.toUserProfile()) }
+        api.requestVerification(EmailRequest(request.email))
+            .observeOn(AndroidSchedulers.mainThread())
+            .convertToUseCaseResponse { EmailVerificationUseCase.Response(it.toUserProfile()) }
 }

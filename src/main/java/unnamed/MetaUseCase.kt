@@ -15,5 +15,7 @@ class MetaUseCase : MetaUseCaseContract, KoinComponent {
     private val metaService: MetaService by inject()
 
     override fun execute(request: MetaUseCaseContract.MetaRequest): Observable<Status<MetaUseCaseContract.MetaResponse2>> =
-        metaService.getMeta().bodyOrHttpError().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { MetaUseCaseContract.MetaResponse2(Meta(it.version)) }
+        metaService.getMeta().bodyOrHttpError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .convertToUseCaseResponse { MetaUseCaseContract.MetaResponse2(Meta(it.version)) }
 }

@@ -11,5 +11,7 @@ class PromoServiceImpl : PromoService, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: PromoService.PromoRequest): Observable<Status<PromoService.PromoResponse>> =
-        api.getPromo(request.token, request.userId).observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { PromoService.PromoResponse(it.eligible) }
+        api.getPromo(request.token, request.userId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .convertToUseCaseResponse { PromoService.PromoResponse(it.eligible) }
 }

@@ -24,6 +24,7 @@ class SubscriptionUseCaseImpl : SubscriptionUseCase, KoinComponent {
     private val account: AccountService by inject()
 
     override fun execute(request: SubscriptionUseCase.SubscriptionRequest): Observable<Status<SubscriptionUseCase.SubscriptionResponse>> =
-        api.updateSubscriptions(account.accessToken, SubscriptionsRequest(request.email, request.push, request.token)).observeOn(AndroidSchedulers.mainThread())
+        api.updateSubscriptions(account.accessToken, SubscriptionsRequest(request.email, request.push, request.token))
+            .observeOn(AndroidSchedulers.mainThread())
             .convertToUseCaseResponse { SubscriptionUseCase.SubscriptionResponse() }
 }

@@ -19,7 +19,10 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun getUserProfile(): Observable<UserProfile> = api.getProfile(account.accessToken).observeOn(AndroidSchedulers.mainThread()).map { it.toUserProfile() }
+    override fun getUserProfile(): Observable<UserProfile> =
+        api.getProfile(account.accessToken)
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.toUserProfile() }
 }
 
 fun MemberProfileResponse.toUserProfile() =

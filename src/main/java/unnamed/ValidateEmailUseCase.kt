@@ -23,5 +23,7 @@ class ValidateEmailUseCaseImpl : ValidateEmailUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: ValidateEmailUseCase.Request): Observable<Status<ValidateEmailUseCase.Response>> =
-        api.validateEmail(EmailRequest(request.email)).withFieldFailures().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { ValidateEmailUseCase.Response() }
+        api.validateEmail(EmailRequest(request.email)).withFieldFailures()
+            .observeOn(AndroidSchedulers.mainThread())
+            .convertToUseCaseResponse { ValidateEmailUseCase.Response() }
 }

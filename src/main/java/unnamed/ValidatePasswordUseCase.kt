@@ -23,5 +23,7 @@ class ValidatePasswordUseCaseImpl : ValidatePasswordUseCase, KoinComponent {
     private val api: MemberApi by inject()
 
     override fun execute(request: ValidatePasswordUseCase.Request): Observable<Status<ValidatePasswordUseCase.Response>> =
-        api.validatePassword(PasswordRequest(request.password)).withFieldFailures().observeOn(AndroidSchedulers.mainThread()).convertToUseCaseResponse { ValidatePasswordUseCase.Response() }
+        api.validatePassword(PasswordRequest(request.password)).withFieldFailures()
+            .observeOn(AndroidSchedulers.mainThread())
+            .convertToUseCaseResponse { ValidatePasswordUseCase.Response() }
 }
