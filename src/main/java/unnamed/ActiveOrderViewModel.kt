@@ -67,8 +67,9 @@ class ActiveOrderViewModel : BaseViewModel() {
                     // again unless the flag is set anew.
                     inProgress = false // Reset the flag
                     // The basket id decides the path: "new" means no basket exists yet, so one is
-                    // created before the handoff method is set.
-                    val sequence = basketIdRelay.blockingFirst()
+                    // created before the handoff method is set. With no id at all the method waits
+                    // in the preferences for the basket that basketIdChanges starts.
+                    val sequence = basketIdRelay.value ?: return@subscribe
                     if (sequence == "new") { // If we're new, create the basket and then set handoff
                         val l2 = restaurantIdRelay.value ?: 0L
                         addSubscription(createBasketUseCaseInstance.execute(

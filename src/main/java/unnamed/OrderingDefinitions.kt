@@ -22,4 +22,6 @@ internal fun Module.orderingDefinitions() {
     single<GetDeliveryAddressesUseCase> { GetDeliveryAddressesUseCaseImpl() }
     single<DeleteDeliveryAddressUseCase> { DeleteDeliveryAddressUseCaseImpl() }
     single<SetDeliveryAddressUseCase> { SetDeliveryAddressUseCaseImpl() }
+    single<StoreHoursUseCase> { StoreHoursUseCaseImpl() }
+    single<FavoriteRestaurantUseCase> { FavoriteRestaurantUseCaseImpl() }
 }

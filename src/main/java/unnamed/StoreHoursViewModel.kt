@@ -10,6 +10,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.rxkotlin.Observables
 import org.koin.core.inject
+import unnamed.PromoService.PromoRequest
+import unnamed.StoreHoursUseCase.StoreHoursRequest
+import unnamed.StoreHoursUseCase.StoreHoursResponse
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -22,6 +25,7 @@ class StoreHoursViewModel : BaseViewModel() {
     private val storeHoursUseCase by inject<StoreHoursUseCase>()
     private val selectedRestaurantUseCase by inject<PromoService>()
     private val sessionManager by inject<AccountService>()
+    private val favoriteRestaurantUseCase by inject<FavoriteRestaurantUseCase>()
 
     val isSelectedLocation = ObservableBoolean()
     val address = ObservableField<String>()
@@ -58,10 +62,10 @@ class StoreHoursViewModel : BaseViewModel() {
     private val latLngEvent = EventChannel<LatLng>()
 
     init {
-        selectedRestaurantUseCase.getPromo(
-                PromoRequest(sessionManager.userId, sessionManager.sessionToken)
+        selectedRestaurantUseCase.execute(
+                PromoRequest(sessionManager.userId, sessionManager.accessToken)
             ).subscribeHandlingErrors {
-            isLoading.set(it.enabled ?: false)
+            isLoading.set(it.eligible ?: false)
         }
 
         // The first location of the list becomes the selected one
@@ -158,8 +162,8 @@ class StoreHoursViewModel : BaseViewModel() {
 
     /**
      * A schedule with null or empty hours is skipped. Its hours field keeps its earlier value and
-     * its type is left out of scheduleTypes. scheduleTypes follows response order. With no
-     * schedules at all it is never set.
+     * its type is left out of scheduleTypes. scheduleTypes follows response order and is set once,
+     * with a new list, after all schedules.
      */
     fun applyStoreHours(storeHours: StoreHoursResponse) {
         val scheduleData : ArrayList<ScheduleType> = ArrayList()
@@ -190,8 +194,8 @@ class StoreHoursViewModel : BaseViewModel() {
                     logger.d("onSuccessGetStoreHours", "Invalid ScheduleType")
                 }
             }
-            scheduleTypes.set(scheduleData)
         }
+        scheduleTypes.set(scheduleData)
 
 
     }
@@ -222,5 +226,19 @@ class StoreHoursViewModel : BaseViewModel() {
                 restaurant?.storeName
             )
         }
+    }
+
+    private fun selectRestaurantById(id: Long) {
+        favoriteRestaurantUseCase.execute(FavoriteRestaurantUseCase.FavoriteRestaurantRequest(id)).subscribeHandlingErrors {
+            isSelectedLocation.set(selectedRestaurantId.get() == it.restaurantId)
+        }
+    }
+
+    /**
+     * The store replaces the previous favourite (none for null).
+     */
+    private fun selectRestaurantWithDetails(id: Long, name: String, previousId: Long?, previousName: String?) {
+        logger.d("StoreHoursViewModel", "Favourite $id ($name) replaces $previousId ($previousName)")
+        selectRestaurantById(id)
     }
 }
