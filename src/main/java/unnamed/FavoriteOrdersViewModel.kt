@@ -61,7 +61,7 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
         basketActionUseCase.execute(basketActionRequest)
             .subscribeHandlingErrors { response ->
 
-            if (response.result == true) {
+            if (response.eligible == true) {
 
                 val basketFromFavoriteRequest = BasketFromFavoriteUseCase.BasketFromFavoriteRequest(orderId?:"")
                 basketFromFavoriteUseCase.execute(basketFromFavoriteRequest)
@@ -90,7 +90,7 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
         basketActionUseCase.execute(basketActionRequest)
             .subscribeHandlingErrors { favoriteBasketResponse ->
 
-            if (favoriteBasketResponse.result == true && basketService.getUserId().isNotEmpty()){
+            if (favoriteBasketResponse.eligible == true && basketService.getUserId().isNotEmpty()){
                 val request = FavoriteOrdersUseCase.FavoriteOrdersRequest()
 
                 favoriteOrdersUseCase.execute(request)

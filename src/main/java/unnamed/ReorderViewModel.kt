@@ -40,7 +40,7 @@ class ReorderViewModel : BaseViewModel() {
 
     fun reorder(details: OrderDetails) {
         reorderUseCase.execute(
-            SetHandoffMethodUseCase.Params(
+            SetHandoffMethodUseCase.SetHandoffMethodRequest(
                 details.external_uid ?: "",
                 (details.deliverymode ?: "").toLowerCase()
             )
