@@ -97,7 +97,7 @@ class CheckoutViewModel : BaseViewModel() {
     var guestInfo: GuestInfoObject? = null
         private set
 
-    private val promoCodeInput: SessionService by inject()
+    private val promoCodeInput: AccountService by inject()
 
     val tipDismissListener: TipDismissListener = object : TipDismissListener {
         override fun onDismissed() {
@@ -137,7 +137,7 @@ class CheckoutViewModel : BaseViewModel() {
         addSubscription(basketIdRelay
             .filter { !it.isEmpty() }
             .subscribe { basketId ->
-                addSubscription(basketUseCase.execute(BasketService.Params(basketId)).subscribe { result ->
+                addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { result ->
                     when (result) {
                         is Status.OnSuccess -> {
                             basketState.set(Basket2(result.value.basket))
@@ -195,7 +195,7 @@ class CheckoutViewModel : BaseViewModel() {
 
         addSubscription(restaurantIdRelay.subscribe { restaurantId ->
             if (restaurantId == null || restaurantId != 0L) {
-                addSubscription(restaurantsUseCase.execute(GetRestaurantsUseCase.Params()).subscribe { result ->
+                addSubscription(restaurantsUseCase.execute(GetRestaurantsUseCase.GetRestaurantsRequest()).subscribe { result ->
                     when (result) {
                         is Status.OnSuccess -> {
                             // The full restaurant list is fetched and searched by id. If nothing
@@ -230,10 +230,10 @@ class CheckoutViewModel : BaseViewModel() {
             }
 
             // Uses the redeemed basket's id, falling back to the current state's id, then to "".
-            addSubscription(validateBasketUseCase.execute(BasketValidationUseCase.Params(basket?.id ?: basketState.get()?.id ?: "")).subscribe { result ->
+            addSubscription(validateBasketUseCase.execute(BasketValidationUseCase.ValidationRequest(basket?.id ?: basketState.get()?.id ?: "")).subscribe { result ->
                 when (result) {
                     is Status.OnSuccess -> {
-                        addSubscription(basketUseCase.execute(BasketService.Params(basket?.id ?: basketState.get()?.id ?: "")).subscribe { result ->
+                        addSubscription(basketUseCase.execute(BasketService.BasketRequest(basket?.id ?: basketState.get()?.id ?: "")).subscribe { result ->
                             when (result) {
                                 is Status.OnSuccess -> {
                                     basketState.set(Basket2(result.value.basket))
@@ -430,7 +430,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun refreshValidateToggle() {
         // validateToggle decides which branch submitPhoneAndCheckout takes.
-        validateToggle.set(promoCodeInput.getToken().length > 0)
+        validateToggle.set(promoCodeInput.accessToken.length > 0)
     }
 
     fun bindRestaurantId(value: BehaviorRelay<Long>) {
@@ -439,24 +439,25 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun refreshBasket(validate: Boolean = false) {
         // BehaviorRelay replays its current id, so an id that is already bound is used at once.
-        // While the id is still the empty default, the fetch waits for a real one.
-        basketIdRelay.filter { it.isNotEmpty() }.subscribeWith { basketId ->
-            addSubscription(basketUseCase.execute(BasketService.Params(basketId)).subscribe { result ->
+        // While the id is still the empty default, the fetch waits for a real one. Only that one
+        // id is fetched, so a later id does not run this refresh again.
+        basketIdRelay.filter { it.isNotEmpty() }.take(1).subscribe { basketId ->
+            addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { result ->
                 when (result) {
                     is Status.OnSuccess -> {
                         basketState.set(Basket2(result.value.basket))
                         // Pending is cleared before validating so a second refresh cannot start
                         // another validation. The basket is validated, fetched again, and only
-                        // then is basketUpdateSignal sent.
+                        // then is basketUpdateSignal sent with the basket as fetched again.
                         if (validate) {
                             submitPending = false
-                            addSubscription(validateBasketUseCase.execute(BasketValidationUseCase.Params(basketId)).subscribe { validation ->
+                            addSubscription(validateBasketUseCase.execute(BasketValidationUseCase.ValidationRequest(basketId)).subscribe { validation ->
                                 when (validation) {
                                     is Status.OnSuccess -> {
-                                        addSubscription(basketUseCase.execute(BasketService.Params(basketId)).subscribe { refreshed ->
+                                        addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { refreshed ->
                                             when (refreshed) {
                                                 is Status.OnSuccess -> {
-                                                    basketUpdateSignal.send(basketState.get())
+                                                    basketUpdateSignal.send(Basket2(refreshed.value.basket))
                                                 }
                                                 is Status.OnError -> {
                                                     logger.e("CheckoutUIViewModel", "Failed getting basket", refreshed.error.cause ?: Throwable())
@@ -488,27 +489,27 @@ class CheckoutViewModel : BaseViewModel() {
     fun updateVehicleFields(validate: Boolean) {
         // Each custom field id is found by its label. A missing field sends id 0L.
         val makeUpdate = updateFieldUseCase.execute(
-            SetCustomFieldUseCase.Params(
+            SetCustomFieldUseCase.Request(
                 basketIdRelay.value ?: "",
                 basketState.get()?.customFields?.find { it?.label == VehicleDetails.MAKE.code }?.id ?: 0L,
                 vehicleRelay.get()?.make ?: ""
             )
         ).filter { it !is Status.OnLoading }
         val modelUpdate = updateFieldUseCase.execute(
-            SetCustomFieldUseCase.Params(
+            SetCustomFieldUseCase.Request(
                 basketIdRelay.value ?: "",
                 basketState.get()?.customFields?.find { it?.label == VehicleDetails.MODEL.code }?.id ?: 0L,
                 vehicleRelay.get()?.model ?: ""
             )
         ).filter { it !is Status.OnLoading }
         val colorUpdate = updateFieldUseCase.execute(
-            SetCustomFieldUseCase.Params(
+            SetCustomFieldUseCase.Request(
                 basketIdRelay.value ?: "",
                 basketState.get()?.customFields?.find { it?.label == VehicleDetails.COLOR.code }?.id ?: 0L,
                 vehicleRelay.get()?.color ?: ""
             )
         ).filter { it !is Status.OnLoading }
-        Observables.combineLatest(makeUpdate, modelUpdate, colorUpdate).subscribeWith { (makeStatus, modelStatus, colorStatus) ->
+        Observables.combineLatest(makeUpdate, modelUpdate, colorUpdate).subscribe { (makeStatus, modelStatus, colorStatus) ->
             val messages = listOf(
                 extractErrorMessage((makeStatus as? Status.OnError)?.error?.message ?: ""),
                 extractErrorMessage((modelStatus as? Status.OnError)?.error?.message ?: ""),

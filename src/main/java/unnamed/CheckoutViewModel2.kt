@@ -154,7 +154,7 @@ class CheckoutViewModel2: BaseViewModel() {
         val creditCard = this.creditCardRelay.value
         // Comparing with true makes an unset login state count as a guest.
         val loggedIn = this.loggedInRelay.value == true
-        val myRequest: PurchaseUseCase.PurchaseRequest
+        val myRequest: PurchaseUseCase.Request
         val paymentObject: PurchaseObject
 
         if(loggedIn) {
@@ -169,7 +169,7 @@ class CheckoutViewModel2: BaseViewModel() {
                     saveCC = creditCard?.saveCard ?: false,
                     paymentType = "creditcard"
                 )
-            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
         }
         else {
             // Guest details are sent only on this branch; the fields stay null when setGuestInfo
@@ -190,7 +190,7 @@ class CheckoutViewModel2: BaseViewModel() {
                     saveCC = creditCard?.saveCard ?: false,
                     paymentType = "creditcard"
                 )
-            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
         }
 
         val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
@@ -201,7 +201,7 @@ class CheckoutViewModel2: BaseViewModel() {
                     val creditCard = creditCardRelay.value
                     if(creditCard?.saveCard == true)
                         trackPaymentMethodAdded("Credit Card")
-                    navigationEvents.send(status.value.orderDetails)
+                    navigationEvents.send(status.value.purchaseResponse)
                 }
                 is Status.OnError -> showError(status.error)
             }
@@ -214,7 +214,7 @@ class CheckoutViewModel2: BaseViewModel() {
         // With no payment or no gift card, nothing is submitted and no error is shown.
         val giftCard = f?.giftCard ?: return
         val loggedIn = this.loggedInRelay.value == true
-        val myRequest: PurchaseUseCase.PurchaseRequest
+        val myRequest: PurchaseUseCase.Request
         val paymentObject: PurchaseObject
 
         if(loggedIn) {
@@ -227,7 +227,7 @@ class CheckoutViewModel2: BaseViewModel() {
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
-            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
         }
         else {
             val guest = this.guestInfoRelay.value
@@ -244,7 +244,7 @@ class CheckoutViewModel2: BaseViewModel() {
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
-            myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
         }
 
         val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
@@ -252,7 +252,7 @@ class CheckoutViewModel2: BaseViewModel() {
                 is Status.OnSuccess -> {
                     if (f?.giftCard?.saveCard == true)
                         trackPaymentMethodAdded("Gift Card")
-                    navigationEvents.send(status.value.orderDetails)
+                    navigationEvents.send(status.value.purchaseResponse)
                 }
                 is Status.OnError -> showError(status.error)
             }
@@ -306,7 +306,7 @@ class CheckoutViewModel2: BaseViewModel() {
             gcAmount = d?.id
         )
 
-        val myRequest = PurchaseUseCase.PurchaseRequest(request, paymentObject)
+        val myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
 
         // A null payment or any other type falls to the empty branch and leaves both relays as
         // they were.
@@ -336,7 +336,7 @@ class CheckoutViewModel2: BaseViewModel() {
         val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
-                    navigationEvents.send(status.value.orderDetails)
+                    navigationEvents.send(status.value.purchaseResponse)
                 }
                 is Status.OnError -> showError(status.error)
             }

@@ -1,10 +1,11 @@
 package com.jalroza.domain.models
 
 /**
- * The custom fields that describe a curbside vehicle; code is the field's label.
+ * The custom fields that describe a curbside vehicle; code is the field's label as the backend
+ * names it.
  */
 enum class VehicleDetails(val code: String) {
-    MAKE("Make"),
-    MODEL("Model"),
-    COLOR("Color")
+    MAKE("Vehicle Make"),
+    MODEL("Vehicle Model"),
+    COLOR("Vehicle Color")
 }

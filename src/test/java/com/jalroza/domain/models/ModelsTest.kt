@@ -31,7 +31,7 @@ class ModelsTest {
 
     @Test
     fun vehicleComesFromTheLabelledCustomFields() {
-        val fields = listOf(CustomField(1, "Color", "Red"), CustomField(2, "Make", "Ford"), CustomField(3, "Make", "Kia"))
+        val fields = listOf(CustomField(1, "Vehicle Color", "Red"), CustomField(2, "Vehicle Make", "Ford"), CustomField(3, "Vehicle Make", "Kia"))
         assertEquals(Vehicle("Ford", null, "Red"), Vehicle.createVehicle(fields))
         assertNull(Vehicle.createVehicle(null))
     }
