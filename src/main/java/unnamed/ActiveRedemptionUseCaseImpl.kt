@@ -5,6 +5,7 @@ import com.jalroza.data.api.models.member.ActiveRedemptionResponse
 import com.jalroza.domain.models.ActiveRedemption
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.time.OffsetDateTime
@@ -19,6 +20,7 @@ class ActiveRedemptionUseCaseImpl : ActiveRedemptionUseCase, KoinComponent {
 
     override fun execute(request: ActiveRedemptionUseCase.Request): Observable<Status<ActiveRedemptionUseCase.Response>> =
         api.startRedemption(account.accessToken, ActiveRedemptionRequest(request.bankedAmount, request.latitude, request.longitude))
+            .observeOn(AndroidSchedulers.mainThread())
             .convertToUseCaseResponse { ActiveRedemptionUseCase.Response(it.toActiveRedemption()) }
 }
 
