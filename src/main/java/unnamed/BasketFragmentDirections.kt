@@ -20,8 +20,7 @@ class BasketFragmentDirections private constructor() {
     private val toolbarResource: Int = R.drawable.main_toolbar_resource,
     private val titleTextColor: Int = R.color.title_text_color_other,
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result__ = Bundle()
         // These keys are the argument names read on the receiving side and must stay in step with
         // them.
@@ -31,8 +30,7 @@ class BasketFragmentDirections private constructor() {
         return result__
       }
   
-    override val actionId: Int
-      get() = R.id.action_basketFragment_to_checkoutFragment
+    override fun getActionId(): Int = R.id.action_basketFragment_to_checkoutFragment
   
     /**
      * All three resource ids take part, so two directions built with the same ids compare equal.

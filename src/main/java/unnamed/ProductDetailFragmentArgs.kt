@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import com.beanstalkdata.tacocabanaordering.R
 
 /**
@@ -13,7 +14,7 @@ class ProductDetailFragmentArgs(
         val StatusBarColor: Int,
         val ToolbarResource: Int,
         val TitleTextColor: Int
-) : FragmentArgs {
+) : NavArgs {
 
     companion object BundleParser {
 
