@@ -18,6 +18,8 @@ internal fun Module.accountDefinitions() {
     single<EmailVerificationUseCase> { EmailVerificationUseCaseImpl() }
     single<SubscriptionUseCase> { SubscriptionUseCaseImpl() }
     single<FcmTokenUseCase> { FcmTokenUseCaseImpl() }
+    single<InviteUseCase> { InviteUseCaseImpl() }
+    single<PasswordResetUseCase> { PasswordResetUseCaseImpl() }
     single { AnalyticsManager() }
     viewModel { OrderDeleteViewModel() }
 }

@@ -5,6 +5,8 @@ import com.jalroza.data.api.models.member.ActiveRedemptionResponse
 import com.jalroza.data.api.models.member.BalanceResponse
 import com.jalroza.data.api.models.member.EmailRequest
 import com.jalroza.data.api.models.member.FieldCheckResponse
+import com.jalroza.data.api.models.member.InviteRequest
+import com.jalroza.data.api.models.member.InviteResponse
 import com.jalroza.data.api.models.member.MemberProfileResponse
 import com.jalroza.data.api.models.member.OffersResponse
 import com.jalroza.data.api.models.member.PasswordRequest
@@ -26,7 +28,7 @@ import retrofit2.http.Query
 
 /**
  * The member's account and loyalty calls of the backend that OrderingApi lacks: sign-up and its
- * field checks, profile, e-mail verification, push subscriptions, the promo check, balance,
+ * field checks, profile, e-mail verification, password reset, invites, push subscriptions, the promo check, balance,
  * active redemptions and limited-time offers. A refused call fails with an HttpException. The
  * services over it observe its answers on the main thread, where their view models set LiveData.
  */
@@ -44,6 +46,13 @@ interface MemberApi {
     /** Sends the verification mail to the member with this address and returns the profile. */
     @POST("members/verification")
     fun requestVerification(@Body request: EmailRequest): Observable<MemberProfileResponse>
+
+    /** Sends the password-reset mail to the member with this address. */
+    @POST("members/password/reset")
+    fun resetPassword(@Body request: EmailRequest): Observable<ResponseBody>
+
+    @POST("members/{authtoken}/invites")
+    fun sendInvite(@Path("authtoken") authToken: String, @Body request: InviteRequest): Observable<InviteResponse>
 
     @GET("members/{authtoken}")
     fun getProfile(@Path("authtoken") authToken: String): Observable<MemberProfileResponse>

@@ -26,4 +26,4 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
 }
 
 fun MemberProfileResponse.toUserProfile() =
-    UserProfile(firstname, emailaddress, verifiedemail, emailsubscription, pushsubscription, qrcode, usercode)
+    UserProfile(firstname, emailaddress, verifiedemail, emailsubscription, pushsubscription, qrcode, usercode, lastname)

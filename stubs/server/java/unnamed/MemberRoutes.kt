@@ -22,7 +22,7 @@ import kotlin.math.sqrt
  * here), served by StandInServer on the same port. It works on StandInServer's members (seed.json)
  * with what stubs/server/loyalty.json adds to them (password, verified e-mail, subscriptions, user
  * code, banked dollars) and its limited-time offers. Sign-up and its field checks, e-mail
- * verification, subscriptions, the promo check, balances, redemptions and the offers running today
+ * verification, password-reset mails, invites, subscriptions, the promo check, balances, redemptions and the offers running today
  * follow from the requests. A refused request answers 400, 401, 404 or 422 with {"message": ...},
  * plus "field" when a sign-up field is at fault.
  */
@@ -58,6 +58,17 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
                 on("POST members/verification") ->
                     (members.firstOrNull { it.str("emailaddress").equals(body.str("emailaddress"), ignoreCase = true) }
                         ?: throw Refusal(404, "No account has this e-mail address")).let { sendVerification(it) }
+                on("POST members/password/reset") ->
+                    (members.firstOrNull { it.str("emailaddress").equals(body.str("emailaddress"), ignoreCase = true) }
+                        ?: throw Refusal(404, "No account has this e-mail address")).let { m ->
+                        m.addProperty("resetmails", (m.get("resetmails")?.asInt ?: 0) + 1)
+                        emptyMap<String, Any>()
+                    }
+                on("POST members/*/invites") -> member(s[1]).let { m ->
+                    val name = listOfNotNull(body.str("firstname"), body.str("lastname")).joinToString(" ").ifBlank { "A friend" }
+                    m.addProperty("invites", (m.get("invites")?.asInt ?: 0) + 1)
+                    mapOf("code" to m.str("usercode"), "text" to "$name invites you to join: sign up with the code ${m.str("usercode")}")
+                }
                 on("GET members/*") -> profile(member(s[1]))
                 on("POST members/*/verification") -> member(s[1]).let {
                     if (it.bool("verifiedemail")) throw Refusal(400, "The e-mail address is already verified")

@@ -10,5 +10,6 @@ data class UserProfile(
     val emailSubscription: Boolean?,
     val pushSubscription: Boolean?,
     val userAsQrCode: String?,
-    val userCode: String?
+    val userCode: String?,
+    val lastName: String? = null
 )

@@ -13,6 +13,9 @@ data class PasswordRequest(val password: String)
 
 data class SubscriptionsRequest(val emailsubscription: Boolean, val pushsubscription: Boolean, val pushtoken: String)
 
+/** The inviting member's name as the invite shows it. */
+data class InviteRequest(val firstname: String?, val lastname: String?)
+
 data class ActiveRedemptionRequest(val amount: Double, val latitude: Double, val longitude: Double)
 
 /** A new session: the token the other calls take and the member's id. */
@@ -44,3 +47,6 @@ data class ActiveRedemptionResponse(val trackingcode: String, val amount: Double
 data class OffersResponse(val offers: List<Offer>) {
     data class Offer(val id: Long, val title: String, val imageurl: String?, val startdate: String, val enddate: String)
 }
+
+/** An invite: the code a friend signs up with and the text that carries it. */
+data class InviteResponse(val code: String, val text: String)

@@ -33,7 +33,7 @@ class EnablePushNotificationsDialog : BaseViewModelFragment() {
         binding.viewModel = viewModel
         // Captured once at view creation; changes made later in app settings show only after the
         // view is rebuilt.
-        binding.viewModel?.basketUpdated = areNotificationsEnabled()
+        binding.viewModel?.setBasketUpdated(areNotificationsEnabled())
         return binding.root
     }
 
@@ -42,10 +42,10 @@ class EnablePushNotificationsDialog : BaseViewModelFragment() {
         addBackPressedCallback {
             hideKeyboardAndNavigateBack()
         }
-        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner, Observer {
             hideKeyboardAndNavigateBack()
         })
-        viewModel.refreshEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.getRefreshEvent().observe(viewLifecycleOwner, Observer {
             openAppSettings()
         })
     }
