@@ -13,6 +13,7 @@ import com.beanstalkdata.tacocabanaordering.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import unnamed.ActivityMainBinding
 import unnamed.LocationProvider
+import unnamed.LoginViewModel
 import unnamed.MainViewModel
 
 /**
@@ -22,6 +23,7 @@ import unnamed.MainViewModel
 class MainActivity : AppCompatActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
 
     private lateinit var navController: NavController
 
@@ -36,6 +38,9 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.isLoggedIn().observe(this, Observer { loggedIn ->
             if (loggedIn == false) navController.navigate(R.id.action_global_homeFragment)
         })
+        // The session's state: a refused profile (no or a stale session) shows the home screen.
+        loginViewModel.loggedInState.observe(this, Observer { mainViewModel.isLoggedIn().value = it })
+        loginViewModel.emitRefresh()
         mainViewModel.orderEvent().observe(this, Observer { navController.navigate(R.id.location_scope) })
         mainViewModel.totalEvent().observe(this, Observer { navController.navigate(R.id.basketFragment) })
 
