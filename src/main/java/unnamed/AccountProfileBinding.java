@@ -241,11 +241,11 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
             }
 
             if ((dirtyFlags & 49L) != 0L) {
-                VisibilityAdapter.setVisibility(this.profileScrollView, signedIn);
+                VisibilityAdapter.setVisible(this.profileScrollView, signedIn);
             }
 
             if ((50L & dirtyFlags) != 0L) {
-                VisibilityAdapter.setVisibility(this.guestProfileLayout, loggedIn);
+                VisibilityAdapter.setVisible(this.guestProfileLayout, loggedIn);
             }
 
             // Listeners and the circle placeholder image are set only on a full rebind (bit 32),

@@ -474,7 +474,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         // loading and with an amount of zero or less.
         boolean showBagAction = bagActionDirty != 0L && loading ? noAmount : false;
         if ((dirty & 24832L) != 0L) {
-            VisibilityAdapter.setGoneUnless(this.redemptionHeader, redemptionVisible);
+            VisibilityAdapter.setVisible(this.redemptionHeader, redemptionVisible);
         }
 
         // The listeners are final, so attaching them only on a full invalidate is enough.
@@ -493,15 +493,15 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         // A positive amount shows the bag. Otherwise the add-points button and both dividers show
         // instead.
         if ((26624L & dirty) != 0L) {
-            AmountAdapter.setAmount(this.bag, amountValue);
-            VisibilityAdapter.setGoneUnless(this.bag, hasAmount);
-            VisibilityAdapter.setGoneUnless(this.addPointsButton, noAmount);
-            VisibilityAdapter.setGoneUnless(this.divider, noAmount);
-            VisibilityAdapter.setGoneUnless(this.divider2, noAmount);
+            OrderBindingsKt.doubleToDollarString(this.bag, amountValue);
+            VisibilityAdapter.setVisible(this.bag, hasAmount);
+            VisibilityAdapter.setVisible(this.addPointsButton, noAmount);
+            VisibilityAdapter.setVisible(this.divider, noAmount);
+            VisibilityAdapter.setVisible(this.divider2, noAmount);
         }
 
         if (bagActionDirty != 0L) {
-            VisibilityAdapter.setGoneUnless(this.bagAction, showBagAction);
+            VisibilityAdapter.setVisible(this.bagAction, showBagAction);
         }
 
         if ((dirty & 24592L) != 0L) {
@@ -529,7 +529,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         }
 
         if ((dirty & 24608L) != 0L) {
-            this.orderButton.setText(statusTextRes);
+            if (statusTextRes != 0) this.orderButton.setText(statusTextRes); else this.orderButton.setText(null);
         }
 
     }

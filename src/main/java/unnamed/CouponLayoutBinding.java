@@ -804,16 +804,16 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          this.applyLabel.setAlpha(applyLabelAlpha);
       }
       if ((0xe000L & dirtyFlags) != 0L) {
-         VisibilityBindingAdapter.setVisible(this.cartShardView, optionsVisible);
+         VisibilityAdapter.setVisible(this.cartShardView, optionsVisible);
       }
       if ((0xc100L & dirtyFlags) != 0L) {
-         CouponBindingAdapter.bindMinimumText(this.couponMinimumText, minimumText);
-         VisibilityBindingAdapter.setVisible(this.imageCoupon, hasMinimumText);
+         TextViewBindingAdapter.setText(this.couponMinimumText, minimumText);
+         VisibilityAdapter.setVisible(this.imageCoupon, hasMinimumText);
       }
       if ((0xc008L & dirtyFlags) != 0L) {
          CompoundButtonBindingAdapter.setChecked(this.codeCheck, codeChecked);
-         VisibilityBindingAdapter.setVisible(this.couponTextEdit, codeChecked);
-         VisibilityBindingAdapter.setVisible(this.errorCouponText, codeChecked);
+         VisibilityAdapter.setVisible(this.couponTextEdit, codeChecked);
+         VisibilityAdapter.setVisible(this.errorCouponText, codeChecked);
       }
       if ((0xc020L & dirtyFlags) != 0L) {
          this.codeCheck.setEnabled(codeEnabled);
@@ -832,14 +832,14 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
       if ((0xc001L & dirtyFlags) != 0L) {
          InputLayoutBindingAdapter.setCouponApplied(this.errorCouponText, couponApplied);
-         VisibilityBindingAdapter.setVisible(this.applyButton, couponApplied);
+         VisibilityAdapter.setVisible(this.applyButton, couponApplied);
       }
       if ((dirtyFlags & 0xc009L) != 0L) {
          CouponBindingAdapter.bindButtonState(this.pointShardView, codeChecked, couponApplied);
       }
       if ((0xc010L & dirtyFlags) != 0L) {
-         VisibilityBindingAdapter.setVisible(this.pointShardView01, pointsVisible);
-         VisibilityBindingAdapter.setVisible(this.pointSection, pointsVisible);
+         VisibilityAdapter.setVisible(this.pointShardView01, pointsVisible);
+         VisibilityAdapter.setVisible(this.pointSection, pointsVisible);
       }
       if ((0xc080L & dirtyFlags) != 0L) {
          CompoundButtonBindingAdapter.setChecked(this.rvPoint, pointChecked);

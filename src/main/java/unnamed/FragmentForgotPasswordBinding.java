@@ -437,7 +437,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         if ((l & 0x400L) != 0L) {
             this.submitButton.setOnClickListener(this.firstClickListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
-            ErrorBindingAdapter.setErrorEnabled(this.emailLayout, true);
+            this.emailLayout.setErrorEnabled(true);
             this.linkText.setOnClickListener(this.secondClickListener);
         }
         if ((l & 0x700L) != 0L) {

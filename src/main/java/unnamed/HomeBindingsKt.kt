@@ -41,9 +41,9 @@ fun ImageView.setBackgroundImageUrl(url: String?) {
     }
 }
 
-fun RecyclerView.setCurrentOrders(list: List<OrderDetails>?, orderListener: OrderDetailsListener) {
-    // A null list leaves the view untouched.
-    if (list != null)
+fun RecyclerView.setCurrentOrders(list: List<OrderDetails>?, orderListener: OrderDetailsListener?) {
+    // A null list or listener leaves the view untouched.
+    if (list != null && orderListener != null)
         // The first call builds a horizontal layout and the adapter; later calls reuse it and
         // redraw the whole list.
         if (adapter == null) {

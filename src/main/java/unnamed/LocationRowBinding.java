@@ -488,7 +488,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                         viewModelLongLongValueOf = viewModelLongvalue0.get();
                     }
                     if (viewModelLongNotNull0) {
-                        viewModel.onScheduleClick(viewModelLongLongValueOf.longValue());
+                        if (viewModelLongLongValueOf != null) viewModel.onScheduleClick(viewModelLongLongValueOf);
                     }
                 }
                 break;

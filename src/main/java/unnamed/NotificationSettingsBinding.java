@@ -423,7 +423,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Visibility follows notifyState and is false when no view model is set.
-            VisibilityAdapter.setVisibility(this.notifyButton, notifyValueCheckedToTrueElseFalse);
+            VisibilityAdapter.setVisible(this.notifyButton, notifyValueCheckedToTrueElseFalse);
         }
     }
 

@@ -911,48 +911,48 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             this.doneButton.setOnClickListener(this.mCallback2);
             SummaryViewBindingAdapter.setShowsHeader(this.summaryView, true);
             SummaryViewBindingAdapter.setEditable(this.summaryView, false);
-            TextFormatBindingAdapter.setAmount(this.discountText, 0.0);
+            OrderBindingsKt.doubleToDollarString(this.discountText, 0.0);
         }
         // Every detail-driven view is rebound together whenever the details or the presenter
         // change, including when the details become null.
         if (textDirty != 0L) {
-            OrderConfirmationBindingAdapter.bindReorderButton(this.reorderButton, orderDetails);
-            OrderConfirmationBindingAdapter.bindStatus(this.statusText, orderDetails);
-            OrderConfirmationBindingAdapter.bindHeader(this.headerLabel, orderMode);
+            OrderBindingsKt.setCancelVisibility(this.reorderButton, orderDetails);
+            OrderBindingsKt.setOrderStatus(this.statusText, orderDetails);
+            OrderBindingsKt.setHeaderLabel(this.headerLabel, orderMode);
             TextViewBindingAdapter.setText(this.deliverByText, deliverByDate);
             TextViewBindingAdapter.setText(this.deliveryModeText, deliveryMode);
             OrderModeBindingAdapter.setModeStyle(this.deliveryModeText, orderMode);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
             TextViewBindingAdapter.setText(this.placedText, placedOnString);
-            OrderConfirmationBindingAdapter.bindOrderInfo(this.orderInfoText, orderDetails);
-            OrderConfirmationBindingAdapter.bindAddressLabel(this.addressText, orderMode);
-            OrderConfirmationBindingAdapter.bindDispatchAddress(this.dispatchAddressText, orderDetails);
+            OrderBindingsKt.setCancelStatus(this.orderInfoText, orderDetails);
+            OrderBindingsKt.setVendorAddressVisible(this.addressText, orderMode);
+            OrderBindingsKt.setDispatchAddress(this.dispatchAddressText, orderDetails);
         }
         if ((dirtyFlags & 0x180100L) != 0L) {
             // saveToFavsButton's visibility is written here from summary visibility and again at
             // line 852 from the confirmed state. When both are dirty in the same pass, the later
             // write (confirmed) wins.
-            VisibilityBindingAdapter.setVisible(this.saveToFavsButton, summaryVisible);
+            VisibilityAdapter.setVisible(this.saveToFavsButton, summaryVisible);
             this.summaryView.setVisibility(summaryVisibility);
         }
         if ((0x182000L & dirtyFlags) != 0L) {
             this.saveToFavsButton.setVisibility(saveToFavsVisibility);
         }
         if ((dirtyFlags & 0x180008L) != 0L) {
-            OrderConfirmationBindingAdapter.bindChangeLayout(this.changeConstraintLayout, changeVisible, this.saveToFavsButton, this.curbsideMessageView);
+            OrderBindingsKt.setChangeConstraint(this.changeConstraintLayout, changeVisible, this.saveToFavsButton, this.curbsideMessageView);
         }
         if ((0x188000L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.curbsideMessageView, curbsideMessageVisible);
+            VisibilityAdapter.setVisible(this.curbsideMessageView, curbsideMessageVisible);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.curbsideLayout, curbsideLayoutVisible);
+            VisibilityAdapter.setVisible(this.curbsideLayout, curbsideLayoutVisible);
         }
         if ((0x180040L & dirtyFlags) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.includeRewardsJoin.getRoot(), vendorInfoVisible);
-            VisibilityBindingAdapter.setVisible(this.messageText, vendorInfoVisible);
-            VisibilityBindingAdapter.setVisible(this.vendorPhoneText, vendorInfoVisible);
-            VisibilityBindingAdapter.setVisible(this.vendorLabel, vendorInfoVisible);
-            VisibilityBindingAdapter.setVisible(this.vendorDivider, vendorInfoVisible);
+            VisibilityAdapter.setVisible(this.includeRewardsJoin.getRoot(), vendorInfoVisible);
+            VisibilityAdapter.setVisible(this.messageText, vendorInfoVisible);
+            VisibilityAdapter.setVisible(this.vendorPhoneText, vendorInfoVisible);
+            VisibilityAdapter.setVisible(this.vendorLabel, vendorInfoVisible);
+            VisibilityAdapter.setVisible(this.vendorDivider, vendorInfoVisible);
         }
         if ((0x180000L & dirtyFlags) != 0L) {
             // The included layout gets the same presenter whenever the presenter changes or on a
@@ -970,7 +970,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             SummaryViewBindingAdapter.setHasDiscount(this.summaryView, hasDiscount);
         }
         if (summaryBasketDirty != 0L) {
-            SummaryViewBindingAdapter.setBasket(this.summaryView, summaryBasket);
+            SummaryViewBindingsKt.setBasket(this.summaryView, summaryBasket);
         }
         if (basketModeDirty != 0L) {
             BasketBindingAdapter.setPlaceLabel(this.placeLabel, basketInfo, basketMode);
@@ -982,14 +982,14 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             TextViewBindingAdapter.setText(this.vendorPhoneText, vendorPhone);
         }
         if (vendorAddressDirty != 0L) {
-            VisibilityBindingAdapter.setVisible(this.vendorAddressText, vendorAddressVisible);
+            VisibilityAdapter.setVisible(this.vendorAddressText, vendorAddressVisible);
         }
         if ((0x180020L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.addressText, address);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
-            VisibilityBindingAdapter.setVisible(this.vehicleText, vehicleVisible);
-            VisibilityBindingAdapter.setVisible(this.vehicleLabel, vehicleVisible);
+            VisibilityAdapter.setVisible(this.vehicleText, vehicleVisible);
+            VisibilityAdapter.setVisible(this.vehicleLabel, vehicleVisible);
         }
         if ((dirtyFlags & 0x190000L) != 0L) {
             TextFormatBindingAdapter.setVehicle(this.vehicleText, vehicle);

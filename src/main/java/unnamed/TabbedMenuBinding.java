@@ -136,7 +136,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                     boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
                     if (viewmodelrestaurantidobjNullrestaurantidNull) {
                         Long restaurantidobj = restaurantid.get();
-                        detailscallback2.openMenu(restaurantidobj.longValue());
+                        if (restaurantidobj != null) detailscallback2.openMenu(restaurantidobj);
                     }
                 }
                 break;
@@ -298,7 +298,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            VisibilityBindings.setVisible(actionButton, buttonVisible);
+            VisibilityAdapter.setVisible(actionButton, buttonVisible);
         }
         // 0x100 is only set for a full rebind, e.g. the first one
         if ((dirtyFlags & 0x100L) != 0) {
@@ -311,7 +311,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             actionButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            VisibilityBindings.setVisible(detailsBinding.getRoot(), detailsShowing);
+            VisibilityAdapter.setVisible(detailsBinding.getRoot(), detailsShowing);
             LayoutBindings.setLayoutDimension(viewPager, detailsDimension);
         }
         if ((dirtyFlags & 0x140L) != 0) {
