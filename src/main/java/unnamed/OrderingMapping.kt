@@ -20,7 +20,7 @@ internal val backendTime: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyM
  * A store in the domain's form; its address reads "street, city zip".
  */
 fun RestaurantDetails.toRestaurant() =
-    Restaurant(id, name, "$streetaddress, $city $zip", latitude, longitude, telephone)
+    Restaurant(id, name, "$streetaddress, $city $zip", latitude, longitude, telephone, city, isavailable, candeliver)
 
 /**
  * A basket in the domain's form.

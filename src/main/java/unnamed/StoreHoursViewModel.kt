@@ -57,9 +57,10 @@ class StoreHoursViewModel : BaseViewModel() {
      * Has no default, so nothing below runs until an id is accepted.
      */
     val selectedRestaurantIdRelay = BehaviorRelay.create<Long>()
-    private val restaurantIdEvent = EventChannel<Long>()
-    private val phoneNumberEvent = EventChannel<String>()
-    private val latLngEvent = EventChannel<LatLng>()
+    val restaurantIdEvent = EventChannel<Long>()
+    val phoneNumberEvent = EventChannel<String>()
+    val latLngEvent = EventChannel<LatLng>()
+    val refreshEvent = EventChannel<Unit>()
 
     init {
         selectedRestaurantUseCase.execute(
@@ -126,10 +127,6 @@ class StoreHoursViewModel : BaseViewModel() {
                     }
                 })
     }
-
-    fun getRestaurantIdEvent() = restaurantIdEvent
-    fun getPhoneNumberEvent() = phoneNumberEvent
-    fun getLatLngEvent() = latLngEvent
 
     fun fetchStoreHours(restaurantId: Int, startDate: String, endDate: String) {
         val payload=StoreHoursRequest(restaurantId,startDate,endDate)
@@ -231,6 +228,7 @@ class StoreHoursViewModel : BaseViewModel() {
     private fun selectRestaurantById(id: Long) {
         favoriteRestaurantUseCase.execute(FavoriteRestaurantUseCase.FavoriteRestaurantRequest(id)).subscribeHandlingErrors {
             isSelectedLocation.set(selectedRestaurantId.get() == it.restaurantId)
+            EventSender.send(refreshEvent)
         }
     }
 

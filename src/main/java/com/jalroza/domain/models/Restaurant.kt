@@ -1,7 +1,7 @@
 package com.jalroza.domain.models
 
 /**
- * A store.
+ * A store. isOpen: it takes orders now; deliveryAvailable: it delivers.
  */
 data class Restaurant(
     val id: Long,
@@ -9,5 +9,8 @@ data class Restaurant(
     val fullAddress: String?,
     val latitude: Double,
     val longitude: Double,
-    val phoneNumber: String
+    val phoneNumber: String,
+    val city: String? = null,
+    val isOpen: Boolean = false,
+    val deliveryAvailable: Boolean = false
 )
