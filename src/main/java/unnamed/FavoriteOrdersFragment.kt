@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.beanstalkdata.tacocabanaordering.R
@@ -47,15 +48,15 @@ class FavoriteOrdersFragment : BaseViewModelFragment() {
             // Observing with viewLifecycleOwner drops these observers when the view is destroyed,
             // so coming back doesn't register duplicates. The order is selected before navigating
             // so it is already set on the shared view model.
-            favoriteOrdersViewModel.orderSelectEvent.observe(viewLifecycleOwner) { selectedOrder ->
+            favoriteOrdersViewModel.getOrderSelectEvent().observe(viewLifecycleOwner) { selectedOrder ->
                 favoriteOrdersViewModel.selectOrder(selectedOrder)
                 navigateToId(R.id.favoriteOrderDetailsFragment)
             }
-            favoriteOrdersViewModel.viewBasketUriEvent.observe(viewLifecycleOwner) {
-                navigateToDeepLink(toUri(it), view)
+            favoriteOrdersViewModel.getViewBasketUriEvent().observe(viewLifecycleOwner) {
+                navigateToDeepLink(it.toUri(), view)
             }
-            favoriteOrdersViewModel.orderIdEvent.observe(viewLifecycleOwner) { basketId ->
-                pageViewModel.updateBasket(basketId, favoriteOrdersViewModel.selectedOrder?.vendorId?:0L)
+            favoriteOrdersViewModel.getOrderIdEvent().observe(viewLifecycleOwner) { basketId ->
+                pageViewModel.updateBasket(basketId, favoriteOrdersViewModel.getSelectedOrder()?.vendorId?:0L)
             }
         }
     }

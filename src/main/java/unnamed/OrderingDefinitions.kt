@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
@@ -24,4 +25,5 @@ internal fun Module.orderingDefinitions() {
     single<SetDeliveryAddressUseCase> { SetDeliveryAddressUseCaseImpl() }
     single<StoreHoursUseCase> { StoreHoursUseCaseImpl() }
     single<FavoriteRestaurantUseCase> { FavoriteRestaurantUseCaseImpl() }
+    viewModel { MenuViewModel() }
 }

@@ -62,7 +62,7 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
         addBackPressedCallback {
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_homeFragment)
-            pageViewModel.finishFlow()
+            pageViewModel.clearBasket()
             cartViewModel.reset()
             checkoutViewModel.resetCheckoutState()
         }
@@ -70,14 +70,14 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
         checkoutViewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_homeFragment)
-            pageViewModel.finishFlow()
+            pageViewModel.clearBasket()
             cartViewModel.reset()
         })
 
         checkoutViewModel.cancelEvent.observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_orderFragment)
-            pageViewModel.finishFlow()
+            pageViewModel.clearBasket()
             cartViewModel.reset()
         })
 
@@ -89,7 +89,7 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
         })
 
         checkoutViewModel.payEvent.observe(viewLifecycleOwner, Observer {
-            pageViewModel.finishFlow()
+            pageViewModel.clearBasket()
             cartViewModel.reset()
             navigateToId(R.id.toLandingFragment)
         })

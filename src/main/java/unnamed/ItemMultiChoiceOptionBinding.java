@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.jalroza.domain.models.Option;
+
+public class ItemMultiChoiceOptionBinding extends PlainLayoutBinding {
+
+    protected Option mItem;
+
+    public ItemMultiChoiceOptionBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+
+    public void setItem(Option item) {
+        this.mItem = item;
+    }
+
+    public Option getItem() {
+        return mItem;
+    }
+}
