@@ -46,7 +46,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     private var checkoutVisible = ObservableBoolean(true)
     private var placedVisible = ObservableBoolean(false)
     private var resultVisible = ObservableBoolean(false)
-    private var vendorPhone: String = ""
+    private val vendorPhone = ObservableField<String>("")
     private var pushEnabled = false
     private var analyticsSuppressed = ObservableBoolean(false)
     // events
@@ -57,6 +57,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     private val pushOptInEvent = EventChannel<Unit>()
     private val closeCheckoutEvent = EventChannel<Unit>()
     private val retryEvent = EventChannel<Unit>()
+    private val reorderEvent = EventChannel<OrderDetails>()
 
     private val cardDataSource: AccountService by inject()
 
@@ -375,6 +376,15 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     }
 
     /**
+     * Asks for this order again
+     */
+    fun onReorderClicked() {
+        orderDetails.get()?.let { reorderEvent.send(it) }
+    }
+
+    fun getReorderEvent() = reorderEvent
+
+    /**
      * Requests the opt in dialog for push notifications when the user is not subscribed
      */
     fun requestPushOptIn() {
@@ -415,7 +425,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      * [vendorPhone] setter
      */
     fun setVendorPhone(phone: String) {
-        vendorPhone = phone
+        vendorPhone.set(phone)
     }
 
     /**

@@ -125,6 +125,8 @@ class CheckoutViewModel : BaseViewModel() {
             })
         }
 
+        override fun onCustomSelected(tipAmount: Double) = onTipSelected(tipAmount)
+
         // Skipping a tip emits submitErrorSignal rather than dialogSignal.
         override fun onTipSkipped() {
             submitErrorSignal.send()
@@ -607,6 +609,8 @@ class CheckoutViewModel : BaseViewModel() {
         fun onTipSelected(tipAmount: Double)
 
         fun onTipSkipped()
+
+        fun onCustomSelected(tipAmount: Double)
     }
 
     interface TipDismissListener {

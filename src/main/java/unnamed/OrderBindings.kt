@@ -10,7 +10,7 @@ import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.domain.models.OrderDetails
 import com.jalroza.domain.models.PaymentCard
 import com.jalroza.domain.utils.currencyFormat
-import unnamed.OrderDetailsViewModel.PaymentInfo
+import unnamed.CheckoutConfirmationViewModel.PaymentInfoUI as PaymentInfo
 
 @BindingAdapter("doubleToDollars")
 fun TextView.doubleToDollarString(d:Double) {
