@@ -21,6 +21,17 @@ class Basket2(val basket: Basket, val rewardPoints: Double? = null) {
     val customFields: List<CustomField?>?
         get() = basket.customfields
 
+    /**
+     * What the basket is for: its handoff and, for a delivery, the address.
+     */
+    val basketInfo: BasketInfo
+        get() = BasketInfo(deliveryMode, basket.deliveryAddress?.fullDeliveryAddress)
+
+    val discounts: List<DiscountDisplay>?
+        get() = basket.discounts
+
+    fun hasDiscount(): Boolean = !basket.discounts.isNullOrEmpty()
+
     companion object {
         fun empty() = Basket2(Basket("", null, null, null, null, null, null, null))
     }

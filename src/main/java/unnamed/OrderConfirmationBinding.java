@@ -296,7 +296,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         return true;
     }
 
-    public final boolean onChangeSteps(ObservableList<CheckoutConfirmationViewModel.PaymentInfo> steps, int fieldId) {
+    public final boolean onChangeSteps(ObservableList<CheckoutConfirmationViewModel.PaymentInfoUI> steps, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -398,7 +398,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         // (0x10). These are the inputs that decide which basket and place label apply.
         if ((dirtyFlags & 0x1a1010L) != 0L) {
             if (viewModel != null) {
-                basketData = viewModel.getBasket();
+                basketData = viewModel.getBasketRelay();
             } else {
                 basketData = null;
             }
@@ -454,7 +454,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         ItemSelection.Selection itemSelection;
         boolean summaryVisible;
         ObservableList<OrderItem> items;
-        ObservableList<CheckoutConfirmationViewModel.PaymentInfo> steps;
+        ObservableList<CheckoutConfirmationViewModel.PaymentInfoUI> steps;
         boolean curbsideLayoutVisible;
         boolean curbsideMessageVisible;
         boolean changeVisible;
@@ -467,11 +467,11 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x180001L) != 0L) {
                 ObservableBoolean curbside;
                 if (presenter != null) {
-                    curbside = presenter.isCurbside();
+                    curbside = presenter.getCurbsideMode();
                 } else {
                     curbside = null;
                 }
-                // presenter.isCurbside() is registered twice, under slots 0 and 1. A single change
+                // presenter.getCurbsideMode() is registered twice, under slots 0 and 1. A single change
                 // therefore marks both the curbside layout (bit 1) and the vehicle views (bit 2)
                 // dirty.
                 updateRegistration(0, curbside);
@@ -486,7 +486,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x180002L) != 0L) {
                 ObservableBoolean curbside;
                 if (presenter != null) {
-                    curbside = presenter.isCurbside();
+                    curbside = presenter.getCurbsideMode();
                 } else {
                     curbside = null;
                 }
@@ -518,7 +518,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x180008L) != 0L) {
                 ObservableBoolean changeVisibleField;
                 if (presenter != null) {
-                    changeVisibleField = presenter.isChangeVisible();
+                    changeVisibleField = presenter.getCurbsideMode();
                 } else {
                     changeVisibleField = null;
                 }
@@ -573,7 +573,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x180020L) != 0L) {
                 ObservableField<String> addressField;
                 if (presenter != null) {
-                    addressField = presenter.getAddress();
+                    addressField = presenter.getVendorAddress();
                 } else {
                     addressField = null;
                 }
@@ -588,8 +588,8 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             }
             if ((dirtyFlags & 0x180200L) != 0L) {
                 if (presenter != null) {
-                    itemSelection = presenter.getItemSelection();
-                    items = presenter.getItems();
+                    itemSelection = presenter.getProductListener();
+                    items = presenter.getCartItems();
                 } else {
                     items = null;
                     itemSelection = null;
@@ -602,11 +602,11 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x180040L) != 0L) {
                 ObservableBoolean confirmed;
                 if (presenter != null) {
-                    confirmed = presenter.isConfirmed();
+                    confirmed = presenter.getPlacedVisible();
                 } else {
                     confirmed = null;
                 }
-                // presenter.isConfirmed() is also registered twice, under slots 6 and 13. One
+                // presenter.getPlacedVisible() is also registered twice, under slots 6 and 13. One
                 // change updates both the vendor-info visibility and the save-to-favourites
                 // visibility.
                 updateRegistration(6, confirmed);
@@ -619,7 +619,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             long summaryDirty = dirtyFlags & 0x180100L;
             if (summaryDirty != 0L) {
                 if (presenter != null) {
-                    summaryVisibleObservable = presenter.isSummaryVisible();
+                    summaryVisibleObservable = presenter.getFormFlag();
                 } else {
                     summaryVisibleObservable = null;
                 }
@@ -646,7 +646,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             }
             if ((dirtyFlags & 0x180800L) != 0L) {
                 if (presenter != null) {
-                    steps = presenter.getSteps();
+                    steps = presenter.getPaymentInfos();
                 } else {
                     steps = null;
                 }
@@ -659,7 +659,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x1a1190L) != 0L) {
                 ObservableBoolean pastOrder;
                 if (presenter != null) {
-                    pastOrder = presenter.isPastOrder();
+                    pastOrder = presenter.getAnalyticsSuppressed();
                 } else {
                     pastOrder = null;
                 }
@@ -701,7 +701,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if (confirmedDirty != 0L) {
                 ObservableBoolean confirmed;
                 if (presenter != null) {
-                    confirmed = presenter.isConfirmed();
+                    confirmed = presenter.getPlacedVisible();
                 } else {
                     confirmed = null;
                 }
@@ -727,7 +727,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x184000L) != 0L) {
                 ObservableField<String> messageField;
                 if (presenter != null) {
-                    messageField = presenter.getMessage();
+                    messageField = presenter.getGuestName();
                 } else {
                     messageField = null;
                 }
@@ -743,7 +743,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             if ((dirtyFlags & 0x188000L) != 0L) {
                 ObservableBoolean curbsideMessage;
                 if (presenter != null) {
-                    curbsideMessage = presenter.isCurbsideMessageVisible();
+                    curbsideMessage = presenter.getCurbsideMode();
                 } else {
                     curbsideMessage = null;
                 }
@@ -824,7 +824,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         // block having run.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             if (viewModel != null) {
-                basketData = viewModel.getBasket();
+                basketData = viewModel.getBasketRelay();
             }
             if (basketData != null) {
                 viewModelBasket = basketData.getValue();
@@ -840,7 +840,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         if ((dirtyFlags & 0x4000000L) != 0L) {
             ObservableField<Basket2> basketField;
             if (presenter != null) {
-                basketField = presenter.getBasket();
+                basketField = presenter.getCart();
             } else {
                 basketField = null;
             }
@@ -854,7 +854,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             presenterBasket = null;
         }
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            ObservableBoolean summaryVisibleField = presenter != null ? presenter.isSummaryVisible() : summaryVisibleObservable;
+            ObservableBoolean summaryVisibleField = presenter != null ? presenter.getFormFlag() : summaryVisibleObservable;
             updateRegistration(8, summaryVisibleField);
             if (summaryVisibleField != null) {
                 summaryVisible = summaryVisibleField.get();
@@ -1005,21 +1005,21 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             case 1: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onCallVendorClicked();
+                    presenter.closeCheckout();
                 }
                 break;
             }
             case 2: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onDoneClicked();
+                    presenter.showCheckoutScreen();
                 }
                 break;
             }
             case 3: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onSaveToFavsClicked();
+                    presenter.emitOrderError();
                 }
                 break;
             }
@@ -1033,7 +1033,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             case 5: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onOrderHelpClicked();
+                    presenter.emitRetry();
                 }
                 break;
             }

@@ -33,7 +33,8 @@ fun BasketResponse.toBasket() = Basket(
     contactNumber = contactnumber,
     deliverymode = deliverymode,
     deliveryAddress = deliveryaddress?.toDeliveryAddress(),
-    customfields = customfields.map { CustomField(it.id, it.label, it.value) }
+    customfields = customfields.map { CustomField(it.id, it.label, it.value) },
+    discounts = discounts.map { DiscountDisplay(it.amount, it.description, it.type) }
 )
 
 /**

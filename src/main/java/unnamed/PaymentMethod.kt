@@ -21,4 +21,22 @@ abstract class PaymentMethod {
         val balance: Double?,
         val balanceToBeCharged: Double
     ) : PaymentMethod()
+
+    /**
+     * A payment method of the list: a saved card (its billing account id) or cash, with the text
+     * its row shows.
+     */
+    data class Item(
+        val id: Long?,
+        val paymentType: PaymentCard.PaymentType,
+        val description: String?
+    ) : PaymentMethod()
+
+    /** Who the payment-method list reports to. */
+    interface Listener
+
+    /** Hears of a payment method swiped away, by its id. */
+    interface Callback {
+        fun onRemove(id: Long)
+    }
 }

@@ -4,7 +4,7 @@ import java.time.LocalDateTime
 
 /**
  * A basket as the backend returns it. deliverymode is the backend's lowercase mode string
- * ("pickup", "curbside", "dispatch").
+ * ("pickup", "curbside", "dispatch"). discounts: the coupon and rewards the backend took off.
  */
 data class Basket(
     val id: String,
@@ -14,7 +14,8 @@ data class Basket(
     val contactNumber: String?,
     val deliverymode: String?,
     val deliveryAddress: DeliveryAddress?,
-    val customfields: List<CustomField>?
+    val customfields: List<CustomField>?,
+    val discounts: List<unnamed.DiscountDisplay>? = null
 ) {
     /**
      * A product line of a basket or of an order.
