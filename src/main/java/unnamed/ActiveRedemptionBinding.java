@@ -152,25 +152,25 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onBagClicked();
+                    viewModel.fireDismissEvent();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAddPointsClicked();
+                    viewModel.fireCouponEvent();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onBagActionClicked();
+                    viewModel.fireRefreshEvent();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRedemptionClicked();
+                    viewModel.fireRedeemEvent();
                 }
         }
 
@@ -308,7 +308,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         // keeps the default given in the else branch.
         if ((28671L & dirty) != 0L) {
             if ((dirty & 24577L) != 0L) {
-                ObservableBoolean dollarsVisibleField = viewModel != null ? viewModel.getDollarsVisible() : null;
+                ObservableBoolean dollarsVisibleField = viewModel != null ? viewModel.getCurrencyVisible() : null;
                 // A null field unregisters slot 0, so an observable from a removed view model no
                 // longer triggers rebinds.
                 this.updateRegistration(0, dollarsVisibleField);
@@ -321,8 +321,8 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
                 ObservableField<OrderDetailsListener> orderListenerField;
                 ObservableField<List<OrderDetails>> ordersField;
                 if (viewModel != null) {
-                    orderListenerField = viewModel.getOrderListener();
-                    ordersField = viewModel.getRecentOrders();
+                    orderListenerField = viewModel.getSelfState();
+                    ordersField = viewModel.getActiveOrders();
                 } else {
                     orderListenerField = null;
                     ordersField = null;
@@ -337,7 +337,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             if ((dirty & 24584L) != 0L) {
-                ObservableField<String> dollarsField = viewModel != null ? viewModel.getDollars() : null;
+                ObservableField<String> dollarsField = viewModel != null ? viewModel.getBankedCurrencyText() : null;
                 this.updateRegistration(3, dollarsField);
                 String dollars = dollarsField != null ? dollarsField.get() : null;
                 dollarsText = this.redeemButton.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.dollar_quantity, dollars);
@@ -346,7 +346,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             if ((dirty & 24592L) != 0L) {
-                ObservableField<String> imageUrlField = viewModel != null ? viewModel.getImageUrl() : null;
+                ObservableField<String> imageUrlField = viewModel != null ? viewModel.getOfferImageUrl() : null;
                 this.updateRegistration(4, imageUrlField);
                 imageUrl = imageUrlField != null ? imageUrlField.get() : null;
             } else {
@@ -354,7 +354,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             if ((dirty & 24608L) != 0L) {
-                ObservableField<MealPeriod> statusField = viewModel != null ? viewModel.getStatus() : null;
+                ObservableField<MealPeriod> statusField = viewModel != null ? viewModel.getMealPeriod() : null;
                 this.updateRegistration(5, statusField);
                 MealPeriod mealPeriod = statusField != null ? statusField.get() : null;
                 statusTextRes = mealPeriod != null ? mealPeriod.getTextRes() : 0;
@@ -366,7 +366,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             // loading with the amount.
             long loadingDirty = dirty & 26688L;
             if (loadingDirty != 0L) {
-                ObservableBoolean loadingField = viewModel != null ? viewModel.getLoading() : null;
+                ObservableBoolean loadingField = viewModel != null ? viewModel.getHasActiveOrders() : null;
                 this.updateRegistration(6, loadingField);
                 loading = loadingField != null ? loadingField.get() : false;
                 // Store the loading result in dirty as 65536 for true or 32768 for false, so the
@@ -391,7 +391,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             if ((dirty & 24832L) != 0L) {
-                ObservableBoolean redemptionVisibleField = viewModel != null ? viewModel.getRedemptionVisible() : null;
+                ObservableBoolean redemptionVisibleField = viewModel != null ? viewModel.getHasRedemptionChanged() : null;
                 this.updateRegistration(8, redemptionVisibleField);
                 redemptionVisible = redemptionVisibleField != null ? redemptionVisibleField.get() : false;
             } else {
@@ -409,7 +409,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             if ((dirty & 25600L) != 0L) {
-                ObservableField<Integer> pointsField = viewModel != null ? viewModel.getPoints() : null;
+                ObservableField<Integer> pointsField = viewModel != null ? viewModel.getUnbankedPoints() : null;
                 this.updateRegistration(10, pointsField);
                 Integer points = pointsField != null ? pointsField.get() : null;
                 pointsText = this.scanPayButton.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.points_quantity, points);
@@ -419,7 +419,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
 
             if ((dirty & 26624L) != 0L) {
                 if (viewModel != null) {
-                    amountField = viewModel.getAmount();
+                    amountField = viewModel.getBasketTotal();
                 } else {
                     amountField = null;
                 }
@@ -463,7 +463,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             // If only loading changed, the amount block was skipped and noAmount is still false.
             // Reading the amount again here fixes that. For example, with an amount of 0.0 and
             // loading turning true, noAmount becomes true.
-            ObservableField<Double> loadingAmountField = viewModel != null ? viewModel.getAmount() : amountField;
+            ObservableField<Double> loadingAmountField = viewModel != null ? viewModel.getBasketTotal() : amountField;
             this.updateRegistration(11, loadingAmountField);
             amountValue = ViewDataBinding.safeUnbox(loadingAmountField != null ? loadingAmountField.get() : amount);
             noAmount = amountValue <= 0.0;
@@ -486,8 +486,8 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         }
 
         if ((dirty & 25088L) != 0L) {
-            HomeViewModels.setRedemption(this.redemptionHeader, redemption);
-            HomeViewModels.setExpiringAt(this.redemptionHeader, expiringAt);
+            this.redemptionHeader.setRedemption(redemption);
+            this.redemptionHeader.setExpiringAt(expiringAt);
         }
 
         // A positive amount shows the bag. Otherwise the add-points button and both dividers show

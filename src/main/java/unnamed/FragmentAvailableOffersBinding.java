@@ -52,7 +52,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
     }
 
     @Override
-    public void setViewModel(PageViewModel pageViewModel) {
+    public void setViewModel(OffersViewModel pageViewModel) {
         this.viewModel = pageViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -61,7 +61,7 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelItems(ObservableList<PageViewModel.Item> items, int n) {
+    public final boolean onChangeViewModelItems(ObservableList<OffersViewModel.Offer> items, int n) {
         // Only change id 0 marks the list dirty. Other ids leave the flags untouched and return
         // false.
         if (n == 0) {
@@ -83,14 +83,14 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
             // sets bits for the next pass instead of being lost.
             this.mDirtyFlags = 0L;
         }
-        PageViewModel pageViewModel = this.viewModel;
+        OffersViewModel pageViewModel = this.viewModel;
         long l2 = l & 7L;
-        PageViewModel.ItemBinding itemBinding = null;
-        ObservableList<PageViewModel.Item> observableList = null;
+        OffersViewModel.Listener itemBinding = null;
+        ObservableList<OffersViewModel.Offer> observableList = null;
         if (l2 != 0) {
             if (pageViewModel != null) {
                 observableList = pageViewModel.getItems();
-                itemBinding = pageViewModel.getItemBinding();
+                itemBinding = pageViewModel.getListener();
             }
             // This call is made even with a null list when no view model is set.
             this.updateRegistration(0, observableList);

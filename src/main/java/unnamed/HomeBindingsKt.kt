@@ -86,6 +86,7 @@ fun TextView.setDispatchPlace(order: OrderDetails) {
         OrderDetails.OrderMode.DISPATCH -> order.deliveryAddress?.streetAddress
         OrderDetails.OrderMode.PICKUP -> order.vendorname
         OrderDetails.OrderMode.CURBSIDE -> order.vendorname
+        null -> null
     }
     text = place
 }

@@ -15,5 +15,5 @@ class LimitedTimeOffersRepositoryImpl : LimitedTimeOffersRepository, KoinCompone
     private val api: MemberApi by inject()
 
     override fun getLimitedTimeOffers(): Observable<List<LimitedTimeOffer>> =
-        api.getOffers().observeOn(AndroidSchedulers.mainThread()).map { response -> response.offers.map { LimitedTimeOffer(it.imageurl) } }
+        api.getOffers().observeOn(AndroidSchedulers.mainThread()).map { response -> response.offers.map { LimitedTimeOffer(it.imageurl, it.title) } }
 }

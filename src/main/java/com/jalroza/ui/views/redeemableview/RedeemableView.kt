@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.Navigation
 import com.jalroza.domain.models.Basket
 import org.koin.core.KoinComponent
+import unnamed.CouponViewModel
 import unnamed.RedeemableDirections
 import unnamed.ViewBindingBase
 
@@ -22,6 +23,22 @@ class RedeemableView : FrameLayout, KoinComponent {
   }
 
   var lifecycleOwner: LifecycleOwner? = null
+    set(value) {
+      field = value
+      binding.lifecycleOwner = value
+    }
+
+  /** Gets each basket the chosen points, reward or coupon changed. */
+  var onBasketSelectedListener: OnBasketSelectedListener? = null
+
+  /** The basket the choice is applied to. */
+  var basketId: String?
+    get() = viewModel.basketId
+    set(value) {
+      viewModel.basketId = value
+    }
+
+  private val viewModel = CouponViewModel().apply { onBasket = { onBasketSelectedListener?.onBasketSelected(it) } }
 
   val binding: ViewBindingBase
   /**
@@ -36,14 +53,17 @@ class RedeemableView : FrameLayout, KoinComponent {
    */
   constructor(context: Context) : super(context) {
     binding = ViewBindingBase.inflate(LayoutInflater.from(context), this, true)
+    binding.setViewModel(viewModel)
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
     binding = ViewBindingBase.inflate(LayoutInflater.from(context), this, true)
+    binding.setViewModel(viewModel)
   }
 
   constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
     binding = ViewBindingBase.inflate(LayoutInflater.from(context), this, true)
+    binding.setViewModel(viewModel)
   }
 
   /**
