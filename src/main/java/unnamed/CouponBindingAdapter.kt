@@ -1,10 +1,26 @@
-@file:JvmName("CouponBindingAdapter")
-
 package unnamed
 
 import android.widget.Button
+import android.widget.TextView
+import com.beanstalkdata.tacocabanaordering.R
 
-/** With the coupon-code option chosen, the button works only after a coupon is applied. */
-fun Button.bindButtonState(codeChecked: Boolean, couponApplied: Boolean) {
-    isEnabled = !codeChecked || couponApplied
+/**
+ * The redeemable view's minimum-order text and its use button.
+ */
+object CouponBindingAdapter {
+
+    @JvmStatic
+    fun bindMinimumText(view: TextView, minimumText: String?) {
+        view.text = if (minimumText.isNullOrEmpty()) null else view.context.getString(R.string.minimum_order, minimumText)
+    }
+
+    /**
+     * The use button applies the chosen option; it is off once something is applied, and needs a
+     * code when the code option is chosen.
+     */
+    @JvmStatic
+    fun bindButtonState(button: Button, codeChecked: Boolean, couponApplied: Boolean) {
+        button.isEnabled = !couponApplied
+        button.setText(if (codeChecked) R.string.apply else R.string.use_points)
+    }
 }

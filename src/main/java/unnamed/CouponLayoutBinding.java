@@ -807,7 +807,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          VisibilityAdapter.setVisible(this.cartShardView, optionsVisible);
       }
       if ((0xc100L & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.setText(this.couponMinimumText, minimumText);
+         CouponBindingAdapter.bindMinimumText(this.couponMinimumText, minimumText);
          VisibilityAdapter.setVisible(this.imageCoupon, hasMinimumText);
       }
       if ((0xc008L & dirtyFlags) != 0L) {

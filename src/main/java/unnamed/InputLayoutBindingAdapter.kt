@@ -1,15 +1,20 @@
-@file:JvmName("InputLayoutBindingAdapter")
-
 package unnamed
 
 import com.google.android.material.textfield.TextInputLayout
 
-/** Shows the error text under the field; a null or empty text clears it. */
-fun TextInputLayout.setErrorText(text: String?) {
-    error = if (text.isNullOrEmpty()) null else text
-}
+/**
+ * The coupon code field's error and applied state.
+ */
+object InputLayoutBindingAdapter {
 
-/** Once a coupon is applied its code can no longer be edited. */
-fun TextInputLayout.setCouponApplied(applied: Boolean) {
-    isEnabled = !applied
+    @JvmStatic
+    fun setErrorText(layout: TextInputLayout, error: String?) {
+        layout.error = error
+    }
+
+    /** An applied code can't be edited until it is taken off. */
+    @JvmStatic
+    fun setCouponApplied(layout: TextInputLayout, couponApplied: Boolean) {
+        layout.editText?.isEnabled = !couponApplied
+    }
 }

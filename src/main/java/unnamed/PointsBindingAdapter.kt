@@ -1,11 +1,15 @@
-@file:JvmName("PointsBindingAdapter")
-
 package unnamed
 
 import android.widget.TextView
 import com.beanstalkdata.tacocabanaordering.R
 
-/** For example 120.0 shows as "120 points". */
-fun TextView.setPoints(points: Double) {
-    text = context.getString(R.string.points_quantity, points.toInt())
+/**
+ * The member's points in the redeemable view.
+ */
+object PointsBindingAdapter {
+
+    @JvmStatic
+    fun setPoints(view: TextView, points: Double) {
+        view.text = view.context.getString(R.string.points_amount, points)
+    }
 }
