@@ -12,6 +12,7 @@ internal fun Module.accountDefinitions() {
     single<UserProfileService> { UserProfileServiceImpl() }
     single<ActionRepository> { ActionRepositoryImpl() }
     single<LimitedTimeOffersRepository> { LimitedTimeOffersRepositoryImpl() }
+    single<PurchaseHistoryService> { PurchaseHistoryServiceImpl() }
     single<SignUpUseCase> { SignUpUseCaseImpl() }
     single<ValidateEmailUseCase> { ValidateEmailUseCaseImpl() }
     single<ValidatePasswordUseCase> { ValidatePasswordUseCaseImpl() }

@@ -5,6 +5,7 @@ import com.jalroza.data.api.models.member.ActiveRedemptionResponse
 import com.jalroza.data.api.models.member.BalanceResponse
 import com.jalroza.data.api.models.member.EmailRequest
 import com.jalroza.data.api.models.member.FieldCheckResponse
+import com.jalroza.data.api.models.member.HistoryResponse
 import com.jalroza.data.api.models.member.MemberProfileResponse
 import com.jalroza.data.api.models.member.OffersResponse
 import com.jalroza.data.api.models.member.PasswordRequest
@@ -71,6 +72,9 @@ interface MemberApi {
 
     @GET("offers")
     fun getOffers(): Observable<OffersResponse>
+
+    @GET("members/{authtoken}/history")
+    fun getHistory(@Path("authtoken") authToken: String): Observable<HistoryResponse>
 }
 
 /**

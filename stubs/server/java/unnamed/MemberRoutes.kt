@@ -78,6 +78,7 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
                     mapOf("bankedcurrency" to m.num("banked"), "unbankedpoints" to m.num("points").toInt(), "activeredemptions" to active(m))
                 }
                 on("POST members/*/redemptions") -> redeem(member(s[1]), body)
+                on("GET members/*/history") -> mapOf("events" to (member(s[1]).getAsJsonArray("history") ?: JsonArray()))
                 on("GET offers") -> LocalDate.now().let { today ->
                     mapOf("offers" to loyalty.getAsJsonArray("offers").map { it.asJsonObject }.filter {
                         LocalDate.parse(it.str("startdate")) <= today && today <= LocalDate.parse(it.str("enddate"))

@@ -44,3 +44,16 @@ data class ActiveRedemptionResponse(val trackingcode: String, val amount: Double
 data class OffersResponse(val offers: List<Offer>) {
     data class Offer(val id: Long, val title: String, val imageurl: String?, val startdate: String, val enddate: String)
 }
+
+data class HistoryResponse(val events: List<HistoryEvent>)
+
+data class HistoryEvent(
+    val title: String,
+    val description: String,
+    val eventtype: String?,
+    val eventvalue: String,
+    val subvalue: String?,
+    val expirationdate: String?,
+    val pendingrefresh: Boolean,
+    val eventdate: String?
+)
