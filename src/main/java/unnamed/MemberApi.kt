@@ -7,6 +7,7 @@ import com.jalroza.data.api.models.member.EmailRequest
 import com.jalroza.data.api.models.member.FieldCheckResponse
 import com.jalroza.data.api.models.member.InviteRequest
 import com.jalroza.data.api.models.member.InviteResponse
+import com.jalroza.data.api.models.member.HistoryResponse
 import com.jalroza.data.api.models.member.MemberProfileResponse
 import com.jalroza.data.api.models.member.OffersResponse
 import com.jalroza.data.api.models.member.PasswordRequest
@@ -80,6 +81,9 @@ interface MemberApi {
 
     @GET("offers")
     fun getOffers(): Observable<OffersResponse>
+
+    @GET("members/{authtoken}/history")
+    fun getHistory(@Path("authtoken") authToken: String): Observable<HistoryResponse>
 }
 
 /**

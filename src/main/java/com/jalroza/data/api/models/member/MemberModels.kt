@@ -50,3 +50,16 @@ data class OffersResponse(val offers: List<Offer>) {
 
 /** An invite: the code a friend signs up with and the text that carries it. */
 data class InviteResponse(val code: String, val text: String)
+
+data class HistoryResponse(val events: List<HistoryEvent>)
+
+data class HistoryEvent(
+    val title: String,
+    val description: String,
+    val eventtype: String?,
+    val eventvalue: String,
+    val subvalue: String?,
+    val expirationdate: String?,
+    val pendingrefresh: Boolean,
+    val eventdate: String?
+)
