@@ -921,7 +921,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             OrderBindingsKt.setHeaderLabel(this.headerLabel, orderMode);
             TextViewBindingAdapter.setText(this.deliverByText, deliverByDate);
             TextViewBindingAdapter.setText(this.deliveryModeText, deliveryMode);
-            OrderModeBindingAdapter.setModeStyle(this.deliveryModeText, orderMode);
+            OrderBindingsKt.setHeaderLabel(this.deliveryModeText, orderMode);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
             TextViewBindingAdapter.setText(this.placedText, placedOnString);
             OrderBindingsKt.setCancelStatus(this.orderInfoText, orderDetails);
