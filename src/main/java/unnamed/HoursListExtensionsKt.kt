@@ -18,9 +18,9 @@ fun RecyclerView.setHoursList(list: List<Hours>?, scheduleType: ScheduleType) {
         } else {
             (adapter as? HoursAdapter)?.let { hoursAdapter ->
                 list?.let { hoursList ->
-                    hoursAdapter.setHours(hoursList)
+                    hoursAdapter.hours = hoursList
                 }
-                hoursAdapter.setScheduleType(scheduleType)
+                hoursAdapter.scheduleType = scheduleType
                 hoursAdapter.notifyDataSetChanged()
             }
 

@@ -115,7 +115,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
     }
 
     @Override
-    public void setHandler(LocationRowHandler handler) {
+    public void setHandler(LocationViewModel handler) {
     }
 
     @Override
@@ -289,7 +289,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 // With a null view model every value falls back to null or false, and the views
                 // are set from those defaults.
                 if (viewModel != null) {
-                    viewModelName10 = viewModel.getFavoriteVisible();
+                    viewModelName10 = viewModel.isLoading();
                 }
                 // Re-registers the slot on every read, so it follows whichever observable the
                 // current model returns, including none.
@@ -300,7 +300,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xa02L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle22 = viewModel.getTitle();
+                    viewModelTitle22 = viewModel.getStoreName();
                 }
                 updateRegistration(1, viewModelTitle22);
                 if (viewModelTitle22 != null) {
@@ -318,7 +318,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xa08L) != 0) {
                 if (viewModel != null) {
-                    viewModelPhone19 = viewModel.getPhone();
+                    viewModelPhone19 = viewModel.getStorePhone();
                 }
                 updateRegistration(3, viewModelPhone19);
                 if (viewModelPhone19 != null) {
@@ -339,7 +339,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xa20L) != 0) {
                 if (viewModel != null) {
-                    viewModelOpen13 = viewModel.getCurbsideVisible();
+                    viewModelOpen13 = viewModel.isDeliveryAvailable();
                 }
                 updateRegistration(5, viewModelOpen13);
                 if (viewModelOpen13 != null) {
@@ -349,7 +349,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xa40L) != 0) {
                 if (viewModel != null) {
-                    viewModelFavorite20 = viewModel.getFavorite();
+                    viewModelFavorite20 = viewModel.isSelectedLocation();
                 }
                 updateRegistration(6, viewModelFavorite20);
                 boolean viewModelIsFavoriteGetBooleanFalse27 = false;
@@ -369,7 +369,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xa80L) != 0) {
                 if (viewModel != null) {
-                    viewModelSchedule23 = viewModel.getSchedules();
+                    viewModelSchedule23 = viewModel.getScheduleTypes();
                 }
                 updateRegistration(7, viewModelSchedule23);
                 if (viewModelSchedule23 != null) {
@@ -378,7 +378,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             }
             if ((dirtyFlags & 0xb00L) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled12 = viewModel.getEnabled();
+                    viewModelEnabled12 = viewModel.isOpen();
                 }
                 updateRegistration(8, viewModelEnabled12);
                 if (viewModelEnabled12 != null) {
@@ -437,7 +437,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 StoreHoursViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull3 = viewModel != null;
                 if (viewModelNotNull3) {
-                    viewModel.onFavoriteClick();
+                    viewModel.refreshSelectedRestaurant();
                 }
                 break;
             }
@@ -447,14 +447,14 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 String viewModelPhoneGet1 = null;
                 ObservableField<String> viewModelPhone2 = null;
                 if (viewModelNotNull0) {
-                    viewModelPhone2 = viewModel.getPhoneNumber();
+                    viewModelPhone2 = viewModel.getStorePhone();
                     boolean viewModelPhoneNotNull1 = viewModelPhone2 != null;
                     if (viewModelPhoneNotNull1) {
                         viewModelPhoneGet1 = viewModelPhone2.get();
                     }
                     // The phone value itself may be null and is passed on as is.
                     if (viewModelPhoneNotNull1) {
-                        viewModel.onPhoneClick(viewModelPhoneGet1);
+                        viewModel.postPhoneNumber(viewModelPhoneGet1);
                     }
                 }
                 break;
@@ -465,13 +465,13 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 LatLng viewModelLatLng1 = null;
                 ObservableField<LatLng> viewModelLatLng2 = null;
                 if (viewModelNotNull2) {
-                    viewModelLatLng2 = viewModel.getLatLng();
+                    viewModelLatLng2 = viewModel.getLocation();
                     boolean viewModelLatLngNotNull0 = viewModelLatLng2 != null;
                     if (viewModelLatLngNotNull0) {
                         viewModelLatLng1 = viewModelLatLng2.get();
                     }
                     if (viewModelLatLngNotNull0) {
-                        viewModel.onLocationClick(viewModelLatLng1);
+                        viewModel.postLatLng(viewModelLatLng1);
                     }
                 }
                 break;
@@ -482,13 +482,13 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 Long viewModelLongLongValueOf = null;
                 ObservableField<Long> viewModelLongvalue0 = null;
                 if (viewModelNotNull1) {
-                    viewModelLongvalue0 = viewModel.getScheduleId();
+                    viewModelLongvalue0 = viewModel.getSelectedRestaurantId();
                     boolean viewModelLongNotNull0 = viewModelLongvalue0 != null;
                     if (viewModelLongNotNull0) {
                         viewModelLongLongValueOf = viewModelLongvalue0.get();
                     }
                     if (viewModelLongNotNull0) {
-                        viewModel.onScheduleClick(viewModelLongLongValueOf.longValue());
+                        if (viewModelLongLongValueOf != null) viewModel.postRestaurantId(viewModelLongLongValueOf);
                     }
                 }
                 break;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
  * is from the device, in miles.
  */
 data class LocationUiModel(
-    val id: Long,
+    override val id: Long,
     val isSelected: Boolean?,
     val address: String?,
     val storeName: String?,
@@ -17,4 +17,4 @@ data class LocationUiModel(
     val city: String?,
     val location: LatLng?,
     val deliveryAvailable: Boolean
-)
+) : BaseLocation

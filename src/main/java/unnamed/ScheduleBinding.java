@@ -92,7 +92,7 @@ public class ScheduleBinding extends ScheduleBaseBinding {
         long hoursDirty = dirty & 7L;
         List<Hours> hours = null;
         if (hoursDirty != 0L) {
-            ObservableField<List<Hours>> hoursField = viewModel != null ? viewModel.getHours() : null;
+            ObservableField<List<Hours>> hoursField = viewModel != null ? viewModel.getBusinessHours() : null;
             this.updateRegistration(0, hoursField);
             if (hoursField != null) {
                 hours = hoursField.get();

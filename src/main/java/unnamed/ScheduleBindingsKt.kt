@@ -21,11 +21,11 @@ fun findActivity(context: Context?): Activity? {
     return null
 }
 
-fun ViewPager2.setHours(hourTypes: List<ScheduleType>, tabView: TabLayout) {
+fun ViewPager2.setHours(hourTypes: List<ScheduleType>?, tabView: TabLayout) {
     val fragmentManager: FragmentActivity? =
             findActivity(context) as? FragmentActivity
-    // Without a FragmentActivity host, nothing is bound and the pager keeps its current adapter.
-    if (fragmentManager != null) {
+    // Without a FragmentActivity host or schedule types, nothing is bound and the pager keeps its current adapter.
+    if (fragmentManager != null && hourTypes != null) {
         adapter = ScheduleAdapter(fragmentManager, hourTypes)
         (adapter as? ScheduleAdapter)?.bind(tabView, this)?.attach()
     }

@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
-import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.utils.Status
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.inject
 import unnamed.PredictionUseCase.Prediction
 
@@ -15,7 +15,7 @@ import unnamed.PredictionUseCase.Prediction
 class SearchViewModel : BaseViewModel() {
     private val predictionUseCase by inject<PredictionUseCase>()
 
-    val searchType: BehaviorRelay<Int> = BehaviorRelay.createDefault(PredictionUseCase.RESTAURANT)
+    val searchType = MutableStateFlow(PredictionUseCase.RESTAURANT)
     val query = MutableLiveData<List<Prediction>>(emptyList())
     val selectedPlace = EventChannel<LatLng>()
     val closeEvent = EventChannel<Unit>()
@@ -36,8 +36,8 @@ class SearchViewModel : BaseViewModel() {
             EventSender.send(resetEvent)
             return
         }
-        searchType.accept(PredictionUseCase.typeOf(text))
-        predictionUseCase.execute(PredictionUseCase.PredictionRequest(text, searchType.value!!))
+        searchType.value = PredictionUseCase.typeOf(text)
+        predictionUseCase.execute(PredictionUseCase.PredictionRequest(text, searchType.value))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeHandlingErrors { query.value = it.predictions }
     }

@@ -130,13 +130,13 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 // Opening the menu needs both view models and the restaurant-id observable;
                 // otherwise the click does nothing.
                 if (viewmodeldetailscallbackNull1) {
-                    ObservableField<Long> restaurantid = viewmodel.getRestaurantId();
+                    ObservableField<Long> restaurantid = viewmodel.getSelectedRestaurantId();
                     boolean restaurantidobjNull = false;
                     restaurantidobjNull = (restaurantid) != (null);
                     boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
                     if (viewmodelrestaurantidobjNullrestaurantidNull) {
                         Long restaurantidobj = restaurantid.get();
-                        detailscallback2.openMenu(restaurantidobj.longValue());
+                        if (restaurantidobj != null) detailscallback2.openMenu(restaurantidobj);
                     }
                 }
                 break;
@@ -244,7 +244,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         if ((dirtyFlags & 0x122L) != 0) {
             ObservableBoolean stateObservable = null;
             if (viewmodel != null) {
-                stateObservable = viewmodel.getButtonEnabled();
+                stateObservable = viewmodel.isOpen();
             }
             this.updateRegistration(1, stateObservable);
             if (stateObservable != null) {
@@ -298,7 +298,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             }
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            VisibilityBindings.setVisible(actionButton, buttonVisible);
+            VisibilityAdapter.setVisible(actionButton, buttonVisible);
         }
         // 0x100 is only set for a full rebind, e.g. the first one
         if ((dirtyFlags & 0x100L) != 0) {
@@ -311,7 +311,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             actionButton.setEnabled(buttonEnabled);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            VisibilityBindings.setVisible(detailsBinding.getRoot(), detailsShowing);
+            VisibilityAdapter.setVisible(detailsBinding.getRoot(), detailsShowing);
             LayoutBindings.setLayoutDimension(viewPager, detailsDimension);
         }
         if ((dirtyFlags & 0x140L) != 0) {

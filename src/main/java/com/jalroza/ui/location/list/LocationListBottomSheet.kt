@@ -41,7 +41,7 @@ class LocationListBottomSheet : BaseFragment() {
     private fun navigateToOrder(restaurantId: Long) {
         // The progress flag is cleared and the restaurant id published before navigating, so the
         // order screen sees the new id.
-        listViewModel.setInProgress(false)
+        listViewModel.inProgress = false
         listViewModel.restaurantId.accept(restaurantId)
         findNavController().navigate(R.id.action_global_orderFragment)
     }
@@ -85,8 +85,8 @@ class LocationListBottomSheet : BaseFragment() {
             null,
             false
         )
-        binding.sharedViewModel = sharedViewModel
-        binding.bottomSheetViewModel = bottomSheetViewModel
+        binding.setHandler(sharedViewModel)
+        binding.setViewModel(bottomSheetViewModel)
         return binding.root
     }
 
