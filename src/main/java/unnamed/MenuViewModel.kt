@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.Basket
 import io.reactivex.Observable
@@ -19,6 +20,11 @@ class MenuViewModel : BaseViewModel() {
     val categories = ObservableArrayList<CategoryViewModel.CategoryDisplay>()
     val products = ObservableArrayList<Product>()
     val optionGroups = ObservableArrayList<OptionGroup>()
+
+    /**
+     * The text the location screen's search field shows (the store searched for).
+     */
+    val title = ObservableField<String>()
 
     val toBasketEvent = EventChannel<Unit>()
     val restaurantMenuSelectedEvent = EventChannel<Product>()
