@@ -130,7 +130,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 // Opening the menu needs both view models and the restaurant-id observable;
                 // otherwise the click does nothing.
                 if (viewmodeldetailscallbackNull1) {
-                    ObservableField<Long> restaurantid = viewmodel.getRestaurantId();
+                    ObservableField<Long> restaurantid = viewmodel.getSelectedRestaurantId();
                     boolean restaurantidobjNull = false;
                     restaurantidobjNull = (restaurantid) != (null);
                     boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
@@ -244,7 +244,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         if ((dirtyFlags & 0x122L) != 0) {
             ObservableBoolean stateObservable = null;
             if (viewmodel != null) {
-                stateObservable = viewmodel.getButtonEnabled();
+                stateObservable = viewmodel.isOpen();
             }
             this.updateRegistration(1, stateObservable);
             if (stateObservable != null) {
