@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -15,6 +16,7 @@ public class ItemCategoryBinding extends PlainLayoutBinding {
 
     public void setItem(CategoryViewModel.CategoryDisplay item) {
         this.mItem = item;
+        ((TextView) getRoot()).setText(item == null ? null : item.getName());
     }
 
     public CategoryViewModel.CategoryDisplay getItem() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -16,6 +17,7 @@ public class ItemMultiChoiceOptionBinding extends PlainLayoutBinding {
 
     public void setItem(Option item) {
         this.mItem = item;
+        ((TextView) getRoot()).setText(item == null ? null : item.getName());
     }
 
     public Option getItem() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -30,6 +31,7 @@ public class ItemOptionBinding extends PlainLayoutBinding {
 
     public void setItem(Option item) {
         this.mItem = item;
+        ((TextView) optionBackground).setText(item == null ? null : item.getName());
     }
 
     public Option getItem() {
