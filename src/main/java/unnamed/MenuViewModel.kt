@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jalroza.domain.models.Basket
 import io.reactivex.Observable
@@ -18,7 +19,7 @@ class MenuViewModel : BaseViewModel() {
 
     val categories = ObservableArrayList<CategoryViewModel.CategoryDisplay>()
     val products = ObservableArrayList<Product>()
-    val optionGroups = ObservableArrayList<OptionGroup>()
+    val optionGroups = MutableLiveData<List<OptionGroup>>()
 
     val toBasketEvent = EventChannel<Unit>()
     val restaurantMenuSelectedEvent = EventChannel<Product>()
@@ -63,8 +64,7 @@ class MenuViewModel : BaseViewModel() {
     fun viewBasket() = toBasketEvent.send()
 
     fun loadOptions(productId: Long) {
-        optionGroups.clear()
-        fetchMenuUseCase.options(productId).withLoadingEvent().subscribeHandlingErrors { optionGroups.addAll(it) }
+        fetchMenuUseCase.options(productId).withLoadingEvent().subscribeHandlingErrors { optionGroups.value = it }
     }
 
     /**
