@@ -1,0 +1,154 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.beanstalkdata.tacocabanaordering.R
+import com.jalroza.domain.models.CreditCard
+import com.jalroza.domain.models.GiftCard
+import com.jalroza.domain.models.PaymentCard
+import com.jalroza.domain.models.Vehicle
+import com.jalroza.domain.utils.currencyFormat
+import com.jalroza.ui.common.SummaryView
+
+/**
+ * The checkout form and its payment: ready time, contact (or guest) fields, curbside vehicle, tip
+ * and discounts of the basket, then a card or a gift card. The basket is validated before paying;
+ * a paid order goes on to the confirmation.
+ */
+class CheckoutFragment : BaseViewModelFragment() {
+    private val viewModel: CheckoutViewModel by viewModels()
+    private val cartViewModel: CheckoutViewModel2 by activityViewModels()
+    private val confirmationViewModel: CheckoutConfirmationViewModel by activityViewModels()
+    private val callbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+    private var payment: (() -> Unit)? = null
+    private var card: CreditCard? = null
+    private var giftCards: ArrayList<PaymentListViewModel.PaymentItem>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_checkout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        connectBaseEvents(viewModel)
+        connectBaseEvents(cartViewModel)
+        cartViewModel.goToCheckout()
+        viewModel.refreshValidateToggle()
+        viewModel.bindBasketIdStream(pageViewModel.basketIdChanges())
+        viewModel.bindRestaurantId(pageViewModel.restaurantId)
+
+        val summary = view.findViewById<SummaryView>(R.id.checkout_summary)
+        summary.setTipsetCallback(viewModel.tipDismissListener)
+        summary.setIsTipOnScreen(true)
+        show(viewModel.restaurantInfo) { view.findViewById<TextView>(R.id.checkout_restaurant).text = it }
+        show(viewModel.basketState) { basket ->
+            summary.setHasTip(viewModel.tipAdded)
+            summary.setBasket(basket)
+            summary.setTips(viewModel.tipListener, basket)
+            view.findViewById<RecyclerView>(R.id.checkout_discounts).setDiscounts(basket?.discounts)
+            view.findViewById<TextView>(R.id.checkout_total).text = "$" + currencyFormat.format(basket?.total ?: 0.0)
+            view.findViewById<View>(R.id.checkout_vehicle).visibility =
+                if (basket?.deliveryMode == OrderType.CURBSIDE) View.VISIBLE else View.GONE
+        }
+
+        val times = mapOf(
+            R.id.checkout_time_quickest to (Option.QUICKEST to viewModel.quickestDisplay),
+            R.id.checkout_time_30 to (Option.NEXT30 to viewModel.next30Display),
+            R.id.checkout_time_60 to (Option.NEXT60 to viewModel.next60Display),
+            R.id.checkout_time_90 to (Option.NEXT90 to viewModel.next90Display)
+        )
+        times.forEach { (id, time) -> show(time.second) { view.findViewById<TextView>(id).text = it } }
+        view.findViewById<RadioGroup>(R.id.checkout_times).setOnCheckedChangeListener { _, id ->
+            times[id]?.let { viewModel.selectDeliveryOption(it.first) }
+        }
+
+        field(view, R.id.checkout_first_name, viewModel.firstNameRelay, viewModel.firstNameError, R.string.checkout_first_name_error)
+        field(view, R.id.checkout_last_name, viewModel.lastNameRelay, viewModel.lastNameError, R.string.checkout_last_name_error)
+        field(view, R.id.checkout_email, viewModel.emailRelay, viewModel.emailError, R.string.checkout_email_error)
+        field(view, R.id.checkout_phone, viewModel.phoneRelay, viewModel.phoneError, R.string.checkout_phone_error)
+        val vehicleFields = listOf(R.id.checkout_vehicle_make, R.id.checkout_vehicle_model, R.id.checkout_vehicle_color)
+            .map { view.findViewById<EditText>(it) }
+        show(viewModel.vehicleRelay) { vehicle ->
+            listOf(vehicle?.make, vehicle?.model, vehicle?.color).zip(vehicleFields).forEach { (value, field) ->
+                if (field.text.toString() != (value ?: "")) field.setText(value)
+            }
+        }
+        vehicleFields.forEach { field ->
+            field.doAfterTextChanged {
+                val (make, model, color) = vehicleFields.map { it.text.toString() }
+                if (viewModel.vehicleRelay.get() != Vehicle(make, model, color)) viewModel.vehicleRelay.set(Vehicle(make, model, color))
+            }
+        }
+
+        fun text(id: Int) = view.findViewById<EditText>(id).text.toString()
+        view.findViewById<View>(R.id.checkout_pay_card).setOnClickListener {
+            card = CreditCard(text(R.id.checkout_card_number), text(R.id.checkout_card_cvv),
+                text(R.id.checkout_card_month).toIntOrNull(), text(R.id.checkout_card_year), text(R.id.checkout_card_zip))
+            giftCards = null
+            payment = {
+                cartViewModel.setCreditCard(card!!)
+                cartViewModel.submitPurchase()
+            }
+            viewModel.submitPhoneAndCheckout()
+        }
+        view.findViewById<View>(R.id.checkout_pay_gift_card).setOnClickListener {
+            card = null
+            val giftCard = GiftCard(text(R.id.checkout_card_number), text(R.id.checkout_gift_card_pin))
+            payment = {
+                val total = cartViewModel.getBasketRelay().value?.total ?: 0.0
+                giftCards = arrayListOf(PaymentListViewModel.PaymentItem(true, total, giftCard.cardNumber?.takeLast(4), PaymentCard.PaymentType.GIFT_CARD))
+                cartViewModel.submitGiftCardPurchase(
+                    PaymentMethod.Payment(null, PaymentCard.PaymentType.GIFT_CARD, "storedvalue", giftCard.cardNumber, giftCard, null, total))
+            }
+            viewModel.submitPhoneAndCheckout()
+        }
+
+        // The basket as validated by the server is the one paid for.
+        viewModel.basketUpdateSignal.observe(viewLifecycleOwner, Observer { basket ->
+            cartViewModel.setBasket(basket)
+            cartViewModel.setGuestInfo(viewModel.guestInfo)
+            cartViewModel.checkLoginState()
+            payment?.invoke()
+        })
+        cartViewModel.getNavigationEvents().observe(viewLifecycleOwner, Observer { order ->
+            order ?: return@Observer
+            confirmationViewModel.resetCheckoutState()
+            confirmationViewModel.updateOrderDetails(order)
+            confirmationViewModel.addPaymentInfos(card, card != null, giftCards)
+            navigateToId(R.id.checkoutConfirmationFragment)
+        })
+    }
+
+    private fun <T> show(field: ObservableField<T>, show: (T?) -> Unit) {
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = show(field.get())
+        }
+        field.addOnPropertyChangedCallback(callback)
+        callbacks.add(field to callback)
+        show(field.get())
+    }
+
+    private fun field(view: View, id: Int, value: ObservableField<String>, error: ObservableField<ErrorType>, errorText: Int) {
+        val edit = view.findViewById<EditText>(id)
+        show(value) { if (edit.text.toString() != (it ?: "")) edit.setText(it) }
+        edit.doAfterTextChanged { if (value.get() != it.toString()) value.set(it.toString()) }
+        show(error) { edit.error = if (it == null || it == ErrorType.NONE) null else getString(errorText) }
+    }
+
+    override fun onDestroyView() {
+        callbacks.forEach { (field, callback) -> field.removeOnPropertyChangedCallback(callback) }
+        callbacks.clear()
+        super.onDestroyView()
+    }
+}
