@@ -12,11 +12,12 @@ import androidx.lifecycle.Observer
 import com.beanstalkdata.tacocabanaordering.R
 import com.google.android.gms.maps.model.LatLng
 import unnamed.BaseViewModelFragment
-import unnamed.CartViewModel
+import unnamed.CheckoutViewModel2
 import unnamed.CheckoutConfirmationViewModel
 import unnamed.FavoritesViewModel
 import unnamed.FragmentCheckoutConfirmationBinding
 import unnamed.LocationViewModel
+import unnamed.ReorderViewModel
 
 class CheckoutConfirmationFragment : BaseViewModelFragment() {
 
@@ -26,30 +27,31 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
      */
     private val checkoutViewModel: CheckoutConfirmationViewModel by activityViewModels()
 
-    private val cartViewModel: CartViewModel by activityViewModels()
+    private val cartViewModel: CheckoutViewModel2 by activityViewModels()
 
     private val favoritesViewModel: FavoritesViewModel by activityViewModels()
 
     private val locationViewModel: LocationViewModel by activityViewModels()
 
+    private val reorderViewModel: ReorderViewModel by activityViewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentCheckoutConfirmationBinding>(inflater, R.layout.fragment_checkout_confirmation, container, false)
-        binding.viewModel = checkoutViewModel
-        binding.cartViewModel = cartViewModel
-        binding.locationViewModel = locationViewModel
+        binding.setPresenter(checkoutViewModel)
+        binding.viewModel = cartViewModel
         // These run on every view creation, including when returning from the push dialog, so each
         // should tolerate repeat calls.
-        binding.viewModel?.buildCartItems()
+        checkoutViewModel.buildCartItems()
         // Guest info comes from the cart, so the cart must not be reset before this runs.
-        binding.viewModel?.fillGuestInfo(binding.cartViewModel?.guestInfo)
-        binding.viewModel?.fetchVendorLocation()
-        binding.viewModel?.updateCurbsideVehicle()
+        checkoutViewModel.fillGuestInfo(binding.viewModel?.getGuestInfo())
+        checkoutViewModel.fetchVendorLocation()
+        checkoutViewModel.updateCurbsideVehicle()
         handleTotalEvent()
         // Notification state is read before the opt-in check so that check sees the current
         // setting.
-        binding.viewModel?.setPushEnabled(areNotificationsEnabled())
-        binding.viewModel?.checkPushOptInDialog()
-        binding.viewModel?.sendConfirmationAnalytics()
+        checkoutViewModel.setPushEnabled(areNotificationsEnabled())
+        checkoutViewModel.checkPushOptInDialog()
+        checkoutViewModel.sendConfirmationAnalytics()
         return binding.root
     }
 
@@ -67,45 +69,51 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
             checkoutViewModel.resetCheckoutState()
         }
 
-        checkoutViewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getDismissEvent().observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_homeFragment)
             pageViewModel.clearBasket()
             cartViewModel.reset()
         })
 
-        checkoutViewModel.cancelEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getCancelEvent().observe(viewLifecycleOwner, Observer {
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_orderFragment)
             pageViewModel.clearBasket()
             cartViewModel.reset()
         })
 
-        checkoutViewModel.orderErrorEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getOrderErrorEvent().observe(viewLifecycleOwner, Observer {
             // Copied before navigating so the favorites view model already holds the uid when the
             // dialog opens.
             favoritesViewModel.externalUid = checkoutViewModel.externalUid
             navigateToId(R.id.action_global_favoriteAnOrderDialog)
         })
 
-        checkoutViewModel.payEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getPayEvent().observe(viewLifecycleOwner, Observer {
             pageViewModel.clearBasket()
             cartViewModel.reset()
             navigateToId(R.id.toLandingFragment)
         })
 
-        checkoutViewModel.pushOptInEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getPushOptInEvent().observe(viewLifecycleOwner, Observer {
             navigateToId(R.id.action_checkoutConfirmationFragment_to_enablePushNotificationsDialog)
         })
 
-        checkoutViewModel.retryEvent.observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getRetryEvent().observe(viewLifecycleOwner, Observer {
             // With no restaurant position, the destination falls back to latitude and longitude
             // 0,0.
-            openDirections(locationViewModel.currentLatLng.get(), checkoutViewModel.restaurantLatLng.get() ?: LatLng(0.0, 0.0))
+            openDirections(locationViewModel.selectedLocation.value, checkoutViewModel.getVendorLocation().get() ?: LatLng(0.0, 0.0))
         })
 
-        checkoutViewModel.closeCheckoutEvent.observe(viewLifecycleOwner, Observer {
-            callNumber(checkoutViewModel.vendorPhone)
+        checkoutViewModel.getCloseCheckoutEvent().observe(viewLifecycleOwner, Observer {
+            callNumber(checkoutViewModel.getVendorPhone().get())
+        })
+
+        checkoutViewModel.getReorderEvent().observe(viewLifecycleOwner, Observer {
+            reorderViewModel.reorderByMode(it)
+            popBackStackTo(R.id.homeFragment, true)
+            navigateToId(R.id.action_global_orderFragment)
         })
     }
 
