@@ -12,12 +12,15 @@ internal fun Module.accountDefinitions() {
     single<UserProfileService> { UserProfileServiceImpl() }
     single<ActionRepository> { ActionRepositoryImpl() }
     single<LimitedTimeOffersRepository> { LimitedTimeOffersRepositoryImpl() }
+    single<PurchaseHistoryService> { PurchaseHistoryServiceImpl() }
     single<SignUpUseCase> { SignUpUseCaseImpl() }
     single<ValidateEmailUseCase> { ValidateEmailUseCaseImpl() }
     single<ValidatePasswordUseCase> { ValidatePasswordUseCaseImpl() }
     single<EmailVerificationUseCase> { EmailVerificationUseCaseImpl() }
     single<SubscriptionUseCase> { SubscriptionUseCaseImpl() }
     single<FcmTokenUseCase> { FcmTokenUseCaseImpl() }
+    single<InviteUseCase> { InviteUseCaseImpl() }
+    single<PasswordResetUseCase> { PasswordResetUseCaseImpl() }
     single { AnalyticsManager() }
     viewModel { OrderDeleteViewModel() }
 }
