@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
 import unnamed.Basket2
 import unnamed.CheckoutViewModel
 import unnamed.TipSummaryAdapter
+import unnamed.ViewSummaryBinding
 
 /**
  * An order's summary (view_summary): its tip line and the tip choices, for one basket.
@@ -28,7 +30,7 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         orientation = VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.view_summary, this, true)
+        DataBindingUtil.inflate<ViewSummaryBinding>(LayoutInflater.from(context), R.layout.view_summary, this, true)
     }
 
     fun setBasket(basket: Basket2?) {
