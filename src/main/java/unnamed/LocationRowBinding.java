@@ -452,8 +452,8 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                     if (viewModelPhoneNotNull1) {
                         viewModelPhoneGet1 = viewModelPhone2.get();
                     }
-                    // The phone value itself may be null and is passed on as is.
-                    if (viewModelPhoneNotNull1) {
+                    // A store without a phone number has nothing to dial.
+                    if (viewModelPhoneGet1 != null) {
                         viewModel.postPhoneNumber(viewModelPhoneGet1);
                     }
                 }
@@ -470,7 +470,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                     if (viewModelLatLngNotNull0) {
                         viewModelLatLng1 = viewModelLatLng2.get();
                     }
-                    if (viewModelLatLngNotNull0) {
+                    if (viewModelLatLng1 != null) {
                         viewModel.postLatLng(viewModelLatLng1);
                     }
                 }
