@@ -22,7 +22,8 @@ import kotlin.math.sqrt
  * here), served by StandInServer on the same port. It works on StandInServer's members (seed.json)
  * with what stubs/server/loyalty.json adds to them (password, verified e-mail, subscriptions, user
  * code, banked dollars) and its limited-time offers. Sign-up and its field checks, e-mail
- * verification, password-reset mails, invites, subscriptions, the promo check, balances, redemptions and the offers running today
+ * verification, password-reset mails, invites, subscriptions, the promo check, balances,
+ * redemptions and the offers running today
  * follow from the requests. A refused request answers 400, 401, 404 or 422 with {"message": ...},
  * plus "field" when a sign-up field is at fault.
  */
