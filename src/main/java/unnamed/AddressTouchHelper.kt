@@ -33,15 +33,15 @@ class AddressTouchHelper(
     private val iconWidth: Int = icon?.intrinsicWidth ?: 0
     private val iconHeight: Int = icon?.intrinsicHeight ?: 0
 
-    override fun isLongPressDragEnabled(): Boolean = true
-    override fun isItemViewSwipeEnabled(): Boolean = false
+    override fun isLongPressDragEnabled(): Boolean = false
+    override fun isItemViewSwipeEnabled(): Boolean = true
     override fun onMove(rv: RecyclerView, vh: RecyclerView.ViewHolder, pos: RecyclerView.ViewHolder): Boolean = false
 
     override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
         Log.d("AddressTouchHelper", "Position swiped: ${vh.adapterPosition}")
         // The id is read first, while the position still refers to the swiped row.
         listener?.onRemove(adapter.getItemId(vh.adapterPosition))
-        adapter.removeListener.onRemove(vh.adapterPosition)
+        adapter.removeListener.onIndexChanged(vh.adapterPosition)
     }
 
     private fun drawClearRect(c: Canvas?, l: Float, t: Float, r: Float, b: Float) {
