@@ -19,7 +19,6 @@ import com.jalroza.domain.models.CreditCard
 import com.jalroza.domain.models.GiftCard
 import com.jalroza.domain.models.PaymentCard
 import com.jalroza.domain.models.Vehicle
-import com.jalroza.domain.utils.currencyFormat
 import com.jalroza.ui.common.SummaryView
 
 /**
@@ -57,7 +56,8 @@ class CheckoutFragment : BaseViewModelFragment() {
             summary.setBasket(basket)
             summary.setTips(viewModel.tipListener, basket)
             view.findViewById<RecyclerView>(R.id.checkout_discounts).setDiscounts(basket?.discounts)
-            view.findViewById<TextView>(R.id.checkout_total).text = "$" + currencyFormat.format(basket?.total ?: 0.0)
+            summary.setTotal(basket?.total ?: 0.0)
+            summary.setHasDiscount(basket?.hasDiscount() == true)
             view.findViewById<View>(R.id.checkout_vehicle).visibility =
                 if (basket?.deliveryMode == OrderType.CURBSIDE) View.VISIBLE else View.GONE
         }
