@@ -13,27 +13,32 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.domain.models.CreditCard
 import com.jalroza.domain.models.GiftCard
 import com.jalroza.domain.models.PaymentCard
 import com.jalroza.domain.models.Vehicle
+import com.jalroza.domain.utils.Status
 import com.jalroza.ui.common.SummaryView
+import org.koin.android.ext.android.inject
 
 /**
  * The checkout form and its payment: ready time, contact (or guest) fields, curbside vehicle, tip
- * and discounts of the basket, then a card or a gift card. The basket is validated before paying;
+ * and discounts of the basket, then a card, a gift card or (for a member) a saved card. The basket is validated before paying;
  * a paid order goes on to the confirmation.
  */
 class CheckoutFragment : BaseViewModelFragment() {
     private val viewModel: CheckoutViewModel by viewModels()
     private val cartViewModel: CheckoutViewModel2 by activityViewModels()
     private val confirmationViewModel: CheckoutConfirmationViewModel by activityViewModels()
+    private val paymentMethods: PaymentMethodRepository by inject()
     private val callbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
     private var payment: (() -> Unit)? = null
     private var card: CreditCard? = null
-    private var giftCards: ArrayList<PaymentListViewModel.PaymentItem>? = null
+    private var paymentItems: ArrayList<PaymentListViewModel.PaymentItem>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_checkout, container, false)
@@ -95,7 +100,7 @@ class CheckoutFragment : BaseViewModelFragment() {
         view.findViewById<View>(R.id.checkout_pay_card).setOnClickListener {
             card = CreditCard(text(R.id.checkout_card_number), text(R.id.checkout_card_cvv),
                 text(R.id.checkout_card_month).toIntOrNull(), text(R.id.checkout_card_year), text(R.id.checkout_card_zip))
-            giftCards = null
+            paymentItems = null
             payment = {
                 cartViewModel.setCreditCard(card!!)
                 cartViewModel.submitPurchase()
@@ -107,9 +112,51 @@ class CheckoutFragment : BaseViewModelFragment() {
             val giftCard = GiftCard(text(R.id.checkout_card_number), text(R.id.checkout_gift_card_pin))
             payment = {
                 val total = cartViewModel.getBasketRelay().value?.total ?: 0.0
-                giftCards = arrayListOf(PaymentListViewModel.PaymentItem(true, total, giftCard.cardNumber?.takeLast(4), PaymentCard.PaymentType.GIFT_CARD))
+                paymentItems = arrayListOf(PaymentListViewModel.PaymentItem(true, total, giftCard.cardNumber?.takeLast(4), PaymentCard.PaymentType.GIFT_CARD))
                 cartViewModel.submitGiftCardPurchase(
                     PaymentMethod.Payment(null, PaymentCard.PaymentType.GIFT_CARD, "storedvalue", giftCard.cardNumber, giftCard, null, total))
+            }
+            viewModel.submitPhoneAndCheckout()
+        }
+
+        // A member may pay with a saved card, chosen in the list.
+        val savedList = view.findViewById<RecyclerView>(R.id.checkout_payment_methods)
+        val paySaved = view.findViewById<View>(R.id.checkout_pay_saved)
+        cartViewModel.checkLoginState()
+        if (cartViewModel.getLoggedIn() == true) {
+            show(viewModel.basketState) { basket ->
+                if (basket == null || savedList.adapter != null) return@show
+                savedList.adapter = PaymentMethodAdapter(emptyList(), object : PaymentMethod.Listener {})
+                addDisposable(paymentMethods.savedPaymentMethods(basket.id).subscribe { result ->
+                    if (result !is Status.OnSuccess) return@subscribe
+                    (savedList.adapter as PaymentMethodAdapter).apply {
+                        paymentMethods = result.value
+                        selectionTracker = SelectionTracker()
+                        notifyDataSetChanged()
+                    }
+                    paySaved.visibility = if (result.value.isEmpty()) View.GONE else View.VISIBLE
+                })
+            }
+        }
+        savedList.layoutManager = LinearLayoutManager(requireContext())
+        savedList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(row: View) = row.setOnClickListener {
+                val adapter = savedList.adapter as PaymentMethodAdapter
+                adapter.paymentMethods.forEach { adapter.selectionTracker?.deselect(it.id) }
+                adapter.selectionTracker?.select(adapter.getItemId(savedList.getChildAdapterPosition(row)))
+                adapter.notifyDataSetChanged()
+            }
+
+            override fun onChildViewDetachedFromWindow(row: View) {}
+        })
+        paySaved.setOnClickListener {
+            val adapter = savedList.adapter as? PaymentMethodAdapter
+            val item = adapter?.paymentMethods?.firstOrNull { adapter.selectionTracker?.isSelected(it.id) == true } ?: return@setOnClickListener
+            card = null
+            payment = {
+                val total = cartViewModel.getBasketRelay().value?.total ?: 0.0
+                paymentItems = arrayListOf(PaymentListViewModel.PaymentItem(true, total, item.description?.takeLast(4), item.paymentType))
+                cartViewModel.submitPaymentMethod(PaymentMethod.Payment(item.id, item.paymentType, "billingaccount", item.description, null, null, total))
             }
             viewModel.submitPhoneAndCheckout()
         }
@@ -125,7 +172,7 @@ class CheckoutFragment : BaseViewModelFragment() {
             order ?: return@Observer
             confirmationViewModel.resetCheckoutState()
             confirmationViewModel.updateOrderDetails(order)
-            confirmationViewModel.addPaymentInfos(card, card != null, giftCards)
+            confirmationViewModel.addPaymentInfos(card, card != null, paymentItems)
             navigateToId(R.id.checkoutConfirmationFragment)
         })
     }

@@ -34,6 +34,7 @@ public class ItemPaymentMethodBinding extends PlainLayoutBinding {
 
     public void setItem(PaymentMethod.Item item) {
         this.mItem = item;
+        ((android.widget.TextView) cardItem).setText(item != null ? item.getDescription() : null);
     }
 
     public PaymentMethod.Item getItem() {
