@@ -1,0 +1,139 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.beanstalkdata.tacocabanaordering.R
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.jalroza.data.api.models.ordering.requests.CreateBasketRequest
+import com.jalroza.data.api.models.ordering.requests.MultipleProductsToBasketRequest
+import com.jalroza.domain.models.Basket
+import com.jalroza.ui.FiestaApplication
+import com.jalroza.ui.views.redeemableview.RedeemableView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Home, rewards and points, the member's QR code, the available offers and the redeemable view,
+ * reached from MainActivity's start and showing what the stand-in server keeps for member 7001.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FiestaApplication::class)
+class HomeScreensTest {
+
+    private val app = AppTestSupport()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun text(id: Int) = app.screen().requireView().findViewById<TextView>(id).text.toString()
+
+    private fun rows(id: Int) = rows(app.screen().requireView().findViewById<RecyclerView>(id))
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun home() = DataBindingUtil.getBinding<BaseBinding>(app.screen().requireView())!!
+
+    @Test
+    fun homeShowsTheGreetingAndTheRewardDollars() {
+        app.launch()
+        app.until { text(R.id.home_greeting) == "Hi, Sam!" }
+        // $10 banked: the dollars show instead of the points.
+        app.until { home().redeemButton.text == "$10.00" }
+        assertEquals(false, home().scanPayButton.isShown)
+    }
+
+    @Test
+    fun rewardsAndPointsTabsListTheMembersHistory() {
+        app.launch()
+        app.tab(R.id.rewardsFragment)
+        app.until { rows(R.id.rewards_list).size == 4 }
+        assertEquals(listOf("Birthday reward", "Loyalty reward", "Past Activities", "Reward used at Riverside"),
+            rows(R.id.rewards_list).map { it.substringBefore("  ") })
+        assertEquals("$10.00", text(R.id.rewards_total))
+        assertEquals(listOf("Birthday reward", "Visit at Riverside", "Visit at Hillcrest"),
+            rows(R.id.points_list).map { it.substringBefore("  ") })
+        assertEquals("240 points", text(R.id.points_total))
+    }
+
+    @Test
+    fun redeemNeedsAVerifiedAccount() {
+        app.launch()
+        app.koin.get<com.jalroza.domain.utils.preferences.PreferencesInterface>().isVerified = false
+        app.tab(R.id.rewardsFragment)
+        app.screen().requireView().findViewById<TextView>(R.id.rewards_redeem).performClick()
+        app.idle()
+        assertEquals("Verify your e-mail address to redeem", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun addPointsShowsTheMemberQrCode() {
+        app.launch()
+        app.until { home().addPointsButton.isShown }
+        home().addPointsButton.performClick()
+        app.until { app.screen() is QrCodeSheet && text(R.id.qr_user_code) == "SR7001" }
+        val bitmap = (app.screen().requireView().findViewById<ImageView>(R.id.qr_image).drawable as BitmapDrawable).bitmap
+        assertEquals("SR7001", decode(bitmap))
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+
+    @Test
+    fun offerImageOpensTodaysOffers() {
+        app.launch()
+        home().papelHeader.performClick()
+        val offers = { rows(DataBindingUtil.getBinding<ContentBindingBase>(app.screen().requireView())!!.recyclerView) }
+        app.until { app.screen() is AvailableOffersFragment && offers().isNotEmpty() }
+        assertEquals(listOf("Free chips with any plate"), offers())
+    }
+
+    @Test
+    fun couponCodeIsAppliedToTheBasket() {
+        val activity = app.launch()
+        val api = app.koin.get<OrderingApi>()
+        val id = api.createBasket(CreateBasketRequest(101)).blockingFirst().body()!!.id
+        api.addBatchProducts(id, MultipleProductsToBasketRequest(listOf(MultipleProductsToBasketRequest.NewProduct(3001)))).blockingFirst()
+        val baskets = mutableListOf<Basket>()
+        val view = RedeemableView(activity).apply {
+            basketId = id
+            onBasketSelectedListener = object : RedeemableView.OnBasketSelectedListener {
+                override fun onBasketSelected(basket: Basket) { baskets += basket }
+            }
+        }
+        activity.addContentView(view, android.view.ViewGroup.LayoutParams(-1, -2))
+        app.idle()
+        val coupon = view.binding as CouponLayoutBinding
+        coupon.codeCheck.performClick()
+        app.idle()
+        coupon.pointShardView.performClick()
+        app.idle()
+        assertEquals("Enter a coupon code", coupon.errorCouponText.error)
+        coupon.couponTextEdit.setText("NOPE")
+        coupon.pointShardView.performClick()
+        app.until { coupon.errorCouponText.error == "Invalid coupon code" }
+        coupon.couponTextEdit.setText("SAVE5")
+        coupon.pointShardView.performClick()
+        app.until { baskets.isNotEmpty() }
+        assertEquals(true, coupon.applyButton.isShown)
+    }
+}
