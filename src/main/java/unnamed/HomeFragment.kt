@@ -22,11 +22,11 @@ class HomeFragment : BaseViewModelFragment() {
     private val viewModel: RewardsViewModel2 by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<BaseBinding>(inflater, R.layout.fragment_home, container, false)
+        val binding = DataBindingUtil.inflate<ActiveRedemptionBinding>(inflater, R.layout.fragment_home, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.orderButton.setOnClickListener { handleOrderEvent() }
-        binding.papelHeader.setOnClickListener { findNavController().navigate(R.id.availableOffersFragment) }
+        binding.iconView.setOnClickListener { findNavController().navigate(R.id.availableOffersFragment) }
         return binding.root
     }
 

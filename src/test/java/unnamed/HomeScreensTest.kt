@@ -47,7 +47,7 @@ class HomeScreensTest {
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 
-    private fun home() = DataBindingUtil.getBinding<BaseBinding>(app.screen().requireView())!!
+    private fun home() = DataBindingUtil.getBinding<ActiveRedemptionBinding>(app.screen().requireView())!!
 
     @Test
     fun homeShowsTheGreetingAndTheRewardDollars() {
@@ -101,7 +101,7 @@ class HomeScreensTest {
     @Test
     fun offerImageOpensTodaysOffers() {
         app.launch()
-        home().papelHeader.performClick()
+        home().iconView.performClick()
         val offers = { rows(DataBindingUtil.getBinding<ContentBindingBase>(app.screen().requireView())!!.recyclerView) }
         app.until { app.screen() is AvailableOffersFragment && offers().isNotEmpty() }
         assertEquals(listOf("Free chips with any plate"), offers())
