@@ -25,5 +25,6 @@ internal fun Module.orderingDefinitions() {
     single<SetDeliveryAddressUseCase> { SetDeliveryAddressUseCaseImpl() }
     single<StoreHoursUseCase> { StoreHoursUseCaseImpl() }
     single<FavoriteRestaurantUseCase> { FavoriteRestaurantUseCaseImpl() }
+    single<BasketFromOrderUseCase> { BasketFromOrderUseCaseImpl() }
     viewModel { MenuViewModel() }
 }

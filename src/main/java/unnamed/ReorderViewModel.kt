@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalroza.domain.models.OrderDetails
+import org.koin.core.inject
 
 class ReorderViewModel : BaseViewModel() {
     private val reorderUseCase: SetHandoffMethodUseCase by lazy {
@@ -9,14 +10,27 @@ class ReorderViewModel : BaseViewModel() {
     private val basketUseCase: SetDeliveryAddressUseCase by lazy {
         getKoin().rootScope.get<SetDeliveryAddressUseCase>(SetDeliveryAddressUseCase::class, null, null)
     }
+    private val basketFromOrderUseCase: BasketFromOrderUseCase by inject()
 
-    fun reorderByMode(order: OrderDetails) {
-        // decapitalize lowers only the first character, so deliverymode must match the mode with
-        // just that character lowered.
-        if (order.deliverymode == OrderDetails.OrderMode.DISPATCH.mode?.decapitalize()) {
-            submitDeliveryBasket(order)
-        } else {
-            reorder(order)
+    /**
+     * The id of the basket made from the reordered order, once its handoff method is set.
+     */
+    val basketEvent = EventChannel<String>()
+
+    /**
+     * The order's products go to a new basket; the order's handoff (and for delivery its address)
+     * is then set on that basket.
+     */
+    fun reorderByMode(placed: OrderDetails) {
+        basketFromOrderUseCase.execute(BasketFromOrderUseCase.Request(placed.external_uid ?: "")).subscribeHandlingErrors {
+            val order = placed.copy(external_uid = it.result)
+            // decapitalize lowers only the first character, so deliverymode must match the mode with
+            // just that character lowered.
+            if (order.deliverymode == OrderDetails.OrderMode.DISPATCH.mode?.decapitalize()) {
+                submitDeliveryBasket(order)
+            } else {
+                reorder(order)
+            }
         }
     }
 
@@ -45,7 +59,7 @@ class ReorderViewModel : BaseViewModel() {
                 (details.deliverymode ?: "").toLowerCase()
             )
         ).subscribeHandlingErrors {
-
+            basketEvent.send(details.external_uid ?: "")
         }
     }
 }
