@@ -97,7 +97,18 @@ class MenuScreensTest {
         click("Taco Tuesday")
         until { texts().contains("Agua Fresca") }
         assertTrue(texts().containsAll(listOf("Chicken Taco", "2", "Corn", "+  Guacamole", "$2.50")))
-        assertEquals(101L, ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).restaurantId.value)
+        val active = ViewModelProvider(activity).get(ActiveOrderViewModel::class.java)
+        val first = active.getCurrentBasketId()
+        assertEquals(101L, active.restaurantId.value)
+        // With a bag already active, the guest is asked before it is replaced.
+        host().navController.popBackStack()
+        until { texts().contains("Taco Tuesday") }
+        click("Taco Tuesday")
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(question.findViewById<TextView>(android.R.id.message)!!.text.contains("Replace your active bag with"))
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { active.getCurrentBasketId() != first && texts().contains("Agua Fresca") }
     }
 
     @Test
