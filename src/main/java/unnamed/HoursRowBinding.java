@@ -31,8 +31,15 @@ public abstract class HoursRowBinding extends PlainLayoutBinding {
         } else if (hours.getClosed() || hours.getStart() == null || hours.getEnd() == null) {
             row.setText(row.getResources().getString(R.string.hours_closed, hours.getWeekday()));
         } else {
-            row.setText(row.getResources().getString(R.string.hours_row, hours.getWeekday(), hours.getStart(), hours.getEnd()));
+            row.setText(row.getResources().getString(R.string.hours_row, hours.getWeekday(), time(hours.getStart()), time(hours.getEnd())));
         }
+    }
+
+    /**
+     * The time of a backend stamp ("yyyyMMdd HH:mm").
+     */
+    private static String time(String stamp) {
+        return stamp.substring(stamp.lastIndexOf(' ') + 1);
     }
 
     public Hours getHours() {

@@ -118,7 +118,9 @@ object LocationProvider : KoinComponent {
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // permissions must not be empty.
+                    // A request made while another is pending is answered at once with no
+                    // permissions: nothing was decided, so nothing is reported.
+                    if (permissions.isEmpty()) return
                     if (permissionActivity.shouldShowRequestPermissionRationale(permissions[0])) {
                         AlertDialog.Builder(permissionActivity).apply {
                             setMessage(AppContext.getString(R.string.location_rationale))

@@ -335,7 +335,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 if (viewModelDistance21 != null) {
                     viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 = viewModelDistance21.get();
                 }
-                viewModelDistanceFloat0 = this.storeDistance.getResources().getString(R.string.distance, viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26);
+                viewModelDistanceFloat0 = viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 == null ? null : this.storeDistance.getResources().getString(R.string.distance, viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26);
             }
             if ((dirtyFlags & 0xa20L) != 0) {
                 if (viewModel != null) {
