@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.jalroza.domain.models.PaymentCard
 import com.jalroza.domain.models.Vehicle
 import com.jalroza.domain.utils.Status
 import com.jalroza.ui.common.SummaryView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 
 /**
@@ -37,6 +40,7 @@ class CheckoutFragment : BaseViewModelFragment() {
     private val paymentMethods: PaymentMethodRepository by inject()
     private val callbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
     private var payment: (() -> Unit)? = null
+    private val main = Handler(Looper.getMainLooper())
     private var card: CreditCard? = null
     private var paymentItems: ArrayList<PaymentListViewModel.PaymentItem>? = null
 
@@ -127,7 +131,7 @@ class CheckoutFragment : BaseViewModelFragment() {
             show(viewModel.basketState) { basket ->
                 if (basket == null || savedList.adapter != null) return@show
                 savedList.adapter = PaymentMethodAdapter(emptyList(), object : PaymentMethod.Listener {})
-                addDisposable(paymentMethods.savedPaymentMethods(basket.id).subscribe { result ->
+                addDisposable(paymentMethods.savedPaymentMethods(basket.id).observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
                     if (result !is Status.OnSuccess) return@subscribe
                     (savedList.adapter as PaymentMethodAdapter).apply {
                         paymentMethods = result.value
@@ -177,9 +181,15 @@ class CheckoutFragment : BaseViewModelFragment() {
         })
     }
 
+    /**
+     * Shows a field now and on each change; the view model sets fields from the server's threads, so
+     * a change is shown on the main thread (as a binding would).
+     */
     private fun <T> show(field: ObservableField<T>, show: (T?) -> Unit) {
         val callback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = show(field.get())
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                main.post { if (view != null) show(field.get()) }
+            }
         }
         field.addOnPropertyChangedCallback(callback)
         callbacks.add(field to callback)

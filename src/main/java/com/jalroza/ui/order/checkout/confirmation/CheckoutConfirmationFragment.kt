@@ -46,7 +46,6 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
         checkoutViewModel.fillGuestInfo(binding.viewModel?.getGuestInfo())
         checkoutViewModel.fetchVendorLocation()
         checkoutViewModel.updateCurbsideVehicle()
-        handleTotalEvent()
         // Notification state is read before the opt-in check so that check sees the current
         // setting.
         checkoutViewModel.setPushEnabled(areNotificationsEnabled())
