@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.config.ConfigHelperInterface
+import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.MainActivity
 import com.jalroza.ui.order.checkout.confirmation.CheckoutConfirmationFragment
@@ -45,9 +46,14 @@ class CheckoutTest {
     fun start() {
         koin.get<ConfigHelperInterface>().serverPort = server.start()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun toCheckout() {
         basketId = koin.get<CreateBasketUseCase>().execute(CreateBasketUseCase.CreateBasketRequest(101)).value().id
         koin.get<SubmitBasketUseCase>().execute(SubmitBasketUseCase.Request(basketId, null, null, 1, null, null, null, 2002, 0)).value()
         ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).updateBasket(basketId, 101)
+        // The session check (home for no session) lands first.
+        until { ViewModelProvider(activity).get(MainViewModel::class.java).isLoggedIn().value != null }
         nav().navigate(R.id.basketFragment)
         until { screen() is BasketFragment }
         until { DataBindingUtil.getBinding<FragmentBasketBinding>(screen().requireView())!!.checkoutButton.performClick() }
@@ -63,6 +69,7 @@ class CheckoutTest {
 
     @Test
     fun aGuestPaysByCardAndSeesTheOrderTheServerPlaced() {
+        toCheckout()
         val before = serverTotal().toDouble()
         row(R.id.tipRecycler, 1).performClick()
         until { serverTotal().toDouble() > before }
@@ -83,11 +90,26 @@ class CheckoutTest {
 
     @Test
     fun anEmptyFirstNameStopsTheCheckout() {
+        toCheckout()
         fill(R.id.checkout_last_name to "Ruiz", R.id.checkout_email to "ana@example.com", R.id.checkout_phone to "5125550123")
         click(R.id.checkout_pay_card)
         until { view<EditText>(R.id.checkout_first_name).error?.toString() == "Enter your first name" }
         assertTrue(screen() is CheckoutFragment)
         assertTrue(koin.get<BasketValidationUseCase>().execute(BasketValidationUseCase.ValidationRequest(basketId)).result() is Status.OnSuccess)
+    }
+
+    @Test
+    fun aMemberPaysWithASavedCard() {
+        koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
+        koin.get<PreferencesInterface>().isVerified = true
+        toCheckout()
+        val saved = view<RecyclerView>(R.id.checkout_payment_methods)
+        until { row(saved, 0).findViewById<TextView>(R.id.card_item).text == "Visa ...1111" }
+        row(saved, 0).performClick()
+        click(R.id.checkout_pay_saved)
+        until { screen() is CheckoutConfirmationFragment }
+        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
+        until { (row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") }
     }
 
     private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
