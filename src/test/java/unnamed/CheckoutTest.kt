@@ -86,6 +86,9 @@ class CheckoutTest {
         assertEquals("1 x Fajita Plate", (row(binding.itemsRecyclerView, 0) as TextView).text)
         assertTrue((row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111"))
         assertEquals("Ana Ruiz", binding.messageText.text)
+        binding.doneButton.performClick()
+        until { screen() is HomeFragment }
+        assertEquals("", ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId())
     }
 
     @Test
