@@ -80,8 +80,9 @@ class LocationScreensTest {
         assertTrue(check())
     }
 
-    private fun screen(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.last()
+    /** The current destination's fragment or the dialog over it (not an image loader's helper fragment). */
+    private fun screen(): Fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.fragments.last { it.tag?.startsWith("com.bumptech") != true }
 
     private fun location() = DataBindingUtil.getBinding<TabbedMenuBinding>(screen().parentFragmentManager.fragments.first { it is LocationFragment }.requireView())!!
 
