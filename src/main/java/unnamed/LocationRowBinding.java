@@ -128,7 +128,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             case 1:
                 return onChangeViewModelTitle((ObservableField) object, fieldId);
             case 2:
-                // Slot 2 holds getAddress() and slot 3 getPhone(). So bit 0x4 reloads the address
+                // Slot 2 holds getAddress() and slot 3 getStorePhone(). So bit 0x4 reloads the address
                 // and 0x8 the phone, whatever these method names say.
                 return onChangeViewModelPhone((ObservableField) object, fieldId);
             case 3:
@@ -414,7 +414,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             TextViewBindingAdapter.setText(this.restaurantCity, viewModelTitleGet11);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            // restaurantName receives the value read from getPhone() in slot 3.
+            // restaurantName receives the value read from getStorePhone() in slot 3.
             TextViewBindingAdapter.setText(this.restaurantName, viewModelPhoneGet17);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
