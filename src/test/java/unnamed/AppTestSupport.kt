@@ -43,10 +43,10 @@ class AppTestSupport(private val token: String = "member-token-1", private val m
         idle()
     }
 
-    /** The fragment of the current destination, or the dialog shown over it. */
+    /** The fragment of the current destination, or the dialog shown over it (not an image loader's helper fragment). */
     fun screen(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.last()
+            .childFragmentManager.fragments.last { it.tag?.startsWith("com.bumptech") != true }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
