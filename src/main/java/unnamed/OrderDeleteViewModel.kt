@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jalroza.domain.utils.Status
 import org.koin.core.inject
 
 class OrderDeleteViewModel : BaseViewModel() {
@@ -34,7 +35,7 @@ class OrderDeleteViewModel : BaseViewModel() {
 
             // Navigation is emitted on either outcome of the basket call, so the screen leaves
             // once the delete has a response.
-            basketUseCase.execute(basketRequest).firstHandlingErrors(
+            basketUseCase.execute(basketRequest).filter { it !is Status.OnLoading }.firstHandlingErrors(
                 onError = { emitNavigation() },
                 success = { emitNavigation() }
             )
