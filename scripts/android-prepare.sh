@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Prepares the Android parts Maven can't: the AARs' classes on the class path, R from Debian's aapt
-# (the app's resources and the libraries'), and target/staged, the sources that are in the build.
+# (the app's resources and the libraries'), and target/staged, the sources of the build.
 set -euo pipefail
 app_package=$1
 cd "$(dirname "$0")/.."
@@ -32,12 +32,9 @@ for dir in $(printf '%s\n' $t/aar/material-* $t/aar/appcompat-[0-9]* $t/aar/* | 
   res_dirs+=(-S "$fixed")
 done
 
-# The sources in the build: what is added, and the first-commit files listed in scripts/staged-files.txt.
+# The sources of the build: the app's and the library stand-ins of stubs/main.
 rm -rf $t/staged && mkdir -p $t/staged
 cp -r src/main/java/. $t/staged/
-first=$(git rev-list --max-parents=0 HEAD | tail -n 1)
-git ls-tree -r --name-only "$first" src/main/java | { grep -vxFf <(grep -v '^#' scripts/staged-files.txt) || true; } \
-  | sed 's|^src/main/java/||' | while read -r f; do rm -f "$t/staged/$f"; done
 [ -d stubs/main/java ] && cp -r stubs/main/java/. $t/staged/
 
 app_res=(); [ -d src/main/res ] && app_res=(-S src/main/res)

@@ -4,10 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import com.jalroza.domain.utils.config.ConfigHelperInterface
+import androidx.navigation.fragment.NavHostFragment
+import com.beanstalkdata.tacocabanaordering.R
 import androidx.core.os.bundleOf
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.MainActivity
 import org.junit.After
+import unnamed.AccountService
+import unnamed.AppTestSupport
+import unnamed.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +49,15 @@ class PushMessageTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("REWARDS_SCREEN", opened.getStringExtra("KEY"))
+        // A signed-in member taps it.
+        val app = AppTestSupport()
+        app.koin.get<ConfigHelperInterface>().serverPort = app.server.start()
+        app.koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        app.until { ViewModelProvider(activity)[MainViewModel::class.java].isLoggedIn().value == true }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.rewardsFragment, host.navController.currentDestination?.id)
+        app.server.stop()
 
         val plain = deliver(Intent().putExtra("title", "Points").putExtra("payload", "You earned 10"))
         assertEquals("Points", plain.extras.getString(Notification.EXTRA_TITLE))
