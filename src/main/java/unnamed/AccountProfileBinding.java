@@ -262,6 +262,7 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
                 this.secondItemText.setOnClickListener(this.clickListenerFour);
                 this.firstItemText.setOnClickListener(this.clickListenerOne);
                 this.thirdItemText.setOnClickListener(this.clickListenerSeven);
+                this.view.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.onContactClick(); });
             }
 
             if ((dirtyFlags & 56L) != 0L) {

@@ -30,7 +30,7 @@ class LoginFragment : BaseViewModelFragment() {
             setFragment(this@LoginFragment)
             registerCallback(callbackManager, FacebookProfileListener(viewModel))
         }
-        return DataBindingUtil.inflate<FragmentLoginBinding>(inflater, R.layout.fragment_login, container, false).root.apply {
+        return DataBindingUtil.inflate<FragmentLoginBinding>(inflater, R.layout.fragment_login, container, false).also { it.viewModel = viewModel }.root.apply {
             (this as ViewGroup).addView(loginButton)
         }
     }

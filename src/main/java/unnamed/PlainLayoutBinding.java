@@ -6,8 +6,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The binding of a layout that has no variables and whose views no caller reads: the root is taken
- * by its tag and the binding is stored on it, and there is never anything to bind.
+ * The binding of a layout with no values to show: the root is taken by its tag and the binding is
+ * stored on it, and there is never anything to bind. A subclass with buttons passes their taps on
+ * to its variables (or to the navigation) when tapped.
  */
 public abstract class PlainLayoutBinding extends ViewDataBinding {
 

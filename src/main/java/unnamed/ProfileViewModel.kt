@@ -107,6 +107,9 @@ class ProfileViewModel : BaseViewModel() {
 
     fun onGuestProfileButtonClick() = landingEvent.send()
 
+    /** Writes to the app's contact address. */
+    fun onContactClick() = emailEvent.send(Mail(context.getString(R.string.contact_email)))
+
     fun openSocialNetwork(network: ShareNetwork) = openLinkEvent.send(
         when (network) {
             ShareNetwork.FACEBOOK -> context.getString(R.string.facebookUrl)

@@ -18,7 +18,10 @@ class SignUpFragment : BaseViewModelFragment() {
     val viewModel by viewModels<AccountViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<FragmentSignUpBinding>(inflater, R.layout.fragment_sign_up, container, false).root
+        DataBindingUtil.inflate<FragmentSignUpBinding>(inflater, R.layout.fragment_sign_up, container, false).apply {
+            viewModel = this@SignUpFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+        }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,7 +22,7 @@ class TermsAndConditionsDialog : BottomSheetDialogFragment() {
     private val preferences: PreferencesInterface by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<BottomSheetTermsAndConditonsBinding>(inflater, R.layout.bottom_sheet_terms_and_conditons, container, false).root
+        DataBindingUtil.inflate<BottomSheetTermsAndConditonsBinding>(inflater, R.layout.bottom_sheet_terms_and_conditons, container, false).also { it.viewModel = viewModel }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -87,9 +87,11 @@ class AccountScreensTest {
 
     private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    /** The destination's fragment or its dialog, not the image loader's helper fragment. */
     private fun screen(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .last { it.tag?.startsWith("com.bumptech") != true }
     }
 
     private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(screen().requireView())!!
@@ -99,7 +101,13 @@ class AccountScreensTest {
         return binding()
     }
 
-    private fun go(vararg ids: Int) = ids.forEach { nav.navigate(it); shadowOf(Looper.getMainLooper()).idle() }
+    /** A guest's way to the sign-in screen: the account tab's guest block, then sign in on the landing screen. */
+    private fun toLogin(): FragmentLoginBinding {
+        launch("")
+        tabAccount().guestProfileButton.performClick()
+        binding<FragmentLandingBinding>().signInButton.performClick()
+        return binding()
+    }
 
     private fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -117,6 +125,8 @@ class AccountScreensTest {
         val again = binding<AccountProfileBinding>()
         again.twitterImage.performClick()
         until { started()?.data.toString() == activity.getString(R.string.twitterUrl) }
+        again.view.performClick()
+        until { started()?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.single() == activity.getString(R.string.contact_email) }
         again.sixthItemText.performClick()
         until { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals("", account.accessToken)
@@ -130,17 +140,17 @@ class AccountScreensTest {
         launch()
         tabAccount().thirdItemText.performClick()
         until { nav.currentDestination?.id == R.id.inviteFriendsFragment }
-        val invite = binding<FragmentInviteFriendsBinding>().inviteViewModel!!
+        val invite = binding<FragmentInviteFriendsBinding>()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Nothing to copy before an invite is made.
-        invite.onCopyCodeClick()
+        invite.copyCodeButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(clipboard.hasPrimaryClip())
-        invite.onSendInviteClick()
+        invite.sendInviteButton.performClick()
         var shared: Intent? = null
         until { started()?.also { shared = it } != null }
         assertTrue(shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Sam Rivera invites you"))
-        invite.onCopyCodeClick()
+        invite.copyCodeButton.performClick()
         until { clipboard.primaryClip?.getItemAt(0)?.text == "SR7001" }
     }
 
@@ -172,8 +182,8 @@ class AccountScreensTest {
     @Test
     fun pushOptInSubscribesWithTheTokenAndOpensAppSettingsWhenNotificationsAreOff() {
         launch()
-        go(R.id.enablePushNotificationsDialog)
-        binding<FragmentEnablePushNotificationsDialogBinding>().viewModel!!.deleteOrder(true)
+        nav.navigate(R.id.enablePushNotificationsDialog)
+        binding<FragmentEnablePushNotificationsDialogBinding>().enableButton.performClick()
         until { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(true, pushSubscription())
         // Robolectric's notifications are on by default: no settings page then.
@@ -183,16 +193,20 @@ class AccountScreensTest {
     @Test
     fun signUpCreatesTheAccountAndPromptsForVerification() {
         launch("")
-        go(R.id.signUpOptionsFragment, R.id.action_signUpOptionsFragment_to_signUpFragment)
-        val signUp = (screen() as SignUpFragment).viewModel
-        signUp.email.value = "sam@"
-        signUp.password.value = "long enough"
-        signUp.onEmailFocusChanged(false)
-        until { signUp.emailError.value == ErrorType.INVALID_EMAIL }
-        signUp.email.value = "new@example.com"
-        until { signUp.emailError.value == ErrorType.NONE }
-        signUp.signUp()
+        tabAccount().guestProfileButton.performClick()
+        binding<FragmentLandingBinding>().joinButton.performClick()
+        binding<FragmentSignUpOptionsBinding>().emailButton.performClick()
+        val form = binding<FragmentSignUpBinding>()
+        assertFalse(form.signUpButton.isEnabled)
+        form.emailEditText.setText("sam@")
+        form.passwordEditText.setText("long enough")
+        form.signUpButton.performClick()
+        until { form.emailLayout.error == activity.getString(R.string.error_email_invalid) }
+        form.emailEditText.setText("new@example.com")
+        until { form.emailLayout.error == null }
+        form.signUpButton.performClick()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Resend the verification mail, then on to home.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         until { nav.currentDestination?.id == R.id.homeFragment }
         assertFalse(preferences.isVerified)
@@ -200,8 +214,7 @@ class AccountScreensTest {
 
     @Test
     fun forgotPasswordChecksTheAddressAndSendsTheResetMail() {
-        launch("")
-        go(R.id.loginFragment, R.id.action_loginFragment_to_forgotPasswordFragment)
+        toLogin().forgotPasswordButton.performClick()
         val form = binding<FragmentForgotPasswordBinding>()
         form.submitButton.performClick()
         until { form.emailLayout.error == "Enter your e-mail address" }
@@ -225,28 +238,26 @@ class AccountScreensTest {
 
     @Test
     fun facebookSignInReachesTheProfileThroughTheSdkCallback() {
-        launch()
-        tabAccount()
-        go(R.id.loginFragment)
+        toLogin()
         val login = screen() as LoginFragment
         // The SDK's own answer without a result is an error, shown as the screen's toast.
         login.onActivityResult(login.loginButton.requestCode, Activity.RESULT_OK, null)
         until { ShadowToast.getTextOfLatestToast() == "Unexpected call to LoginManager.onActivityResult" }
+        // The session the external sign-in's service would give (it can't be reached here).
+        account.saveToken("member-token-1")
         FacebookProfileListener(login.viewModel).onSuccess(LoginResult(AccessToken("t", "0", "fb-1", null, null, null, null, Date(), null, null), setOf(), setOf()))
         until { nav.currentDestination?.id == R.id.accountFragment }
     }
 
     @Test
     fun termsSheetStoresTheAcceptanceOnlyWhenConfirmed() {
-        launch()
-        go(R.id.loginFragment, R.id.action_loginFragment_to_termsAndConditonsFragment)
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-            .filterIsInstance<TermsAndConditionsDialog>().single()
-        sheet.viewModel.fireCancel()
-        shadowOf(Looper.getMainLooper()).idle()
+        val login = toLogin()
+        login.termsButton.performClick()
+        binding<BottomSheetTermsAndConditonsBinding>().declineButton.performClick()
+        until { nav.currentDestination?.id == R.id.loginFragment }
         assertFalse(preferences.isAcceptedTermsAndConditions)
-        go(R.id.action_loginFragment_to_termsAndConditonsFragment)
-        (screen() as TermsAndConditionsDialog).viewModel.fireConfirm()
+        login.termsButton.performClick()
+        binding<BottomSheetTermsAndConditonsBinding>().acceptButton.performClick()
         until { preferences.isAcceptedTermsAndConditions }
     }
 }
