@@ -25,7 +25,6 @@ import com.jalroza.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -181,13 +180,14 @@ class AccountScreensTest {
 
     @Test
     fun pushOptInSubscribesWithTheTokenAndOpensAppSettingsWhenNotificationsAreOff() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         launch()
+        // The confirmation shows it only when a card id is stored, which nothing in the app stores: by its destination.
         nav.navigate(R.id.enablePushNotificationsDialog)
         binding<FragmentEnablePushNotificationsDialogBinding>().enableButton.performClick()
+        until { started()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         until { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(true, pushSubscription())
-        // Robolectric's notifications are on by default: no settings page then.
-        assertNull(started())
     }
 
     @Test
