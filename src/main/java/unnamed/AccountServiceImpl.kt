@@ -15,7 +15,9 @@ class AccountServiceImpl(context: Context) : AccountService {
 
     override fun getCardId(): String = prefs.getString("cardId", null).orEmpty()
 
-    override fun saveToken(token: String) = prefs.edit().putString("accessToken", token).apply()
+    override fun saveToken(token: String) = prefs.edit().putString("accessToken", token).remove("cardId").apply()
 
     override fun saveUserId(userId: String) = prefs.edit().putString("userId", userId).apply()
+
+    override fun saveCardId(cardId: String) = prefs.edit().putString("cardId", cardId).apply()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.TimePickerDialog
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,11 +28,13 @@ import com.jalroza.domain.utils.Status
 import com.jalroza.ui.common.SummaryView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
+import java.time.LocalDate
+import java.time.LocalDateTime
 
 /**
- * The checkout form and its payment: ready time, contact (or guest) fields, curbside vehicle, tip
- * and discounts of the basket, then a card, a gift card or (for a member) a saved card. The basket is validated before paying;
- * a paid order goes on to the confirmation.
+ * The checkout form and its payment: ready time (or one picked), contact (or guest) fields, curbside vehicle, tip
+ * and discounts of the basket, then a card, a gift card or (for a member) a saved card, or two saved cards splitting the
+ * total. The basket is validated before paying; a paid order goes on to the confirmation.
  */
 class CheckoutFragment : BaseViewModelFragment() {
     private val viewModel: CheckoutViewModel by viewModels()
@@ -81,6 +84,17 @@ class CheckoutFragment : BaseViewModelFragment() {
         view.findViewById<RadioGroup>(R.id.checkout_times).setOnCheckedChangeListener { _, id ->
             times[id]?.let { viewModel.selectDeliveryOption(it.first) }
         }
+        // A picked time of day comes next: today's, or tomorrow's once today's has passed.
+        val custom = view.findViewById<TextView>(R.id.checkout_time_custom)
+        show(viewModel.customTimeDisplay) { custom.text = it ?: getString(R.string.checkout_time_custom) }
+        custom.setOnClickListener { viewModel.onCustomizeTimeSelected() }
+        viewModel.customizeTimeSignal.observe(viewLifecycleOwner, Observer {
+            val now = LocalDateTime.now()
+            TimePickerDialog(requireContext(), { _, hour, minute ->
+                val time = LocalDate.now().atTime(hour, minute).let { if (it < LocalDateTime.now()) it.plusDays(1) else it }
+                viewModel.selectCustomTime(time, time.format(timeFormatter()))
+            }, now.hour, now.minute, false).show()
+        })
 
         field(view, R.id.checkout_first_name, viewModel.firstNameRelay, viewModel.firstNameError, R.string.checkout_first_name_error)
         field(view, R.id.checkout_last_name, viewModel.lastNameRelay, viewModel.lastNameError, R.string.checkout_last_name_error)
@@ -123,7 +137,7 @@ class CheckoutFragment : BaseViewModelFragment() {
             viewModel.submitPhoneAndCheckout()
         }
 
-        // A member may pay with a saved card, chosen in the list.
+        // A member may pay with a saved card, chosen in the list, or split the total between two.
         val savedList = view.findViewById<RecyclerView>(R.id.checkout_payment_methods)
         val paySaved = view.findViewById<View>(R.id.checkout_pay_saved)
         cartViewModel.checkLoginState()
@@ -139,6 +153,7 @@ class CheckoutFragment : BaseViewModelFragment() {
                         notifyDataSetChanged()
                     }
                     paySaved.visibility = if (result.value.isEmpty()) View.GONE else View.VISIBLE
+                    view.findViewById<View>(R.id.checkout_split_amount).visibility = if (result.value.size > 1) View.VISIBLE else View.GONE
                 })
             }
         }
@@ -146,8 +161,8 @@ class CheckoutFragment : BaseViewModelFragment() {
         savedList.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(row: View) = row.setOnClickListener {
                 val adapter = savedList.adapter as PaymentMethodAdapter
-                adapter.paymentMethods.forEach { adapter.selectionTracker?.deselect(it.id) }
-                adapter.selectionTracker?.select(adapter.getItemId(savedList.getChildAdapterPosition(row)))
+                val id = adapter.getItemId(savedList.getChildAdapterPosition(row))
+                adapter.selectionTracker?.run { if (isSelected(id)) deselect(id) else select(id) }
                 adapter.notifyDataSetChanged()
             }
 
@@ -155,12 +170,17 @@ class CheckoutFragment : BaseViewModelFragment() {
         })
         paySaved.setOnClickListener {
             val adapter = savedList.adapter as? PaymentMethodAdapter
-            val item = adapter?.paymentMethods?.firstOrNull { adapter.selectionTracker?.isSelected(it.id) == true } ?: return@setOnClickListener
+            val items = adapter?.paymentMethods?.filter { adapter.selectionTracker?.isSelected(it.id) == true }?.take(2)
+            if (items.isNullOrEmpty()) return@setOnClickListener
             card = null
             payment = {
                 val total = cartViewModel.getBasketRelay().value?.total ?: 0.0
-                paymentItems = arrayListOf(PaymentListViewModel.PaymentItem(true, total, item.description?.takeLast(4), item.paymentType))
-                cartViewModel.submitPaymentMethod(PaymentMethod.Payment(item.id, item.paymentType, "billingaccount", item.description, null, null, total))
+                val first = if (items.size > 1) text(R.id.checkout_split_amount).toDoubleOrNull() ?: 0.0 else total
+                val payments = items.zip(listOf(first, total - first)) { item, amount ->
+                    PaymentMethod.Payment(item.id, item.paymentType, "billingaccount", item.description, null, null, amount)
+                }
+                paymentItems = payments.mapTo(ArrayList()) { PaymentListViewModel.PaymentItem(true, it.balanceToBeCharged, it.cardNumber?.takeLast(4), it.type) }
+                if (payments.size > 1) cartViewModel.submitSplitPayments(payments) else cartViewModel.submitPaymentMethod(payments[0])
             }
             viewModel.submitPhoneAndCheckout()
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalroza.data.api.models.ordering.requests.CreateBasketfromFaveRequest
+import com.jalroza.data.api.models.ordering.requests.CreateUserFaveRequest
 import com.jalroza.domain.models.FavoriteOrder
 import com.jalroza.domain.utils.Status
 import io.reactivex.Observable
@@ -24,6 +25,25 @@ class FavoriteOrdersUseCaseImpl : FavoriteOrdersUseCase, KoinComponent {
 
     override fun execute(request: FavoriteOrdersUseCase.FavoriteOrdersRequest): Observable<Status<FavoriteOrdersUseCase.FavoriteOrdersResponse>> =
         api.getFaves(session.accessToken).bodyOrFail()
+            .convertToUseCaseResponse { list -> FavoriteOrdersUseCase.FavoriteOrdersResponse(list.faves.map { FavoriteOrder(it.id, it.name, it.vendorid) }) }
+}
+
+/**
+ * Saves a placed order (by its id) as one of the member's favourites under a name; the answer is
+ * the favourites with it.
+ */
+interface SaveFavoriteOrderUseCase : UseCase<SaveFavoriteOrderUseCase.Request, FavoriteOrdersUseCase.FavoriteOrdersResponse> {
+
+    data class Request(val orderId: String, val name: String) : UseCase.Request()
+}
+
+class SaveFavoriteOrderUseCaseImpl : SaveFavoriteOrderUseCase, KoinComponent {
+
+    private val api: OrderingApi by inject()
+    private val session: AccountService by inject()
+
+    override fun execute(request: SaveFavoriteOrderUseCase.Request): Observable<Status<FavoriteOrdersUseCase.FavoriteOrdersResponse>> =
+        api.createFave(session.accessToken, CreateUserFaveRequest(request.orderId, request.name)).bodyOrHttpError()
             .convertToUseCaseResponse { list -> FavoriteOrdersUseCase.FavoriteOrdersResponse(list.faves.map { FavoriteOrder(it.id, it.name, it.vendorid) }) }
 }
 

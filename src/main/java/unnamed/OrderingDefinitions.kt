@@ -20,6 +20,7 @@ internal fun Module.orderingDefinitions() {
     single<SubmitUseCase> { SubmitUseCaseImpl() }
     single<FavoriteOrdersUseCase> { FavoriteOrdersUseCaseImpl() }
     single<BasketFromFavoriteUseCase> { BasketFromFavoriteUseCaseImpl() }
+    single<SaveFavoriteOrderUseCase> { SaveFavoriteOrderUseCaseImpl() }
     single<GetDeliveryAddressesUseCase> { GetDeliveryAddressesUseCaseImpl() }
     single<DeleteDeliveryAddressUseCase> { DeleteDeliveryAddressUseCaseImpl() }
     single<SetDeliveryAddressUseCase> { SetDeliveryAddressUseCaseImpl() }

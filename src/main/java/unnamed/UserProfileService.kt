@@ -8,7 +8,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 /**
- * The profile of the member of the session.
+ * The profile of the member of the session; its user code is stored as the session's card.
  */
 interface UserProfileService {
     fun getUserProfile(): Observable<UserProfile>
@@ -21,6 +21,7 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
 
     override fun getUserProfile(): Observable<UserProfile> =
         api.getProfile(account.accessToken)
+            .doOnNext { account.saveCardId(it.usercode.orEmpty()) }
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toUserProfile() }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +21,7 @@ import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.MainActivity
 import com.jalroza.ui.order.checkout.confirmation.CheckoutConfirmationFragment
+import com.jalroza.ui.order.checkout.confirmation.EnablePushNotificationsDialog
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalTime
 
 /**
- * A guest with a Fajita Plate (restaurant 101) in the basket goes from the basket to checkout,
- * pays, and sees the order the stand-in server placed.
+ * A guest or a member with a Fajita Plate (restaurant 101) in the basket goes from the basket to
+ * checkout, pays, and sees the order the stand-in server placed, then acts on the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FiestaApplication::class)
@@ -45,10 +54,15 @@ class CheckoutTest {
     @Before
     fun start() {
         koin.get<ConfigHelperInterface>().serverPort = server.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun toCheckout() {
+    /** Signed in as member 7001 (whose profile gives the card) or a guest. */
+    private fun toCheckout(member: Boolean = false) {
+        if (member) {
+            koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
+            koin.get<PreferencesInterface>().isVerified = true
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         basketId = koin.get<CreateBasketUseCase>().execute(CreateBasketUseCase.CreateBasketRequest(101)).value().id
         koin.get<SubmitBasketUseCase>().execute(SubmitBasketUseCase.Request(basketId, null, null, 1, null, null, null, 2002, 0)).value()
         ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).updateBasket(basketId, 101)
@@ -74,6 +88,15 @@ class CheckoutTest {
         row(R.id.tipRecycler, 1).performClick()
         until { serverTotal().toDouble() > before }
         until { text(R.id.summary_total) == "Total $" + serverTotal() }
+        // A picked ready time (the next 12:00, or 15:00 when 12:00 is too near) is the basket's on the server.
+        val hour = if (LocalTime.now().hour == 11) 15 else 12
+        click(R.id.checkout_time_custom)
+        until { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, 0)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { koin.get<OrderingApi>().getBasket(basketId).blockingFirst().body()!!.timewanted!!.endsWith("$hour:00") }
+        until { text(R.id.checkout_time_custom) == (if (hour == 12) "12:00 PM" else "3:00 PM") }
         fill(R.id.checkout_first_name to "Ana", R.id.checkout_last_name to "Ruiz", R.id.checkout_email to "ana@example.com",
             R.id.checkout_phone to "5125550123", R.id.checkout_card_number to "4111111111111111", R.id.checkout_card_cvv to "123",
             R.id.checkout_card_month to "12", R.id.checkout_card_year to "2099", R.id.checkout_card_zip to "78701")
@@ -86,6 +109,15 @@ class CheckoutTest {
         assertEquals("1 x Fajita Plate", (row(binding.itemsRecyclerView, 0) as TextView).text)
         assertTrue((row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111"))
         assertEquals("Ana Ruiz", binding.messageText.text)
+        // Call vendor dials the restaurant; help shows the way there.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:5125550101")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        binding.callVendorButton.performClick()
+        idle()
+        assertEquals("tel:5125550101", shadowOf(activity).nextStartedActivity.dataString)
+        binding.orderHelpButton.performClick()
+        idle()
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("daddr=30.265,-97.745"))
         binding.doneButton.performClick()
         until { screen() is HomeFragment }
         assertEquals("", ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId())
@@ -102,23 +134,59 @@ class CheckoutTest {
     }
 
     @Test
-    fun aMemberPaysWithASavedCard() {
-        koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
-        koin.get<PreferencesInterface>().isVerified = true
-        toCheckout()
+    fun aMemberPaysWithASavedCardIsAskedForPushOnceSavesTheOrderAndReordersIt() {
+        toCheckout(member = true)
         val saved = view<RecyclerView>(R.id.checkout_payment_methods)
         until { row(saved, 0).findViewById<TextView>(R.id.card_item).text == "Visa ...1111" }
         row(saved, 0).performClick()
         click(R.id.checkout_pay_saved)
+        // The confirmation asks the member (with a card) to opt in to push, once for this version: not again on coming back.
+        until { screen() is EnablePushNotificationsDialog }
+        activity.onBackPressed()
         until { screen() is CheckoutConfirmationFragment }
+        idle()
+        assertTrue(screen() is CheckoutConfirmationFragment)
         val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
         until { (row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") }
+
+        binding.saveToFavsButton.performClick()
+        until { screen() is FavoriteAnOrderDialog }
+        fill(R.id.favorite_name to "Fajita Friday")
+        click(R.id.favorite_save)
+        until { screen() is CheckoutConfirmationFragment }
+        assertEquals(listOf("Taco Tuesday", "Fajita Friday"),
+            koin.get<FavoriteOrdersUseCase>().execute(FavoriteOrdersUseCase.FavoriteOrdersRequest()).value().result.map { it.orderName })
+
+        binding.reorderButton.performClick()
+        until { screen() is MenuFragment }
+        val active = ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId()
+        assertTrue(active != basketId)
+        assertEquals(listOf("Fajita Plate"), koin.get<BasketService>().execute(BasketService.BasketRequest(active)).value().basket.products!!.map { it!!.name })
+    }
+
+    @Test
+    fun aMemberSplitsTheTotalBetweenTwoSavedCards() {
+        koin.get<PreferencesInterface>().lastPushOptInDialogShownAppVersion = 10.2f
+        toCheckout(member = true)
+        val saved = view<RecyclerView>(R.id.checkout_payment_methods)
+        until { row(saved, 1).findViewById<TextView>(R.id.card_item).text == "Mastercard ...4444" }
+        row(saved, 0).performClick()
+        row(saved, 1).performClick()
+        fill(R.id.checkout_split_amount to "5.00")
+        val total = serverTotal().toDouble()
+        click(R.id.checkout_pay_saved)
+        until { screen() is CheckoutConfirmationFragment }
+        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
+        until { binding.stepsRecyclerView.adapter?.itemCount == 2 }
+        assertTrue((row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") && (row(binding.stepsRecyclerView, 1) as TextView).text.contains("4444"))
+        val order = server.order(ViewModelProvider(activity).get(CheckoutConfirmationViewModel::class.java).externalUid)!!
+        assertEquals(listOf("5.00", "%.2f".format(total - 5)), (order["payments"] as List<Map<String, Any?>>).map { "%.2f".format(it["amount"]) })
     }
 
     private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.last()
+        .childFragmentManager.fragments.last { it.tag?.startsWith("com.bumptech") != true }
 
     private fun <V : View> view(id: Int): V = screen().requireView().findViewById(id)
 
@@ -143,10 +211,12 @@ class CheckoutTest {
 
     private fun <T> Observable<Status<T>>.value(): T = (result() as Status.OnSuccess<T>).value
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     private fun until(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!runCatching(check).getOrDefault(false) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(5)
         }
         assertTrue(check())

@@ -94,6 +94,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
 
     fun stop() = web.shutdown()
 
+    /** A placed order as the server holds it (with the billing method and amount of each payment), for tests. */
+    fun order(id: String): Map<String, Any?>? = orders[id]?.json
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         memberRoutes.dispatch(request)?.let { return it }
@@ -204,7 +207,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
                 }.json()
                 on("GET users/*/faves") -> faves(member(s[1]))
                 on("POST users/*/faves") -> member(s[1]).let { m ->
-                    val b = basket(body.str("basketid") ?: "")
+                    // A placed order's id names its basket.
+                    val b = body.str("basketid").let { orders[it]?.basket ?: basket(it ?: "") }
                     if (body.str("description").isNullOrBlank()) throw Fault(400, "A favourite needs a name")
                     if (b.lines.isEmpty()) throw Fault(400, "The basket is empty")
                     m.list("faves").add(tree("id" to nextId++, "name" to body.str("description"), "vendorid" to b.vendor.long("id"),
@@ -375,6 +379,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         (payments?.map { charge(it, it.num("amount")!!, member) } ?: listOf(charge(body, total, member))).forEach { it() }
         b.submitted = true
         val order = place(b, UUID.randomUUID().toString(), if (b.timewanted != null) "Scheduled" else "In Progress", LocalDateTime.now())
+        order["payments"] = (payments ?: listOf(body)).map { mapOf("billingmethod" to it.str("billingmethod"), "amount" to (it.num("amount") ?: total)) }
         member?.run {
             addProperty("points", num("points")!! + floor(order["subtotal"] as Double - order["discount"] as Double))
             list("rewards").removeWhere { r -> b.rewards.any { it.long("id") == r.asJsonObject.long("id") } }

@@ -111,6 +111,12 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
 
         checkoutViewModel.getReorderEvent().observe(viewLifecycleOwner, Observer {
             reorderViewModel.reorderByMode(it)
+        })
+
+        // The basket made from this order becomes the active one.
+        reorderViewModel.basketEvent.observe(viewLifecycleOwner, Observer {
+            pageViewModel.updateBasket(it, checkoutViewModel.getOrderDetails().get()?.vendorId ?: 0L)
+            cartViewModel.reset()
             popBackStackTo(R.id.homeFragment, true)
             navigateToId(R.id.action_global_orderFragment)
         })
