@@ -182,7 +182,7 @@ class AccountScreensTest {
     fun pushOptInSubscribesWithTheTokenAndOpensAppSettingsWhenNotificationsAreOff() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         launch()
-        // The confirmation shows it only when a card id is stored, which nothing in the app stores: by its destination.
+        // An order's confirmation opens it (CheckoutTest); here the dialog is opened by its destination.
         nav.navigate(R.id.enablePushNotificationsDialog)
         binding<FragmentEnablePushNotificationsDialogBinding>().enableButton.performClick()
         until { started()?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
