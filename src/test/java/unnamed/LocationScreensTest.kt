@@ -15,7 +15,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.beanstalkdata.tacocabanaordering.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalroza.domain.utils.config.ConfigHelperInterface
@@ -112,7 +116,8 @@ class LocationScreensTest {
         screen().requireActivity().onBackPressed()
         until { screen() is LocationFragment }
         location().actionButton.performClick()
-        until { screen() is MenuFragment }
+        // The menu opens and, with no handoff method chosen yet, asks for one over it.
+        until { screen() is HandoffMethodSheet }
         assertEquals(102L, ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).restaurantId.value)
     }
 
@@ -159,7 +164,7 @@ class LocationScreensTest {
         idle()
         assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("daddr=30.265,-97.745"))
         sheet.btnSchedule.performClick()
-        until { screen() is MenuFragment }
+        until { screen() is HandoffMethodSheet }
         assertEquals(101L, ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).restaurantId.value)
     }
 
@@ -185,5 +190,51 @@ class LocationScreensTest {
         activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, arrayOf(ACCESS_FINE_LOCATION), intArrayOf(PERMISSION_DENIED))
         idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    private fun basket() = GlobalContext.get().koin.get<OrderingApi>().getBasket(ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId()).blockingFirst().body()!!
+
+    private fun keep() {
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun withNoHandoffMethodTheOrderAsksForOneAndTheBasketGetsThePick() {
+        openSheet("Riverside").btnSchedule.performClick()
+        until { screen() is HandoffMethodSheet }
+        val rows = screen().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Pickup", "Curbside", "Delivery"), texts(rows))
+        DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(1))!!.imageOne.performClick()
+        keep()
+        until { basket().deliverymode == "curbside" }
+    }
+
+    /** A member who ordered for delivery keeps it: the store's basket gets one of the member's addresses. */
+    private fun openAddresses(): RecyclerView {
+        GlobalContext.get().koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
+        GlobalContext.get().koin.get<PreferencesInterface>().lastHandoffMethod = "dispatch"
+        openSheet("Riverside").btnSchedule.performClick()
+        keep()
+        until { screen() is AddressListFragment && texts(screen().requireView()) == listOf("9 Elm St Austin 78702") }
+        return screen().requireView().findViewById(R.id.recycler_view)
+    }
+
+    @Test
+    fun aPickedAddressGoesToTheBasket() {
+        openAddresses().getChildAt(0).performClick()
+        until { screen() is MenuFragment && basket().deliveryaddress?.streetaddress == "9 Elm St" }
+        assertEquals("dispatch", basket().deliverymode)
+    }
+
+    @Test
+    fun aSwipedAddressIsDeletedOnTheServer() {
+        val list = openAddresses()
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 500f, MotionEvent.ACTION_MOVE to 450f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 0f).forEachIndexed { i, (action, x) ->
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, 20f, 0))
+        }
+        until { texts(list).isEmpty() }
+        assertTrue(GlobalContext.get().koin.get<OrderingApi>().getDeliveryAddresses("member-token-1").blockingFirst().body()!!.deliveryaddresses.isEmpty())
     }
 }

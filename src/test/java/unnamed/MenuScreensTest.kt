@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -61,6 +60,9 @@ class MenuScreensTest {
         navigate(R.id.action_global_orderFragment)
         until { texts().contains("Chicken Taco $3.50") }
         assertTrue(texts().containsAll(listOf("Tacos", "Plates", "Drinks", "Brisket Taco $4.25")))
+        // The saved handoff method is offered for this store, and kept.
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         click("Drinks")
         until { texts().contains("Agua Fresca $2.50") }
         click("Tacos")
@@ -119,19 +121,6 @@ class MenuScreensTest {
         until { reorder.basketEvent.value != null }
         val basket = koin.get<BasketService>().execute(BasketService.BasketRequest(reorder.basketEvent.value!!)).filter { it !is Status.OnLoading }.blockingFirst()
         assertEquals(listOf("Brisket Taco") to "pickup", (basket as Status.OnSuccess).value.basket.let { it.products!!.map { p -> p.name } to it.deliverymode })
-    }
-
-    @Test
-    fun aHandoffRowShowsItsMethodAndATapPicksIt() {
-        val picked = mutableListOf<OrderType?>()
-        val row = DataBindingUtil.inflate<ItemImageBinding>(activity.layoutInflater, R.layout.item_handoff_method, null, false)
-        row.setItem(OrderType.CURBSIDE)
-        row.setPresenter(object : OrderTypeAdapter.Presenter {
-            override fun onItemClick(item: OrderType?) { picked += item }
-        })
-        row.executePendingBindings()
-        row.imageOne.performClick()
-        assertEquals("Curbside" to listOf(OrderType.CURBSIDE), row.labelText.text.toString() to picked)
     }
 
     private fun navigate(id: Int) {

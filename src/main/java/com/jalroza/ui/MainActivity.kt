@@ -11,10 +11,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.beanstalkdata.tacocabanaordering.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import unnamed.ActiveOrderViewModel
 import unnamed.ActivityMainBinding
 import unnamed.LocationProvider
 import unnamed.LoginViewModel
 import unnamed.MainViewModel
+import unnamed.showYesOrNo
 
 /**
  * The app's one activity: its screens are destinations of the navigation graph, reached through the
@@ -24,6 +26,7 @@ class MainActivity : AppCompatActivity() {
 
     private val mainViewModel: MainViewModel by viewModels()
     private val loginViewModel: LoginViewModel by viewModels()
+    private val pageViewModel: ActiveOrderViewModel by viewModels()
 
     private lateinit var navController: NavController
 
@@ -43,6 +46,12 @@ class MainActivity : AppCompatActivity() {
         loginViewModel.emitRefresh()
         mainViewModel.orderEvent().observe(this, Observer { navController.navigate(R.id.location_scope) })
         mainViewModel.totalEvent().observe(this, Observer { navController.navigate(R.id.basketFragment) })
+        // The active order's questions and routes: no handoff method (or "change") asks for one, pickup
+        // without a store asks for a store, delivery for an address.
+        pageViewModel.dialogState.observe(this, Observer { it.showYesOrNo(this) })
+        pageViewModel.errorEvent.observe(this, Observer { navController.navigate(R.id.handoffMethodSheet) })
+        pageViewModel.pickupEvent.observe(this, Observer { navController.navigate(R.id.location_scope) })
+        pageViewModel.dispatchEvent.observe(this, Observer { navController.navigate(R.id.addressListFragment) })
 
         showRequestedScreen(intent)
     }
