@@ -14,6 +14,10 @@ import org.koin.core.inject
  */
 class LocationViewModel : BaseViewModel() {
     private val getRestaurantsUseCase by inject<GetRestaurantsUseCase>()
+    private val orderingApi by inject<OrderingApi>()
+    private val session by inject<AccountService>()
+    /** The member's default favourite store, marked in the list (none for a guest). */
+    private var favourite: Long? = null
 
     val searchText = MutableLiveData<String?>()
     val restaurants = MutableLiveData<List<Restaurant>>()
@@ -35,7 +39,10 @@ class LocationViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeHandlingErrors {
                 restaurants.value = it.restaurants
-                showLocations(it.restaurants)
+                addSubscription(orderingApi.getFavoriteRestaurants(session.accessToken).observeOn(AndroidSchedulers.mainThread()).subscribe({ answer ->
+                    favourite = answer.body()?.favoritelocations?.firstOrNull { f -> f.isdefault }?.vendorid
+                    showLocations(it.restaurants)
+                }, { _ -> showLocations(it.restaurants) }))
             }
     }
 
@@ -48,7 +55,7 @@ class LocationViewModel : BaseViewModel() {
             val distance = from?.let { start ->
                 FloatArray(1).also { out -> Location.distanceBetween(start.latitude, start.longitude, it.latitude, it.longitude, out) }[0] / 1609.344f
             }
-            LocationUiModel(it.id, null, it.fullAddress, it.name, it.phoneNumber, distance, it.isOpen, it.city,
+            LocationUiModel(it.id, it.id == favourite, it.fullAddress, it.name, it.phoneNumber, distance, it.isOpen, it.city,
                 LatLng(it.latitude, it.longitude), it.deliveryAvailable)
         }.sortedBy { it.distance ?: 0f }
     }

@@ -169,6 +169,13 @@ class LocationScreensTest {
     }
 
     @Test
+    fun theMembersFavouriteStoreIsStarredFromTheServer() {
+        GlobalContext.get().koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
+        openSheet("Riverside")
+        until { location().viewModel!!.isSelectedLocation.get() }
+    }
+
+    @Test
     fun sheetShowsTheWeeksHoursInTabsWithTodayMarked() {
         val sheet = openSheet("Riverside")
         assertEquals(3, sheet.mediaCount.tabCount)
