@@ -60,6 +60,8 @@ class LocationScreensTest {
     fun start() {
         GlobalContext.get().koin.get<ConfigHelperInterface>().serverPort = server.start()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The guest's session check answers first (a refused one shows the home screen).
+        until { ViewModelProvider(activity).get(MainViewModel::class.java).isLoggedIn().value != null }
     }
 
     private fun open() {

@@ -44,6 +44,8 @@ class MenuScreensTest {
     fun start() {
         koin.get<ConfigHelperInterface>().serverPort = server.start()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The guest's session check answers first (a refused one shows the home screen).
+        until { ViewModelProvider(activity).get(MainViewModel::class.java).isLoggedIn().value != null }
     }
 
     @After
