@@ -6,32 +6,23 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.domain.utils.Status
-import com.jalroza.domain.utils.config.ConfigHelperInterface
 import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.FiestaApplication
-import com.jalroza.ui.MainActivity
 import com.jalroza.ui.order.checkout.confirmation.CheckoutConfirmationFragment
 import com.jalroza.ui.order.checkout.confirmation.EnablePushNotificationsDialog
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,81 +37,66 @@ import java.time.LocalTime
 @Config(application = FiestaApplication::class)
 class CheckoutTest {
 
-    private val server = StandInServer()
-    private val koin get() = GlobalContext.get().koin
-    private lateinit var activity: MainActivity
+    private val app = AppTestSupport()
     private lateinit var basketId: String
-
-    @Before
-    fun start() {
-        koin.get<ConfigHelperInterface>().serverPort = server.start()
-    }
 
     /** Signed in as member 7001 (whose profile gives the card) or a guest. */
     private fun toCheckout(member: Boolean = false) {
-        if (member) {
-            koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
-            koin.get<PreferencesInterface>().isVerified = true
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        basketId = koin.get<CreateBasketUseCase>().execute(CreateBasketUseCase.CreateBasketRequest(101)).value().id
-        koin.get<SubmitBasketUseCase>().execute(SubmitBasketUseCase.Request(basketId, null, null, 1, null, null, null, 2002, 0)).value()
-        ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).updateBasket(basketId, 101)
         // The session check (home for no session) lands first.
-        until { ViewModelProvider(activity).get(MainViewModel::class.java).isLoggedIn().value != null }
-        nav().navigate(R.id.basketFragment)
-        until { screen() is BasketFragment }
-        until { DataBindingUtil.getBinding<FragmentBasketBinding>(screen().requireView())!!.checkoutButton.performClick() }
-        until { screen() is CheckoutFragment }
-        until { text(R.id.summary_total) == "Total $" + serverTotal() }
+        app.launch(if (member) "member-token-1" else "")
+        basketId = app.koin.get<CreateBasketUseCase>().execute(CreateBasketUseCase.CreateBasketRequest(101)).value().id
+        app.koin.get<SubmitBasketUseCase>().execute(SubmitBasketUseCase.Request(basketId, null, null, 1, null, null, null, 2002, 0)).value()
+        app.model<ActiveOrderViewModel>().updateBasket(basketId, 101)
+        app.nav.navigate(R.id.basketFragment)
+        app.until { app.screen() is BasketFragment }
+        app.until { DataBindingUtil.getBinding<FragmentBasketBinding>(app.screen().requireView())!!.checkoutButton.performClick() }
+        app.until { app.screen() is CheckoutFragment }
+        app.until { text(R.id.summary_total) == "Total $" + serverTotal() }
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        runCatching { server.stop() }
-    }
+    fun stop() = app.stop()
 
     @Test
     fun aGuestPaysByCardAndSeesTheOrderTheServerPlaced() {
         toCheckout()
         val before = serverTotal().toDouble()
         row(R.id.tipRecycler, 1).performClick()
-        until { serverTotal().toDouble() > before }
-        until { text(R.id.summary_total) == "Total $" + serverTotal() }
+        app.until { serverTotal().toDouble() > before }
+        app.until { text(R.id.summary_total) == "Total $" + serverTotal() }
         // A picked ready time (the next 12:00, or 15:00 when 12:00 is too near) is the basket's on the server.
         val hour = if (LocalTime.now().hour == 11) 15 else 12
         click(R.id.checkout_time_custom)
-        until { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        app.until { ShadowDialog.getLatestDialog() is TimePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(hour, 0)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { koin.get<OrderingApi>().getBasket(basketId).blockingFirst().body()!!.timewanted!!.endsWith("$hour:00") }
-        until { text(R.id.checkout_time_custom) == (if (hour == 12) "12:00 PM" else "3:00 PM") }
+        app.until { app.koin.get<OrderingApi>().getBasket(basketId).blockingFirst().body()!!.timewanted!!.endsWith("$hour:00") }
+        app.until { text(R.id.checkout_time_custom) == (if (hour == 12) "12:00 PM" else "3:00 PM") }
         fill(R.id.checkout_first_name to "Ana", R.id.checkout_last_name to "Ruiz", R.id.checkout_email to "ana@example.com",
             R.id.checkout_phone to "5125550123", R.id.checkout_card_number to "4111111111111111", R.id.checkout_card_cvv to "123",
             R.id.checkout_card_month to "12", R.id.checkout_card_year to "2099", R.id.checkout_card_zip to "78701")
         val total = serverTotal()
         click(R.id.checkout_pay_card)
 
-        until { screen() is CheckoutConfirmationFragment }
-        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
-        until { binding.summaryView.findViewById<TextView>(R.id.summary_total).text.contains(total) }
+        app.until { app.screen() is CheckoutConfirmationFragment }
+        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(app.screen().requireView())!!
+        app.until { binding.summaryView.findViewById<TextView>(R.id.summary_total).text.contains(total) }
         assertEquals("1 x Fajita Plate", (row(binding.itemsRecyclerView, 0) as TextView).text)
         assertTrue((row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111"))
         assertEquals("Ana Ruiz", binding.messageText.text)
         // Call vendor dials the restaurant; help shows the way there.
-        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:5125550101")),
+        shadowOf(app.activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:5125550101")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
         binding.callVendorButton.performClick()
-        idle()
-        assertEquals("tel:5125550101", shadowOf(activity).nextStartedActivity.dataString)
+        app.idle()
+        assertEquals("tel:5125550101", shadowOf(app.activity).nextStartedActivity.dataString)
         binding.orderHelpButton.performClick()
-        idle()
-        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.endsWith("daddr=30.265,-97.745"))
+        app.idle()
+        assertTrue(shadowOf(app.activity).nextStartedActivity.dataString!!.endsWith("daddr=30.265,-97.745"))
         binding.doneButton.performClick()
-        until { screen() is HomeFragment }
-        assertEquals("", ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId())
+        app.until { app.screen() is HomeFragment }
+        assertEquals("", app.model<ActiveOrderViewModel>().getCurrentBasketId())
     }
 
     @Test
@@ -128,67 +104,62 @@ class CheckoutTest {
         toCheckout()
         fill(R.id.checkout_last_name to "Ruiz", R.id.checkout_email to "ana@example.com", R.id.checkout_phone to "5125550123")
         click(R.id.checkout_pay_card)
-        until { view<EditText>(R.id.checkout_first_name).error?.toString() == "Enter your first name" }
-        assertTrue(screen() is CheckoutFragment)
-        assertTrue(koin.get<BasketValidationUseCase>().execute(BasketValidationUseCase.ValidationRequest(basketId)).result() is Status.OnSuccess)
+        app.until { view<EditText>(R.id.checkout_first_name).error?.toString() == "Enter your first name" }
+        assertTrue(app.screen() is CheckoutFragment)
+        assertTrue(app.koin.get<BasketValidationUseCase>().execute(BasketValidationUseCase.ValidationRequest(basketId)).result() is Status.OnSuccess)
     }
 
     @Test
     fun aMemberPaysWithASavedCardIsAskedForPushOnceSavesTheOrderAndReordersIt() {
         toCheckout(member = true)
         val saved = view<RecyclerView>(R.id.checkout_payment_methods)
-        until { row(saved, 0).findViewById<TextView>(R.id.card_item).text == "Visa ...1111" }
+        app.until { row(saved, 0).findViewById<TextView>(R.id.card_item).text == "Visa ...1111" }
         row(saved, 0).performClick()
         click(R.id.checkout_pay_saved)
         // The confirmation asks the member (with a card) to opt in to push, once for this version: not again on coming back.
-        until { screen() is EnablePushNotificationsDialog }
-        activity.onBackPressed()
-        until { screen() is CheckoutConfirmationFragment }
-        idle()
-        assertTrue(screen() is CheckoutConfirmationFragment)
-        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
-        until { (row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") }
+        app.until { app.screen() is EnablePushNotificationsDialog }
+        app.activity.onBackPressed()
+        app.until { app.screen() is CheckoutConfirmationFragment }
+        app.idle()
+        assertTrue(app.screen() is CheckoutConfirmationFragment)
+        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(app.screen().requireView())!!
+        app.until { (row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") }
 
         binding.saveToFavsButton.performClick()
-        until { screen() is FavoriteAnOrderDialog }
+        app.until { app.screen() is FavoriteAnOrderDialog }
         fill(R.id.favorite_name to "Fajita Friday")
         click(R.id.favorite_save)
-        until { screen() is CheckoutConfirmationFragment }
+        app.until { app.screen() is CheckoutConfirmationFragment }
         assertEquals(listOf("Taco Tuesday", "Fajita Friday"),
-            koin.get<FavoriteOrdersUseCase>().execute(FavoriteOrdersUseCase.FavoriteOrdersRequest()).value().result.map { it.orderName })
+            app.koin.get<FavoriteOrdersUseCase>().execute(FavoriteOrdersUseCase.FavoriteOrdersRequest()).value().result.map { it.orderName })
 
         binding.reorderButton.performClick()
-        until { screen() is MenuFragment }
-        val active = ViewModelProvider(activity).get(ActiveOrderViewModel::class.java).getCurrentBasketId()
+        app.until { app.screen() is MenuFragment }
+        val active = app.model<ActiveOrderViewModel>().getCurrentBasketId()
         assertTrue(active != basketId)
-        assertEquals(listOf("Fajita Plate"), koin.get<BasketService>().execute(BasketService.BasketRequest(active)).value().basket.products!!.map { it!!.name })
+        assertEquals(listOf("Fajita Plate"), app.koin.get<BasketService>().execute(BasketService.BasketRequest(active)).value().basket.products!!.map { it!!.name })
     }
 
     @Test
     fun aMemberSplitsTheTotalBetweenTwoSavedCards() {
-        koin.get<PreferencesInterface>().lastPushOptInDialogShownAppVersion = 10.2f
+        app.koin.get<PreferencesInterface>().lastPushOptInDialogShownAppVersion = 10.2f
         toCheckout(member = true)
         val saved = view<RecyclerView>(R.id.checkout_payment_methods)
-        until { row(saved, 1).findViewById<TextView>(R.id.card_item).text == "Mastercard ...4444" }
+        app.until { row(saved, 1).findViewById<TextView>(R.id.card_item).text == "Mastercard ...4444" }
         row(saved, 0).performClick()
         row(saved, 1).performClick()
         fill(R.id.checkout_split_amount to "5.00")
         val total = serverTotal().toDouble()
         click(R.id.checkout_pay_saved)
-        until { screen() is CheckoutConfirmationFragment }
-        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(screen().requireView())!!
-        until { binding.stepsRecyclerView.adapter?.itemCount == 2 }
+        app.until { app.screen() is CheckoutConfirmationFragment }
+        val binding = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(app.screen().requireView())!!
+        app.until { binding.stepsRecyclerView.adapter?.itemCount == 2 }
         assertTrue((row(binding.stepsRecyclerView, 0) as TextView).text.contains("1111") && (row(binding.stepsRecyclerView, 1) as TextView).text.contains("4444"))
-        val order = server.order(ViewModelProvider(activity).get(CheckoutConfirmationViewModel::class.java).externalUid)!!
+        val order = app.server.order(app.model<CheckoutConfirmationViewModel>().externalUid)!!
         assertEquals(listOf("5.00", "%.2f".format(total - 5)), (order["payments"] as List<Map<String, Any?>>).map { "%.2f".format(it["amount"]) })
     }
 
-    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-        .childFragmentManager.fragments.last { it.tag?.startsWith("com.bumptech") != true }
-
-    private fun <V : View> view(id: Int): V = screen().requireView().findViewById(id)
+    private fun <V : View> view(id: Int): V = app.screen().requireView().findViewById(id)
 
     private fun text(id: Int) = view<TextView>(id).text.toString()
 
@@ -205,20 +176,9 @@ class CheckoutTest {
     }
 
     private fun serverTotal(): String = com.jalroza.domain.utils.currencyFormat.format(
-        koin.get<BasketService>().execute(BasketService.BasketRequest(basketId)).value().basket.total)
+        app.koin.get<BasketService>().execute(BasketService.BasketRequest(basketId)).value().basket.total)
 
     private fun <T> Observable<Status<T>>.result() = filter { it !is Status.OnLoading }.blockingFirst()
 
     private fun <T> Observable<Status<T>>.value(): T = (result() as Status.OnSuccess<T>).value
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!runCatching(check).getOrDefault(false) && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(5)
-        }
-        assertTrue(check())
-    }
 }
