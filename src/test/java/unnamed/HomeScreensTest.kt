@@ -65,10 +65,10 @@ class HomeScreensTest {
         app.until { rows(R.id.rewards_list).size == 4 }
         assertEquals(listOf("Birthday reward", "Loyalty reward", "Past Activities", "Reward used at Riverside"),
             rows(R.id.rewards_list).map { it.substringBefore("  ") })
-        assertEquals("$10.00", text(R.id.rewards_total))
+        // The totals and the points list come with their own answers.
+        app.until { text(R.id.rewards_total) == "$10.00" && text(R.id.points_total) == "240 points" && rows(R.id.points_list).size == 3 }
         assertEquals(listOf("Birthday reward", "Visit at Riverside", "Visit at Hillcrest"),
             rows(R.id.points_list).map { it.substringBefore("  ") })
-        assertEquals("240 points", text(R.id.points_total))
     }
 
     @Test
