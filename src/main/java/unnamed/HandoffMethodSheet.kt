@@ -29,6 +29,8 @@ class HandoffMethodSheet : BaseFragment(), OrderTypeAdapter.Presenter {
     override fun onItemClick(item: OrderType?) {
         item ?: return
         dismiss()
+        // With no basket yet, delivery starts one as the other methods do; its address is asked for once the basket is kept.
+        if (pageViewModel.getCurrentBasketId() == "new") pageViewModel.inProgress = true
         pageViewModel.bindHandoffMethod(BehaviorRelay.createDefault(item.apiString))
     }
 }

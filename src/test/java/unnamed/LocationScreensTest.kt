@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import android.os.SystemClock
 import android.view.MotionEvent
-import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.location.LocationSearchFragment
@@ -174,11 +173,12 @@ class LocationScreensTest {
         app.until { basket().deliverymode == "curbside" }
     }
 
-    /** A member who ordered for delivery keeps it: the store's basket gets one of the member's addresses. */
+    /** A member picks delivery for a new order and keeps it: the store's basket gets one of the member's addresses. */
     private fun openAddresses(): RecyclerView {
         app.koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
-        app.koin.get<PreferencesInterface>().lastHandoffMethod = "dispatch"
         openSheet("Riverside").btnSchedule.performClick()
+        app.until { app.screen() is HandoffMethodSheet }
+        DataBindingUtil.getBinding<ItemImageBinding>(app.screen().requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(2))!!.imageOne.performClick()
         keep()
         app.until { app.screen() is AddressListFragment && app.texts() == listOf("9 Elm St Austin 78702") }
         return app.screen().requireView().findViewById(R.id.recycler_view)
