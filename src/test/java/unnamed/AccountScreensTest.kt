@@ -96,7 +96,10 @@ class AccountScreensTest {
     @Test
     fun inviteIsMadeOnTheServerSharedAndItsCodeCopied() {
         app.launch()
-        tabAccount().thirdItemText.performClick()
+        // The invite takes its names from the profile the account screen has loaded.
+        val screen = tabAccount()
+        app.until { text(screen.titleText) == "Sam Rivera" }
+        screen.thirdItemText.performClick()
         app.until { app.nav.currentDestination?.id == R.id.inviteFriendsFragment }
         val invite = binding<FragmentInviteFriendsBinding>()
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
