@@ -26,6 +26,7 @@ import com.jalroza.domain.models.PaymentCard
 import com.jalroza.domain.models.Vehicle
 import com.jalroza.domain.utils.Status
 import com.jalroza.ui.common.SummaryView
+import com.jalroza.ui.views.redeemableview.RedeemableView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.inject
 import java.time.LocalDate
@@ -62,11 +63,17 @@ class CheckoutFragment : BaseViewModelFragment() {
         val summary = view.findViewById<SummaryView>(R.id.checkout_summary)
         summary.setTipsetCallback(viewModel.tipDismissListener)
         summary.setIsTipOnScreen(true)
+        view.findViewById<RedeemableView>(R.id.checkout_redeemable).apply {
+            basketId = pageViewModel.getCurrentBasketId()
+            lifecycleOwner = viewLifecycleOwner
+            onBasketSelectedListener = viewModel.redeemableListener
+        }
         show(viewModel.restaurantInfo) { view.findViewById<TextView>(R.id.checkout_restaurant).text = it }
         show(viewModel.basketState) { basket ->
             summary.setHasTip(viewModel.tipAdded)
             summary.setBasket(basket)
             summary.setTips(viewModel.tipListener, basket)
+            summary.setTipAmmount(basket?.basket?.tip ?: 0.0)
             view.findViewById<RecyclerView>(R.id.checkout_discounts).setDiscounts(basket?.discounts)
             summary.setTotal(basket?.total ?: 0.0)
             summary.setHasDiscount(basket?.hasDiscount() == true)

@@ -17,8 +17,8 @@ import retrofit2.HttpException
 
 /**
  * The redeemable view's choice for the basket: the member's points, a qualifying reward or a coupon
- * code (one at a time), applied to the basket on the server and taken off again; each changed
- * basket goes to onBasket.
+ * code (one at a time; a guest, with no member id, has the code alone), applied to the basket on
+ * the server and taken off again; each changed basket goes to onBasket.
  */
 class CouponViewModel : BaseViewModel() {
 
@@ -34,8 +34,8 @@ class CouponViewModel : BaseViewModel() {
     var basketId: String? = null
     var onBasket: ((Basket) -> Unit)? = null
 
-    val pointsVisible = ObservableBoolean(true)
-    val optionsVisible = ObservableBoolean(true)
+    val pointsVisible = ObservableBoolean(accountService.userId.isNotEmpty())
+    val optionsVisible = ObservableBoolean(accountService.userId.isNotEmpty())
     val pointChecked = ObservableBoolean()
     val applyChecked = ObservableBoolean()
     val codeChecked = ObservableBoolean()

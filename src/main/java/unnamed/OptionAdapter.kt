@@ -37,7 +37,7 @@ class OptionAdapter constructor (
                 // With no tracker attached, every row binds as unselected.
                 bind(availableOptions[position], selectionTracker?.isSelected(availableOptions[position].id) ?: false)
             }
-            is MultiChoiceHolder -> holder.bind(availableOptions[position])
+            is MultiChoiceHolder -> holder.bind(availableOptions[position], selectionTracker?.isSelected(availableOptions[position].id) ?: false)
         }
     }
 
@@ -92,8 +92,9 @@ class OptionAdapter constructor (
     }
 
     class MultiChoiceHolder(val binding: ItemMultiChoiceOptionBinding) : BaseOptionHolder(binding.root) {
-        fun bind(item: Option) {
+        fun bind(item: Option, selected: Boolean) {
             binding.item = item
+            binding.root.isActivated = selected
             binding.executePendingBindings()
         }
 

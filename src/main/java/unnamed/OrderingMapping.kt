@@ -34,7 +34,10 @@ fun BasketResponse.toBasket() = Basket(
     deliverymode = deliverymode,
     deliveryAddress = deliveryaddress?.toDeliveryAddress(),
     customfields = customfields.map { CustomField(it.id, it.label, it.value) },
-    discounts = discounts.map { DiscountDisplay(it.amount, it.description, it.type) }
+    discounts = discounts.map { DiscountDisplay(it.amount, it.description, it.type) },
+    subtotal = subtotal,
+    tax = salestax,
+    tip = tip
 )
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.domain.utils.currencyFormat
 
 /**
- * The tip choices of an order summary: no tip, 10% of the basket's total, or a custom amount typed
+ * The tip choices of an order summary: no tip, 10% of the basket's subtotal, or a custom amount typed
  * into the last row (sent when its input is done).
  */
 class TipSummaryAdapter(
@@ -33,7 +33,7 @@ class TipSummaryAdapter(
         this.basket = basket
     }
 
-    private fun tenPercent(): Double = currencyFormat.format((basket?.total ?: 0.0) * 0.1).toDouble()
+    private fun tenPercent(): Double = currencyFormat.format((basket?.basket?.subtotal ?: 0.0) * 0.1).toDouble()
 
     override fun getItemViewType(position: Int): Int = if (position == CUSTOM) CUSTOM else 0
 

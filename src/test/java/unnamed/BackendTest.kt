@@ -43,6 +43,7 @@ class BackendTest {
     private val token = "member-token-1"
     private lateinit var api: OrderingApi
     private lateinit var meta: MetaService
+    private lateinit var member: MemberApi
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -54,6 +55,7 @@ class BackendTest {
         koin.get<ConfigHelperInterface>().serverPort = port
         api = koin.get()
         meta = koin.get()
+        member = koin.get()
     }
 
     @After
@@ -86,6 +88,8 @@ class BackendTest {
         // (11.50 - 5.00) + 8.25 % tax 0.54 + tip 2.00
         val tipped = api.setTipAmount(id, SetTipAmountRequest(2.0)).ok()
         assertEquals(listOf(11.5, 5.0, 0.54, 9.04), listOf(tipped.subtotal, tipped.discount, tipped.salestax, tipped.total))
+        api.setTipAmount(id, SetTipAmountRequest(-1.0)).refused(400)
+        assertEquals(2.0, api.getBasket(id).ok().tip, 0.0)
         assertEquals(listOf("Agua Fresca"), api.removeBasketProduct(id, basket.products[0].id).ok().products.map { it.name })
         api.setHandoffMethod(id, SetBasketHandoffMethodRequest("curbside")).ok()
         val elsewhere = api.createBasket(CreateBasketRequest(102)).ok().id
@@ -148,9 +152,14 @@ class BackendTest {
         assertEquals(5.0, api.applyRewardsByRef(id, ApplyRewardsToBasketRequest(membership.id, listOf("RWD-5"))).ok().discount, 0.0)
         assertEquals(0.0, api.removeLoyaltyReward(id, rewards[0].id).ok().discount, 0.0)
         api.applyRewardsByRef(id, ApplyRewardsToBasketRequest(membership.id, listOf("RWD-5"))).ok()
-        api.submitOrderSinglePayment(id, SubmitOrderwithSinglePaymentRailsRequest("billingaccount", "user", token, billingaccountid = 401)).ok()
-        // One point a dollar of the discounted subtotal.
-        assertEquals(245.0, api.getLoyaltySchemes(id, true, token, false).ok().schemes.single().membership!!.balance!!, 0.0)
+        api.addBatchProducts(id, batch(NewProduct(2002, 2))).ok()
+        api.applyRewardsByRef(id, ApplyRewardsToBasketRequest(membership.id, listOf("RWD-20"))).ok()
+        val order = api.submitOrderSinglePayment(id, SubmitOrderwithSinglePaymentRailsRequest("billingaccount", "user", token, billingaccountid = 401)).ok()
+        // One point a dollar of the discounted subtotal (36.50 - 25.00), an event of the points history; both rewards are used up.
+        assertEquals(251.0, api.getLoyaltySchemes(id, true, token, false).ok().schemes.single().membership!!.balance!!, 0.0)
+        assertEquals("Checkin" to "11", member.getHistory(token).blockingFirst().events.last().let { it.eventtype to it.eventvalue })
+        val again = api.createBasketFromOrder(CreateBasketfromPreviousOrderRequest(order.id)).ok().id
+        assertEquals(emptyList<Any>(), api.getQualifyingRewards(again, token, membership.id).ok().rewards)
     }
 
     private fun batch(vararg products: NewProduct) = MultipleProductsToBasketRequest(products.toList())

@@ -17,6 +17,7 @@ import com.jalroza.domain.utils.preferences.PreferencesInterface
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.order.checkout.confirmation.CheckoutConfirmationFragment
 import com.jalroza.ui.order.checkout.confirmation.EnablePushNotificationsDialog
+import com.jalroza.ui.views.redeemableview.RedeemableView
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,8 @@ import java.time.LocalTime
 
 /**
  * A guest or a member with a Fajita Plate (restaurant 101) in the basket goes from the basket to
- * checkout, pays, and sees the order the stand-in server placed, then acts on the confirmation.
+ * checkout, takes a coupon or a reward off it, tips, pays, and sees the order the stand-in server
+ * placed, then acts on the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FiestaApplication::class)
@@ -60,10 +62,17 @@ class CheckoutTest {
     @Test
     fun aGuestPaysByCardAndSeesTheOrderTheServerPlaced() {
         toCheckout()
-        val before = serverTotal().toDouble()
+        // A guest is offered the coupon code alone: SAVE5 takes $5 off the $13.00 plate (tax 0.66).
+        val coupon = redeemable()
+        assertTrue(coupon.pointSection.visibility == View.GONE && coupon.cartShardView.visibility == View.GONE)
+        coupon.codeCheck.performClick()
+        coupon.couponTextEdit.setText("SAVE5")
+        coupon.pointShardView.performClick()
+        app.until { text(R.id.summary_total) == "Total $8.66" }
+        assertEquals("$5 off your order - $5.00", (row(R.id.checkout_discounts, 0) as TextView).text)
+        // 10 % is of the subtotal, and the tip line shows the server's tip.
         row(R.id.tipRecycler, 1).performClick()
-        app.until { serverTotal().toDouble() > before }
-        app.until { text(R.id.summary_total) == "Total $" + serverTotal() }
+        app.until { text(R.id.tip) == "$1.30" && text(R.id.summary_total) == "Total $9.96" }
         // A picked ready time (the next 12:00, or 15:00 when 12:00 is too near) is the basket's on the server.
         val hour = if (LocalTime.now().hour == 11) 15 else 12
         click(R.id.checkout_time_custom)
@@ -144,6 +153,10 @@ class CheckoutTest {
     fun aMemberSplitsTheTotalBetweenTwoSavedCards() {
         app.koin.get<PreferencesInterface>().lastPushOptInDialogShownAppVersion = 10.2f
         toCheckout(member = true)
+        // The member's $5 reward comes off the basket.
+        redeemable().applyCheck.performClick()
+        redeemable().pointShardView.performClick()
+        app.until { text(R.id.summary_total) == "Total $8.66" }
         val saved = view<RecyclerView>(R.id.checkout_payment_methods)
         app.until { row(saved, 1).findViewById<TextView>(R.id.card_item).text == "Mastercard ...4444" }
         row(saved, 0).performClick()
@@ -158,6 +171,8 @@ class CheckoutTest {
         val order = app.server.order(app.model<CheckoutConfirmationViewModel>().externalUid)!!
         assertEquals(listOf("5.00", "%.2f".format(total - 5)), (order["payments"] as List<Map<String, Any?>>).map { "%.2f".format(it["amount"]) })
     }
+
+    private fun redeemable() = view<RedeemableView>(R.id.checkout_redeemable).binding as CouponLayoutBinding
 
     private fun <V : View> view(id: Int): V = app.screen().requireView().findViewById(id)
 

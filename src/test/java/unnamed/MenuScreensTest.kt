@@ -65,6 +65,8 @@ class MenuScreensTest {
         click("Corn")
         click("Flour")
         click("Guacamole")
+        // The chosen extra shows as chosen.
+        assertTrue(app.views().filterIsInstance<TextView>().single { it.text.toString() == "Guacamole" }.isActivated)
         click("Add to basket")
         app.until { app.texts().contains("+  Guacamole") }
         assertTrue(app.texts().containsAll(listOf("Chicken Taco", "Flour", "1", "$3.50", "$1.00", "$4.87")))

@@ -162,8 +162,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
                     fields[field.long("id")] = body.str("value").orEmpty()
                 }.json()
                 on("PUT baskets/*/tip") -> open(s[1]).apply {
-                    tip = money(body.num("amount") ?: 0.0)
-                    if (tip < 0) throw Fault(400, "The tip can't be negative")
+                    tip = money(body.num("amount") ?: 0.0).also { if (it < 0) throw Fault(400, "The tip can't be negative") }
                 }.json()
                 on("PUT baskets/*/coupon") -> open(s[1]).apply {
                     coupon = seed.objs("coupons").firstOrNull { it.str("code").equals(body.str("couponcode"), ignoreCase = true) }
@@ -365,7 +364,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
 
     /**
      * Checks the basket, the customer and every payment before charging any; payments is null for a
-     * single payment of the total. A member earns a point a dollar.
+     * single payment of the total. A member earns a point a dollar (an event of the points history)
+     * and uses up the basket's rewards.
      */
     private fun submit(b: Basket, body: JsonObject, payments: List<JsonObject>?): Any {
         val total = validate(b)["total"] as Double
@@ -381,8 +381,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         val order = place(b, UUID.randomUUID().toString(), if (b.timewanted != null) "Scheduled" else "In Progress", LocalDateTime.now())
         order["payments"] = (payments ?: listOf(body)).map { mapOf("billingmethod" to it.str("billingmethod"), "amount" to (it.num("amount") ?: total)) }
         member?.run {
-            addProperty("points", num("points")!! + floor(order["subtotal"] as Double - order["discount"] as Double))
-            list("rewards").removeWhere { r -> b.rewards.any { it.long("id") == r.asJsonObject.long("id") } }
+            val points = floor(order["subtotal"] as Double - order["discount"] as Double)
+            addProperty("points", num("points")!! + points)
+            list("history").add(tree("title" to "Visit at ${b.vendor.str("name")}", "description" to "Order ${order["id"]}", "eventtype" to "Checkin",
+                "eventvalue" to points.toInt().toString(), "pendingrefresh" to false, "eventdate" to LocalDateTime.now().withNano(0).toString()))
+            b.rewards.forEach { used -> list("rewards").removeWhere { it.long("id") == used.long("id") } }
         }
         return order
     }

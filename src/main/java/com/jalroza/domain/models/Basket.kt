@@ -4,7 +4,8 @@ import java.time.LocalDateTime
 
 /**
  * A basket as the backend returns it. deliverymode is the backend's lowercase mode string
- * ("pickup", "curbside", "dispatch"). discounts: the coupon and rewards the backend took off.
+ * ("pickup", "curbside", "dispatch"). discounts: the coupon and rewards the backend took off;
+ * subtotal, tax and tip as the backend holds them.
  */
 data class Basket(
     val id: String,
@@ -15,7 +16,10 @@ data class Basket(
     val deliverymode: String?,
     val deliveryAddress: DeliveryAddress?,
     val customfields: List<CustomField>?,
-    val discounts: List<unnamed.DiscountDisplay>? = null
+    val discounts: List<unnamed.DiscountDisplay>? = null,
+    val subtotal: Double? = null,
+    val tax: Double? = null,
+    val tip: Double? = null
 ) {
     /**
      * A product line of a basket or of an order.
