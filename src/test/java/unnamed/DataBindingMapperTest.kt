@@ -6,16 +6,25 @@ import androidx.fragment.app.FragmentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.beanstalkdata.tacocabanaordering.R
+import com.jalroza.ui.FiestaApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The app's Koin, for the views that take their view model from it (the checkout's RedeemableView).
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FiestaApplication::class)
 class DataBindingMapperTest {
+
+    @After
+    fun stop() = stopKoin()
 
     // An activity's inflater, so the main layout's nav host fragment has its activity; the app's
     // Material theme for the Material widgets.
