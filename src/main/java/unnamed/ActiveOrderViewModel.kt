@@ -162,7 +162,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                             addSubscription(checkBasketNotEmpty().subscribe { notEmpty ->
                                 // Offer the recent bag if it has products, otherwise start a new basket
                                 if (notEmpty) {
-                                    showRecentBagDialog()
+                                    showRecentBagDialog(l2)
                                 } else {
                                     // Switching to "new" re-enters the creation branch above.
                                     basketIdRelay.accept("new")
@@ -245,9 +245,11 @@ class ActiveOrderViewModel : BaseViewModel() {
         })
     }
 
+    // The basket is the active one at its own restaurant, so no recent-bag question follows.
     fun updateBasket(newBasketId: String, restaurantId: Long) {
-        basketIdRelay.accept(newBasketId)
+        getPreferencesInstance.lastRestaurantId = restaurantId.toString()
         restaurantIdRelay.accept(restaurantId)
+        basketIdRelay.accept(newBasketId)
     }
 
 
@@ -293,7 +295,8 @@ class ActiveOrderViewModel : BaseViewModel() {
 
     // region RecentBag Methods and Dialogs
 
-    private fun showRecentBagDialog() {
+    // Yes keeps the recent bag at this restaurant; No starts a new one.
+    private fun showRecentBagDialog(restaurantId: Long) {
         EventSender.send(
             dialogState,
             ErrorDialogConfig(
@@ -301,6 +304,9 @@ class ActiveOrderViewModel : BaseViewModel() {
                 ButtonConfig(ACTIVE_BAG_MESSAGE_LOCATION),
                 ButtonConfig(ACTIVE_BAG_YES),
                 ButtonConfig(ACTIVE_BAG_NO),
+                {
+                    getPreferencesInstance.lastRestaurantId = restaurantId.toString()
+                },
                 {
                     basketIdRelay.accept("new")
                 }))

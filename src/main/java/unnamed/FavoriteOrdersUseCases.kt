@@ -25,7 +25,7 @@ class FavoriteOrdersUseCaseImpl : FavoriteOrdersUseCase, KoinComponent {
 
     override fun execute(request: FavoriteOrdersUseCase.FavoriteOrdersRequest): Observable<Status<FavoriteOrdersUseCase.FavoriteOrdersResponse>> =
         api.getFaves(session.accessToken).bodyOrFail()
-            .convertToUseCaseResponse { list -> FavoriteOrdersUseCase.FavoriteOrdersResponse(list.faves.map { FavoriteOrder(it.id, it.name, it.vendorid) }) }
+            .convertToUseCaseResponse { list -> FavoriteOrdersUseCase.FavoriteOrdersResponse(list.faves.map { FavoriteOrder(it.id, it.name, it.vendorid, it.products.map { p -> FavoriteOrder.Item(p.name, p.quantity) }) }) }
 }
 
 /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.beanstalkdata.tacocabanaordering.R
@@ -15,11 +16,14 @@ import com.beanstalkdata.tacocabanaordering.R
  * The start screen (fragment_home over RewardsViewModel2): offer image, greeting, balance, active
  * redemption, basket total and current orders. The bag opens the basket, "add points" the member's
  * QR code, the bag action and the order button start an order, the redemption banner its code, the
- * offer image the available offers.
+ * offer image the available offers, a current order its confirmation, the favourites button the
+ * favourite orders.
  */
 class HomeFragment : BaseViewModelFragment() {
 
     private val viewModel: RewardsViewModel2 by viewModels()
+
+    private val confirmationViewModel: CheckoutConfirmationViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ActiveRedemptionBinding>(inflater, R.layout.fragment_home, container, false)
@@ -40,6 +44,14 @@ class HomeFragment : BaseViewModelFragment() {
         viewModel.redeemEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.qrCodeSheet, bundleOf("code" to viewModel.activeRedemption.get()?.redemptionTrackingCode))
         }
+        // A recent order opens in the confirmation screen as a past order.
+        viewModel.orderSelectedEvent.observe(viewLifecycleOwner) {
+            confirmationViewModel.resetCheckoutState()
+            confirmationViewModel.updateOrderDetails(it)
+            confirmationViewModel.setAnalyticsSuppressed(true)
+            findNavController().navigate(R.id.checkoutConfirmationFragment)
+        }
+        view.findViewById<View>(R.id.home_favorite_orders).setOnClickListener { findNavController().navigate(R.id.favoriteOrdersFragment) }
         viewModel.loadBasketTotal(pageViewModel.getCurrentBasketId())
     }
 }

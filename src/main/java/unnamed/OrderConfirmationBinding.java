@@ -916,7 +916,8 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         // Every detail-driven view is rebound together whenever the details or the presenter
         // change, including when the details become null.
         if (textDirty != 0L) {
-            OrderBindingsKt.setCancelVisibility(this.reorderButton, orderDetails);
+            // Any order shown here can be ordered again.
+            VisibilityAdapter.setVisible(this.reorderButton, orderDetails != null);
             OrderBindingsKt.setOrderStatus(this.statusText, orderDetails);
             OrderBindingsKt.setHeaderLabel(this.headerLabel, orderMode);
             TextViewBindingAdapter.setText(this.deliverByText, deliverByDate);

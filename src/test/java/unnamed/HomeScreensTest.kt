@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,20 +14,25 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.jalroza.data.api.models.ordering.requests.CreateBasketRequest
 import com.jalroza.data.api.models.ordering.requests.MultipleProductsToBasketRequest
+import com.jalroza.data.api.models.ordering.requests.SubmitOrderwithSinglePaymentRailsRequest
 import com.jalroza.domain.models.Basket
 import com.jalroza.ui.FiestaApplication
+import com.jalroza.ui.order.checkout.confirmation.CheckoutConfirmationFragment
 import com.jalroza.ui.views.redeemableview.RedeemableView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Home, rewards and points, the member's QR code, the available offers and the redeemable view,
- * reached from MainActivity's start and showing what the stand-in server keeps for member 7001.
+ * Home, rewards and points, the member's QR code, the available offers, the redeemable view, a recent
+ * order and the favourite orders, reached from MainActivity's start and showing what the stand-in
+ * server keeps for member 7001.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FiestaApplication::class)
@@ -89,6 +95,56 @@ class HomeScreensTest {
         app.until { app.screen() is QrCodeSheet && text(R.id.qr_user_code) == "SR7001" }
         val bitmap = (app.screen().requireView().findViewById<ImageView>(R.id.qr_image).drawable as BitmapDrawable).bitmap
         assertEquals("SR7001", decode(bitmap))
+    }
+
+    private fun question() = (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing }
+
+    @Test
+    fun aRecentOrderOpensAsAPastOrderAndIsOrderedAgain() {
+        app.launch()
+        val api = app.koin.get<OrderingApi>()
+        val id = api.createBasket(CreateBasketRequest(102, "member-token-1")).blockingFirst().body()!!.id
+        api.addBatchProducts(id, MultipleProductsToBasketRequest(listOf(MultipleProductsToBasketRequest.NewProduct(3002)))).blockingFirst()
+        api.submitOrderSinglePayment(id, SubmitOrderwithSinglePaymentRailsRequest("creditcard", "user", "member-token-1",
+            cardnumber = "4111111111111111", expiryyear = 2099, expirymonth = 12, cvv = "123")).blockingFirst()
+        // Home again, as after that checkout: the order is among the recent ones.
+        app.nav.navigate(R.id.action_global_homeFragment)
+        app.until { app.texts().contains("Hillcrest") }
+        app.views().first { it is TextView && it.text == "Hillcrest" }.let { it.parent as android.view.View }.performClick()
+        app.until { app.screen() is CheckoutConfirmationFragment && app.texts().contains("1 x Iced Tea") }
+        val reorder = DataBindingUtil.getBinding<FragmentCheckoutConfirmationBinding>(app.screen().requireView())!!.reorderButton
+        assertTrue(reorder.isShown)
+        reorder.performClick()
+        val active = app.model<ActiveOrderViewModel>()
+        app.until { app.screen() is MenuFragment && active.restaurantId.value == 102L }
+        val basket = app.koin.get<OrderingApi>().getBasket(active.getCurrentBasketId()).blockingFirst().body()!!
+        assertEquals(listOf("Iced Tea"), basket.products.map { it.name })
+        assertEquals(null, question())
+    }
+
+    @Test
+    fun favouriteOrdersShowTheirItemsAndOneBecomesTheBagKeptAtAnotherStore() {
+        app.launch()
+        app.screen().requireView().findViewById<TextView>(R.id.home_favorite_orders).performClick()
+        app.until { app.screen() is FavoriteOrdersFragment && app.texts().contains("Taco Tuesday") }
+        app.views().first { it is TextView && it.text == "Details" }.performClick()
+        app.until { app.screen() is FavoriteOrderDetailsFragment }
+        assertEquals(listOf("Taco Tuesday", "2 x Chicken Taco", "1 x Agua Fresca"), app.texts())
+        app.activity.onBackPressed()
+        app.until { app.screen() is FavoriteOrdersFragment && app.texts().contains("Taco Tuesday") }
+        app.views().first { it is TextView && it.text == "Taco Tuesday" }.performClick()
+        val active = app.model<ActiveOrderViewModel>()
+        app.until { app.screen() is BasketFragment && app.texts().contains("Agua Fresca") }
+        val bag = active.getCurrentBasketId()
+        app.idle()
+        // Taken from the favourite at its own store, the bag is no recent bag; at another store it is, and Yes keeps it.
+        assertEquals(null, question())
+        active.restaurantId.accept(102)
+        app.until { question() != null }
+        assertEquals("Use your recent bag at this location?", question()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        question()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertEquals(bag, active.getCurrentBasketId())
     }
 
     private fun decode(bitmap: Bitmap): String {

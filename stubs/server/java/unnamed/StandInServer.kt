@@ -426,7 +426,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         b.rewards.none { it.long("id") == r.long("id") } && r.num("amount")!! <= b.json()["subtotal"] as Double
     }
 
-    private fun faves(m: JsonObject) = mapOf("faves" to m.objs("faves").map { mapOf("id" to it.long("id"), "name" to it.str("name"), "vendorid" to it.long("vendorid")) })
+    private fun faves(m: JsonObject) = mapOf("faves" to m.objs("faves").map { mapOf("id" to it.long("id"), "name" to it.str("name"), "vendorid" to it.long("vendorid"),
+        "products" to it.objs("products").map { p -> mapOf("name" to products[p.long("productid")]!!.str("name"), "quantity" to p.num("quantity")?.toInt()) }) })
 
     private fun phone(number: String?): String {
         val digits = number.orEmpty().filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it }

@@ -67,7 +67,9 @@ data class CalendarResponse(val calendar: List<Calendar>) {
 }
 
 data class FavoriteOrdersResponse(val faves: List<Fave>) {
-    data class Fave(val id: Long, val name: String, val vendorid: Long)
+    data class Fave(val id: Long, val name: String, val vendorid: Long, val products: List<Product>)
+
+    data class Product(val name: String, val quantity: Int)
 }
 
 data class FavoriteRestaurantResponse(val vendorid: Long, val isdefault: Boolean)
