@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.beanstalkdata.tacocabanaordering.R
@@ -16,11 +17,12 @@ import com.facebook.login.widget.LoginButton
 /**
  * Sign-in, also with Facebook: the SDK's answer comes back through onActivityResult to the login
  * button's callback, which hands it to UserProfileViewModel; the loaded profile leads back to the
- * account screen.
+ * account screen, and the session is checked as at launch.
  */
 class LoginFragment : BaseViewModelFragment() {
 
     val viewModel by viewModels<UserProfileViewModel>()
+    private val loginViewModel by activityViewModels<LoginViewModel>()
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
     lateinit var loginButton: LoginButton
 
@@ -38,7 +40,10 @@ class LoginFragment : BaseViewModelFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         connectBaseEvents(viewModel)
-        viewModel.getFirstNameEvent().observe(viewLifecycleOwner, Observer { popBackStackTo(R.id.accountFragment, false) })
+        viewModel.getFirstNameEvent().observe(viewLifecycleOwner, Observer {
+            loginViewModel.checkSession()
+            popBackStackTo(R.id.accountFragment, false)
+        })
         viewModel.getCloseEvent().observe(viewLifecycleOwner, Observer { hideKeyboardAndNavigateBack() })
     }
 

@@ -11,7 +11,7 @@ import unnamed.SubscriptionUseCase.SubscriptionRequest
 import unnamed.UserProfileUseCase.UserProfileRequest
 
 /**
- * On creation, requests the user profile. Success marks the user logged in and registers the push
+ * On creation (and on checkSession), requests the user profile. Success marks the user logged in and registers the push
  * token. Failure marks them logged out and blanks the stored token and user id.
  */
 class LoginViewModel : BaseViewModel(), KoinComponent {
@@ -47,6 +47,14 @@ class LoginViewModel : BaseViewModel(), KoinComponent {
             initialisedObservable.subscribe { loggedInState.send(it.first) }
         )
 
+        checkSession()
+    }
+
+    /**
+     * The profile check of launch; run again once a sign-up or an external sign-in has stored a
+     * session.
+     */
+    fun checkSession() {
         addSubscription(
             loginUseCase.execute(UserProfileRequest()).subscribe { status ->
                 when (status) {

@@ -55,8 +55,9 @@ interface MemberApi {
     @POST("members/{authtoken}/invites")
     fun sendInvite(@Path("authtoken") authToken: String, @Body request: InviteRequest): Observable<InviteResponse>
 
+    /** The session's member, or the one of this id (its member id or its external sign-in's id). */
     @GET("members/{authtoken}")
-    fun getProfile(@Path("authtoken") authToken: String): Observable<MemberProfileResponse>
+    fun getProfile(@Path("authtoken") authToken: String, @Query("memberid") memberId: String?): Observable<MemberProfileResponse>
 
     @POST("members/{authtoken}/verification")
     fun resendVerification(@Path("authtoken") authToken: String): Observable<MemberProfileResponse>

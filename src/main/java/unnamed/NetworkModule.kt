@@ -5,6 +5,7 @@ import com.jalroza.domain.utils.config.ConfigHelperInterface
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.schedulers.Schedulers
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -26,15 +27,20 @@ fun gsonModule(): LazyProvider<Module> = lazyOf {
 }
 
 /**
- * Retrofit on the current environment's base URL, reading JSON with Moshi. Calls run on the io
- * scheduler, off the main thread.
+ * Retrofit on the current environment's base URL, reading JSON with Moshi: each call goes to the
+ * environment current when it is made, so a switch of environment holds for the later calls. Calls
+ * run on the io scheduler, off the main thread.
  */
 fun networkModule(): LazyProvider<Module> = lazyOf {
     module {
         single {
+            val config = get<ConfigHelperInterface>()
             Retrofit.Builder()
-                .baseUrl(get<ConfigHelperInterface>().getBaseUrl())
-                .client(OkHttpClient())
+                .baseUrl(config.getBaseUrl())
+                .client(OkHttpClient.Builder().addInterceptor { chain ->
+                    val base = HttpUrl.get(config.getBaseUrl())
+                    chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder().host(base.host()).port(base.port()).build()).build())
+                }.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(MoshiConverterFactory.create(get()))
                 .build()

@@ -8,10 +8,10 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 /**
- * The profile of the member of the session; its user code is stored as the session's card.
+ * The profile of the member of the session (or of the member id an external sign-in names); its user code is stored as the session's card.
  */
 interface UserProfileService {
-    fun getUserProfile(): Observable<UserProfile>
+    fun getUserProfile(memberId: String? = null): Observable<UserProfile>
 }
 
 class UserProfileServiceImpl : UserProfileService, KoinComponent {
@@ -19,8 +19,8 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun getUserProfile(): Observable<UserProfile> =
-        api.getProfile(account.accessToken)
+    override fun getUserProfile(memberId: String?): Observable<UserProfile> =
+        api.getProfile(account.accessToken, memberId)
             .doOnNext { account.saveCardId(it.usercode.orEmpty()) }
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.toUserProfile() }

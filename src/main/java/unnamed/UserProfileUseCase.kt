@@ -5,9 +5,10 @@ import com.jalroza.domain.models.UserProfile
 interface UserProfileUseCase : UseCase<UserProfileUseCase.UserProfileRequest, UserProfileUseCase.Response> {
 
     /**
-     * This is not a data class and has no fields, so any new instance serves.
+     * The member asked for: by default the member of the session; an external sign-in names its
+     * account's id.
      */
-    class UserProfileRequest : UseCase.Request()
+    class UserProfileRequest(val memberId: String? = null) : UseCase.Request()
 
     data class Response(
         val profile: UserProfile

@@ -10,9 +10,8 @@ class UserProfileUseCaseImpl : UserProfileUseCase, KoinComponent {
     private val service: UserProfileService by inject()
 
     override fun execute(mInput: UserProfileUseCase.UserProfileRequest): Observable<Status<UserProfileUseCase.Response>> {
-        // The request has no fields, so the profile call takes no arguments; its result becomes
-        // Response.profile.
-        return service.getUserProfile().convertToUseCaseResponse {
+        // The profile call asks for the request's member; its result becomes Response.profile.
+        return service.getUserProfile(mInput.memberId).convertToUseCaseResponse {
             UserProfileUseCase.Response(
                 profile = it
             )

@@ -45,7 +45,7 @@ class UserProfileViewModel : BaseViewModel(), UserProfileListener {
      */
     private fun loadProfile(memberId: String) {
 
-        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest()).subscribe { status ->
+        userProfileUseCase.execute(UserProfileUseCase.UserProfileRequest(memberId)).subscribe { status ->
 
             when (status) {
                 is Status.OnLoading -> loadingState.send(true)

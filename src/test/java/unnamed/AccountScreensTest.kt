@@ -6,8 +6,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -160,8 +162,12 @@ class AccountScreensTest {
         binding<FragmentSignUpOptionsBinding>().emailButton.performClick()
         val form = binding<FragmentSignUpBinding>()
         assertFalse(form.signUpButton.isEnabled)
-        form.emailEditText.setText("sam@")
+        // An address that has an account already: the server's refusal shows as the form's error.
+        form.emailEditText.setText("sam@example.com")
         form.passwordEditText.setText("long enough")
+        form.signUpButton.performClick()
+        app.until { form.errorText.isShown && text(form.errorText) == app.activity.getString(R.string.error_sign_up) }
+        form.emailEditText.setText("sam@")
         form.signUpButton.performClick()
         app.until { form.emailLayout.error == app.activity.getString(R.string.error_email_invalid) }
         form.emailEditText.setText("new@example.com")
@@ -172,6 +178,8 @@ class AccountScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         app.until { app.nav.currentDestination?.id == R.id.homeFragment }
         assertFalse(preferences.isVerified)
+        // The session check runs again, as at launch.
+        app.until { app.model<MainViewModel>().isLoggedIn().value == true }
     }
 
     @Test
@@ -208,7 +216,20 @@ class AccountScreensTest {
         // The session the external sign-in's service would give (it can't be reached here).
         account.saveToken("member-token-1")
         FacebookProfileListener(login.viewModel).onSuccess(LoginResult(AccessToken("t", "0", "fb-1", null, null, null, null, Date(), null, null), setOf(), setOf()))
+        app.until { app.nav.currentDestination?.id == R.id.accountFragment && app.model<MainViewModel>().isLoggedIn().value == true }
+    }
+
+    @Test
+    fun versionTextOpensTheEnvironmentSwitcherAndLaterCallsGoToThePickedOne() {
+        app.launch()
+        tabAccount().versionText.performClick()
+        val rows = (binding<BottomSheetEnvSwitcherBinding>().root as ViewGroup).children.map { DataBindingUtil.getBinding<ItemEnvironmentBinding>(it)!! }.toList()
+        assertEquals(listOf("LOCAL http://127.0.0.1 true", "LOCALHOST http://localhost false"),
+            rows.map { "${text(it.nameText)} ${text(it.descriptionText).substringBeforeLast(':')} ${it.selectedButton.isChecked}" })
+        rows[1].root.performClick()
         app.until { app.nav.currentDestination?.id == R.id.accountFragment }
+        app.tab(R.id.homeFragment)
+        app.until { app.server.host?.startsWith("localhost:") == true }
     }
 
     @Test

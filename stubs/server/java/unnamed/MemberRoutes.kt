@@ -70,7 +70,10 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
                     m.addProperty("invites", (m.get("invites")?.asInt ?: 0) + 1)
                     mapOf("code" to m.str("usercode"), "text" to "$name invites you to join: sign up with the code ${m.str("usercode")}")
                 }
-                on("GET members/*") -> profile(member(s[1]))
+                on("GET members/*") -> profile(member(s[1]).also { m ->
+                    url.queryParameter("memberid")?.takeIf { it.isNotEmpty() && it != m.str("membershipid") && it != m.str("facebookid") }
+                        ?.let { throw Refusal(404, "No member $it in this session") }
+                })
                 on("POST members/*/verification") -> member(s[1]).let {
                     if (it.bool("verifiedemail")) throw Refusal(400, "The e-mail address is already verified")
                     sendVerification(it)

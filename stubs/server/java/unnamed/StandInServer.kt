@@ -97,8 +97,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
     /** A placed order as the server holds it (with the billing method and amount of each payment), for tests. */
     fun order(id: String): Map<String, Any?>? = orders[id]?.json
 
+    /** The host (and port) the last request was sent to, for tests. */
+    @Volatile var host: String? = null
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        host = request.getHeader("Host")
         memberRoutes.dispatch(request)?.let { return it }
         val url = request.requestUrl
         val s = url.pathSegments()

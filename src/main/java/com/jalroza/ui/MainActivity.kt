@@ -29,6 +29,7 @@ class MainActivity : AppCompatActivity() {
     private val pageViewModel: ActiveOrderViewModel by viewModels()
 
     private lateinit var navController: NavController
+    private var inSession = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,10 +39,13 @@ class MainActivity : AppCompatActivity() {
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.root.findViewById<BottomNavigationView>(R.id.bottom_navigation), navController)
 
+        // Leaving a session (logout, a refused check after a session) shows the home screen; a guest
+        // refused at launch stays on the screen the app was opened on.
         mainViewModel.isLoggedIn().observe(this, Observer { loggedIn ->
-            if (loggedIn == false) navController.navigate(R.id.action_global_homeFragment)
+            if (loggedIn == false && inSession) navController.navigate(R.id.action_global_homeFragment)
+            inSession = loggedIn == true
         })
-        // The session's state: a refused profile (no or a stale session) shows the home screen.
+        // The session's state, from the profile check.
         loginViewModel.loggedInState.observe(this, Observer { mainViewModel.isLoggedIn().value = it })
         loginViewModel.emitRefresh()
         mainViewModel.orderEvent().observe(this, Observer { navController.navigate(R.id.location_scope) })

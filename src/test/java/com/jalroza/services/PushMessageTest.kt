@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.MainActivity
 import org.junit.After
-import unnamed.AccountService
 import unnamed.AppTestSupport
 import unnamed.MainViewModel
 import org.junit.Assert.assertEquals
@@ -49,12 +48,11 @@ class PushMessageTest {
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("REWARDS_SCREEN", opened.getStringExtra("KEY"))
-        // A signed-in member taps it.
+        // A guest taps it: the refused session check leaves the rewards screen in place.
         val app = AppTestSupport()
         app.koin.get<ConfigHelperInterface>().serverPort = app.server.start()
-        app.koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
         val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        app.until { ViewModelProvider(activity)[MainViewModel::class.java].isLoggedIn().value == true }
+        app.until { ViewModelProvider(activity)[MainViewModel::class.java].isLoggedIn().value == false }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.rewardsFragment, host.navController.currentDestination?.id)
         app.server.stop()

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.beanstalkdata.tacocabanaordering.R
+import unnamed.AccountProfileBinding
 import unnamed.BaseViewModelFragment
 import unnamed.FragmentAccountBinding
 import unnamed.NavGraphDirections
@@ -38,6 +39,8 @@ class AccountFragment : BaseViewModelFragment() {
             inflater, R.layout.fragment_account, container, false
         ).apply {
             viewModel = this@AccountFragment.viewModel
+            // The version text opens the server environment switcher.
+            (this as AccountProfileBinding).versionText.setOnClickListener { findNavController().navigate(R.id.environmentSwitcherSheet) }
         }.root
     }
 
