@@ -11,8 +11,9 @@ import unnamed.SubscriptionUseCase.SubscriptionRequest
 import unnamed.UserProfileUseCase.UserProfileRequest
 
 /**
- * On creation (and on checkSession), requests the user profile. Success marks the user logged in and registers the push
- * token. Failure marks them logged out and blanks the stored token and user id.
+ * On creation (and on checkSession), requests the user profile. Success marks the user logged in
+ * and registers the push token. Failure marks them logged out and blanks the stored token and user
+ * id.
  */
 class LoginViewModel : BaseViewModel(), KoinComponent {
 

@@ -8,7 +8,8 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 
 /**
- * The profile of the member of the session (or of the member id an external sign-in names); its user code is stored as the session's card.
+ * The profile of the member of the session (or of the member id an external sign-in names); its
+ * user code is stored as the session's card.
  */
 interface UserProfileService {
     fun getUserProfile(memberId: String? = null): Observable<UserProfile>
