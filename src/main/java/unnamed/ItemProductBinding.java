@@ -8,14 +8,15 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beanstalkdata.tacocabanaordering.R;
 import com.jalroza.domain.models.Basket;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * item_product: a basket line with its name, free and paid choices, quantity (minus or remove, and
- * plus) and cost.
+ * item_product: a basket line with its name, free and paid choices, quantity (minus or remove, its
+ * word over it, and plus) and cost.
  */
 public class ItemProductBinding extends PlainLayoutBinding {
 
@@ -26,9 +27,10 @@ public class ItemProductBinding extends PlainLayoutBinding {
     public final TextView quantityText;
     public final Button plusButton;
     public final TextView costText;
+    public final TextView minusText;
 
     public ItemProductBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
 
     private ItemProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +42,8 @@ public class ItemProductBinding extends PlainLayoutBinding {
         this.quantityText = (TextView) bindings[5];
         this.plusButton = (Button) bindings[6];
         this.costText = (TextView) bindings[7];
-        for (int i = 1; i < 8; i++) {
+        this.minusText = (TextView) bindings[8];
+        for (int i = 1; i < 9; i++) {
             ((View) bindings[i]).setTag(null);
         }
     }
@@ -52,6 +55,7 @@ public class ItemProductBinding extends PlainLayoutBinding {
         BasketBindingsKt.setFreeChoices(freeChoicesText, choices);
         BasketBindingsKt.setChoice(choiceList, choices);
         BasketBindingsKt.setIcon(minusButton, quantity);
+        minusText.setText(quantity > 1 ? "\u2212" : minusText.getResources().getString(R.string.remove));
         quantityText.setText(String.valueOf(quantity));
         BasketBindingsKt.setCost(costText, item.getBasecost() == null ? 0.0 : item.getBasecost());
     }

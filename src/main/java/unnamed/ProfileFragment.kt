@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import com.beanstalkdata.tacocabanaordering.R
 
 /**
@@ -22,5 +23,11 @@ class ProfileFragment : BaseViewModelFragment() {
         super.onViewCreated(view, savedInstanceState)
         connectBaseEvents(viewModel)
         viewModel.loadProfile()
+        val binding = DataBindingUtil.getBinding<FragmentProfileBinding>(view)!!
+        viewModel.profile().observe(viewLifecycleOwner, Observer {
+            binding.nameText.text = viewModel.title.get()
+            binding.emailText.text = it.email
+            binding.phoneText.text = it.contactNumber
+        })
     }
 }

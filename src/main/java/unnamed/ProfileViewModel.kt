@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.beanstalkdata.tacocabanaordering.R
+import com.jalroza.domain.models.UserProfile
 import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.failures.Failure
 import org.koin.core.inject
@@ -31,6 +32,7 @@ class ProfileViewModel : BaseViewModel() {
 
     private val firstName = MutableLiveData<String?>()
     private val lastName = MutableLiveData<String?>()
+    private val profile = MutableLiveData<UserProfile>()
     private val profileEvent = EventChannel<Unit>()
     private val landingEvent = EventChannel<Unit>()
     private val settingsEvent = EventChannel<Unit>()
@@ -43,6 +45,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun firstName(): MutableLiveData<String?> = firstName
     fun lastName(): MutableLiveData<String?> = lastName
+    fun profile(): MutableLiveData<UserProfile> = profile
     fun profileEvent(): EventChannel<Unit> = profileEvent
     fun landingEvent(): EventChannel<Unit> = landingEvent
     fun settingsEvent(): EventChannel<Unit> = settingsEvent
@@ -64,6 +67,7 @@ class ProfileViewModel : BaseViewModel() {
                     firstName.value = it.firstName
                     lastName.value = it.lastName
                     title.set(listOfNotNull(it.firstName, it.lastName).joinToString(" "))
+                    profile.value = it
                     showProfile(true)
                 }
                 is Status.OnError -> {

@@ -27,4 +27,4 @@ class UserProfileServiceImpl : UserProfileService, KoinComponent {
 }
 
 fun MemberProfileResponse.toUserProfile() =
-    UserProfile(firstname, emailaddress, verifiedemail, emailsubscription, pushsubscription, qrcode, usercode, lastname)
+    UserProfile(firstname, emailaddress, verifiedemail, emailsubscription, pushsubscription, qrcode, usercode, lastname, contactnumber)

@@ -75,10 +75,13 @@ class AccountScreensTest {
     fun accountShowsTheProfileOpensItsPagesAndLogsOut() {
         app.launch()
         val screen = tabAccount()
-        app.until { text(screen.titleText) == "Sam Rivera" }
+        app.until { text(screen.titleText) == "Sam Rivera" && screen.profileImage.drawable != null }
+        // The avatar keeps its size: every row down to log out is on the first screen.
+        assertTrue(screen.sixthItemText.bottom <= screen.profileScrollView.height)
+        assertEquals("Version 1.0.0", text(screen.versionText))
         screen.fifthItemText.performClick()
         app.until { app.nav.currentDestination?.id == R.id.termsFragment }
-        assertEquals("privacy", (screen() as TermsFragment).pageType)
+        assertEquals(listOf("Privacy", app.activity.getString(R.string.privacy_text)), app.texts())
         app.nav.popBackStack()
         val again = binding<AccountProfileBinding>()
         again.twitterImage.performClick()
@@ -91,6 +94,13 @@ class AccountScreensTest {
         // A stale session: the guest block instead.
         app.launch("expired")
         assertTrue(tabAccount().let { s -> app.until { s.guestProfileLayout.visibility == 0 }; s.profileScrollView.visibility != 0 })
+    }
+
+    @Test
+    fun profilePageShowsTheMembersNameEmailAndPhone() {
+        app.launch()
+        tabAccount().firstItemText.performClick()
+        app.until { app.texts() == listOf("Sam Rivera", "sam@example.com", "5125550142") }
     }
 
     @Test

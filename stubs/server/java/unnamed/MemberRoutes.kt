@@ -143,7 +143,8 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
         "userid" to m.str("membershipid"), "firstname" to m.str("firstname"), "lastname" to m.str("lastname"),
         "emailaddress" to m.str("emailaddress"), "verifiedemail" to m.bool("verifiedemail"),
         "emailsubscription" to m.bool("emailsubscription"), "pushsubscription" to m.bool("pushsubscription"),
-        "usercode" to m.str("usercode"), "qrcode" to m.str("usercode")?.takeIf { m.bool("verifiedemail") }
+        "usercode" to m.str("usercode"), "qrcode" to m.str("usercode")?.takeIf { m.bool("verifiedemail") },
+        "contactnumber" to m.str("contactnumber")
     )
 
     private fun active(m: JsonObject) = (m.getAsJsonArray("redemptions") ?: JsonArray()).map { it.asJsonObject }

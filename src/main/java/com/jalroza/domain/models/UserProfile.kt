@@ -11,5 +11,6 @@ data class UserProfile(
     val pushSubscription: Boolean?,
     val userAsQrCode: String?,
     val userCode: String?,
-    val lastName: String? = null
+    val lastName: String? = null,
+    val contactNumber: String? = null
 )

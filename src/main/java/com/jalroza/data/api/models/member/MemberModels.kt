@@ -34,7 +34,8 @@ data class MemberProfileResponse(
     val emailsubscription: Boolean,
     val pushsubscription: Boolean,
     val usercode: String?,
-    val qrcode: String?
+    val qrcode: String?,
+    val contactnumber: String?
 )
 
 data class PromoResponse(val eligible: Boolean)
