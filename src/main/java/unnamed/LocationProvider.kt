@@ -66,14 +66,22 @@ object LocationProvider : KoinComponent {
             .doOnDispose(OnDisposeAction(callback))
     }
 
+    /**
+     * The callbacks of subscriptions made before the permission was granted; a grant starts them.
+     */
+    internal val waitingCallbacks = mutableSetOf<LocationCallback>()
+
     internal fun requestLocationUpdatesIfPermitted(callback: LocationCallback) {
         if (ensureLocationPermission()) {
+            waitingCallbacks.remove(callback)
             // Updates are delivered on the main looper.
             getFusedLocationClient().requestLocationUpdates(
                 locationRequest,
                 callback,
                 Looper.getMainLooper()
             )
+        } else {
+            waitingCallbacks.add(callback)
         }
     }
 

@@ -7,5 +7,6 @@ class OnDisposeAction(private val callback: LocationCallbackImpl) : Action {
         // This removes the same callback instance the subscription registered; any other instance
         // would leave updates running.
         LocationProvider.getFusedLocationClient().removeLocationUpdates(callback)
+        LocationProvider.waitingCallbacks.remove(callback)
     }
 }

@@ -3,10 +3,14 @@ package unnamed
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.content.pm.ResolveInfo
 import android.graphics.Typeface
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.appcompat.app.AlertDialog
@@ -141,6 +145,36 @@ class LocationScreensTest {
         app.until { app.texts(sheet.hours).containsAll(listOf("Mon 07:00 – 22:00", "Sun 07:00 – 22:00")) }
         val rows = app.views(sheet.hours).filterIsInstance<TextView>()
         assertEquals(listOf(today), rows.filter { it.typeface?.style == Typeface.BOLD }.map { it.text.substring(0, 3) })
+    }
+
+    @Test
+    fun detailsSheetShowsTheSelectedStoreAndItsToggleFoldsIt() {
+        openSheet("Hillcrest")
+        app.screen().requireActivity().onBackPressed()
+        val details = location().detailsBinding
+        app.until { app.texts(details.root).containsAll(listOf("Hillcrest", "48 Hill St, Austin 78704", "5125550102", "Mon 08:00 – 21:00")) }
+        val part = details.root.findViewById<View>(R.id.location_details)
+        details.root.findViewById<View>(R.id.state_toggle).performClick()
+        assertEquals(View.GONE, part.visibility)
+        details.root.findViewById<View>(R.id.state_toggle).performClick()
+        assertEquals(View.VISIBLE, part.visibility)
+    }
+
+    @Test
+    fun aGrantedPermissionBringsTheDevicesLocationNearestStoreFirstAndDirectionsFromThere() {
+        open()
+        val request = shadowOf(app.activity).lastRequestedPermission
+        shadowOf(app.activity.application).grantPermissions(ACCESS_FINE_LOCATION)
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        // The device's location manager, as the app's context (kept by LocationProvider from the class's first test) has it.
+        shadowOf(LocationProvider.AppContext.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = -97.77 })
+        location().tabLayout.getTabAt(1)!!.select()
+        app.until { app.texts(location().viewPager).filter { it.endsWith(" mi") }.map { it.lines().first() + " " + it.lines().last() } == listOf("Hillcrest 0.3 mi", "Riverside 1.8 mi") }
+        app.until { location().detailsBinding.restaurantName.text == "Hillcrest" }
+        openSheet("Hillcrest").selectLayout.performClick()
+        app.idle()
+        assertEquals("http://maps.google.com/maps?saddr=30.25,-97.77&daddr=30.245,-97.769", shadowOf(app.activity).nextStartedActivity.dataString)
     }
 
     @Test

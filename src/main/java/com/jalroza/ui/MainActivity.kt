@@ -72,6 +72,6 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        LocationProvider.onPermissionResult(requestCode, permissions) { LocationProvider.ensureLocationPermission() }
+        LocationProvider.onPermissionResult(requestCode, permissions) { LocationProvider.waitingCallbacks.toList().forEach(LocationProvider::requestLocationUpdatesIfPermitted) }
     }
 }
