@@ -8,6 +8,7 @@ import com.jalroza.domain.utils.Status
 import com.jalroza.domain.utils.extensions.nonRepeating
 import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import org.koin.core.inject
 import unnamed.PromoService.PromoRequest
@@ -128,9 +129,13 @@ class StoreHoursViewModel : BaseViewModel() {
                 })
     }
 
+    // The hours of the store selected last: an earlier store's answer that comes later is dropped.
+    private var storeHoursFetch: Disposable? = null
+
     fun fetchStoreHours(restaurantId: Int, startDate: String, endDate: String) {
         val payload=StoreHoursRequest(restaurantId,startDate,endDate)
-        addSubscription(
+        storeHoursFetch?.dispose()
+        storeHoursFetch =
             storeHoursUseCase.getStoreHours(
                 payload
             )
@@ -144,7 +149,7 @@ class StoreHoursViewModel : BaseViewModel() {
                         }
                     }
                 }
-        )
+        addSubscription(storeHoursFetch)
     }
     fun postPhoneNumber(phoneNumber: String) {
         EventSender.send(phoneNumberEvent, phoneNumber)
