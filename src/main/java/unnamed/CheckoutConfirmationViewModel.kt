@@ -181,7 +181,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
             positiveText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_POSITIVE),
             negativeText = ButtonConfig(CancelCheckoutDialogKey.CANCEL_NEGATIVE),
             positiveAction = {
-                submitOrder()
+                showCheckoutScreen()
             }
         )
         EventSender.send(dialogState, config)
@@ -215,7 +215,6 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
                     checkoutVisible.set(false)
                     placedVisible.set(true)
                     resultVisible.set(true)
-                    confirmCancelOrder()
                 } else if (it is Status.OnError) {
                     // handle error
                     val config = ErrorDialogConfig(

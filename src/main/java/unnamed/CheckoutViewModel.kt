@@ -363,32 +363,32 @@ class CheckoutViewModel : BaseViewModel() {
         // QUICKEST sends a null time.
         when (selected) {
             Option.QUICKEST -> {
-                timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", null, false)).subscribe { result ->
+                addSubscription(timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", null, false)).subscribe { result ->
                     if (result is Status.OnError) {
                         handleError(result.error, true, ErrorDialogConfig(ButtonConfig(ButtonType.ERROR), DialogMessage(extractErrorMessage(result.error.message ?: "") ?: ""), ButtonConfig(ButtonType.OK)))
                     }
-                }
+                })
             }
             Option.NEXT30 -> {
-                timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next30Time, false)).subscribe { result ->
+                addSubscription(timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next30Time, false)).subscribe { result ->
                     if (result is Status.OnError) {
                         handleError(result.error, true, ErrorDialogConfig(ButtonConfig(ButtonType.ERROR), DialogMessage(extractErrorMessage(result.error.message ?: "") ?: ""), ButtonConfig(ButtonType.OK)))
                     }
-                }
+                })
             }
             Option.NEXT60 -> {
-                timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next60Time, false)).subscribe { result ->
+                addSubscription(timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next60Time, false)).subscribe { result ->
                     if (result is Status.OnError) {
                         handleError(result.error, true, ErrorDialogConfig(ButtonConfig(ButtonType.ERROR), DialogMessage(extractErrorMessage(result.error.message ?: "") ?: ""), ButtonConfig(ButtonType.OK)))
                     }
-                }
+                })
             }
             Option.NEXT90 -> {
-                timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next90Time, false)).subscribe { result ->
+                addSubscription(timeUseCase.execute(TimeUseCase.Params(basketIdRelay.value ?: "", next90Time, false)).subscribe { result ->
                     if (result is Status.OnError) {
                         handleError(result.error, true, ErrorDialogConfig(ButtonConfig(ButtonType.ERROR), DialogMessage(extractErrorMessage(result.error.message ?: "") ?: ""), ButtonConfig(ButtonType.OK)))
                     }
-                }
+                })
             }
             else -> return
         }

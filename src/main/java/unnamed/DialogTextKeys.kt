@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Keys of the confirm-and-place-order dialog of the checkout confirmation.
+ * Keys of the cancel-checkout dialog of the checkout confirmation.
  */
 enum class CancelCheckoutDialogKey : DialogKey {
     CANCEL_TITLE,

@@ -59,11 +59,13 @@ object LocationProvider : KoinComponent {
     fun observeLocation(): Observable<Status<Location>> {
         // Each subscription registers its own callback when it subscribes and removes it when
         // disposed.
-        val callback = LocationCallbackImpl()
+        return Observable.defer {
+            val callback = LocationCallbackImpl()
 
-        return locationRelay
-            .doOnSubscribe(OnSubscribeConsumer(callback))
-            .doOnDispose(OnDisposeAction(callback))
+            locationRelay
+                .doOnSubscribe(OnSubscribeConsumer(callback))
+                .doOnDispose(OnDisposeAction(callback))
+        }
     }
 
     /**

@@ -133,8 +133,8 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
                         || order.status == OrderDetails.OrderStatus.SCHEDULED
             })
 
-            // Based on all returned orders, not only the filtered ones
-            hasActiveOrders.set(orders != null && !orders.isEmpty())
+            // Based on the filtered orders, the ones shown
+            hasActiveOrders.set(activeOrders.get()?.isNotEmpty() == true)
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
 import com.google.zxing.BinaryBitmap
@@ -62,6 +63,10 @@ class HomeScreensTest {
         // $10 banked: the dollars show instead of the points.
         app.until { home().redeemButton.text == "$10.00" }
         assertEquals(false, home().scanPayButton.isShown)
+        // The member's orders are long past: none is active, so the start-order action stays hidden.
+        app.until { ViewModelProvider(app.screen())[RewardsViewModel2::class.java].activeOrders.get() != null }
+        app.idle()
+        assertEquals(false, home().bagAction.isShown)
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.beanstalkdata.tacocabanaordering.R
+import com.jalroza.domain.utils.Status
 import com.jalroza.ui.FiestaApplication
 import com.jalroza.ui.location.LocationSearchFragment
 import com.jalroza.ui.location.list.LocationListBottomSheet
@@ -175,6 +176,20 @@ class LocationScreensTest {
         openSheet("Hillcrest").selectLayout.performClick()
         app.idle()
         assertEquals("http://maps.google.com/maps?saddr=30.25,-97.77&daddr=30.245,-97.769", shadowOf(app.activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aSubscriberKeepsItsLocationsWhenAnotherOfTheSameStreamLeaves() {
+        shadowOf(app.activity.application).grantPermissions(ACCESS_FINE_LOCATION)
+        val locations = LocationProvider.observeLocation()
+        val first = locations.subscribe()
+        val got = mutableListOf<Double>()
+        locations.subscribe { (it as? Status.OnSuccess)?.let { status -> got += status.value.latitude } }
+        first.dispose()
+        shadowOf(LocationProvider.AppContext.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = -97.5 })
+        app.idle()
+        assertEquals(30.5, got.last(), 0.0)
     }
 
     @Test

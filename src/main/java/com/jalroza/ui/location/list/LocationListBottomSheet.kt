@@ -61,14 +61,14 @@ class LocationListBottomSheet : BaseFragment() {
     }
 
     /**
-     * saddr is the start and daddr the destination, each "lat,lng", e.g.
+     * saddr is the start (left out when unknown) and daddr the destination, each "lat,lng", e.g.
      * saddr=29.42,-98.49&daddr=29.76,-95.36.
      */
     private fun openDirections(userLatlng: LatLng?, restaurantLatLng: LatLng) {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?saddr=${userLatlng?.latitude},${userLatlng?.longitude}&daddr=${restaurantLatLng.latitude},${restaurantLatLng.longitude}")
+                Uri.parse("http://maps.google.com/maps?${userLatlng?.let { "saddr=${it.latitude},${it.longitude}&" } ?: ""}daddr=${restaurantLatLng.latitude},${restaurantLatLng.longitude}")
             )
         )
     }

@@ -27,6 +27,8 @@ public class FusedLocationProviderClient {
 
     @SuppressLint("MissingPermission")
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        // A callback asked for again has its earlier request replaced.
+        removeLocationUpdates(callback);
         LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
         listeners.put(callback, listener);
         locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 0L, 0f, listener, looper);

@@ -143,7 +143,7 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
     }
 
     private fun openDirections(src: LatLng?, dest: LatLng) {
-        val uri = "http://maps.google.com/maps?saddr=${src?.latitude},${src?.longitude}&daddr=${dest.latitude},${dest.longitude}"
+        val uri = "http://maps.google.com/maps?${src?.let { "saddr=${it.latitude},${it.longitude}&" } ?: ""}daddr=${dest.latitude},${dest.longitude}"
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
 }
