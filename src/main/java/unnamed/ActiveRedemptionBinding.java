@@ -24,7 +24,7 @@ import java.time.OffsetDateTime;
 import java.util.List;
 
 /**
- * Binds a RewardsViewModel2 to the active-redemption layout. Bits 1 through 2048 of dirtyFlags
+ * Binds a HomeViewModel to the active-redemption layout. Bits 1 through 2048 of dirtyFlags
  * belong to registration slots 0 to 11, 8192 marks a new view model and 16384 a full invalidate.
  * During a pass, 32768 and 65536 record whether loading is false or true.
  */
@@ -109,7 +109,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
     }
 
     @Override
-    public void setViewModel(RewardsViewModel2 viewModel) {
+    public void setViewModel(HomeViewModel viewModel) {
         // Bit 8192 is in every section mask, so the next pass re-reads and re-registers all twelve
         // observables from the new view model.
         this.viewModel = viewModel;
@@ -147,7 +147,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
 
     @Override
     public final void onClick(int sourceId, View view) {
-        RewardsViewModel2 viewModel;
+        HomeViewModel viewModel;
         switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;
@@ -286,7 +286,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             this.dirtyFlags = 0L;
         }
 
-        RewardsViewModel2 viewModel = this.viewModel;
+        HomeViewModel viewModel = this.viewModel;
         Double amount = null;
         ObservableField<Double> amountField = null;
         String imageUrl;

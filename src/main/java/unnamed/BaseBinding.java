@@ -15,7 +15,7 @@ import com.jalroza.ui.views.activeredemption.ActiveRedemptionView;
 
 /**
  * The generated base of the fragment_home binding (ActiveRedemptionBinding): its views and its
- * RewardsViewModel2.
+ * HomeViewModel.
  */
 public abstract class BaseBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     public final TextView scanPayButton;
     public final TextView redeemButton;
     public final TextView orderButton;
-    protected RewardsViewModel2 viewModel;
+    protected HomeViewModel viewModel;
 
     protected BaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             ActiveRedemptionView redemptionHeader,
@@ -64,12 +64,12 @@ public abstract class BaseBinding extends ViewDataBinding {
         this.orderButton = orderButton;
     }
 
-    public abstract void setViewModel(RewardsViewModel2 viewModel);
+    public abstract void setViewModel(HomeViewModel viewModel);
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 55) {
-            setViewModel((RewardsViewModel2) variable);
+            setViewModel((HomeViewModel) variable);
         } else {
             return false;
         }

@@ -14,7 +14,7 @@ object BasketMapper {
         order?.deliverymode, order?.deliveryAddress, order?.customFields
     )
 
-    fun toBasket2(order: OrderDetails?) = Basket2(toBasket(order))
+    fun toBasketUiModel(order: OrderDetails?) = BasketUiModel(toBasket(order))
 }
 
 /**

@@ -23,7 +23,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     private val submitOrderUseCase: SubmitOrderUseCase by inject()
     private val pushSubscriptionUseCase: UserProfileUseCase by inject()
     private val preferences: PreferencesInterface by inject()
-    private var cart = ObservableField<Basket2>()
+    private var cart = ObservableField<BasketUiModel>()
     private var orderDetails = ObservableField<OrderDetails>()
     private val vendorAddress = ObservableField<String>("")
     private val vendorLocation = ObservableField<LatLng>()
@@ -128,7 +128,7 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
      */
     fun buildCartItems() {
         val basket: Basket = BasketMapper.toBasket(orderDetails.get())
-        cart.set(BasketMapper.toBasket2(orderDetails.get()))
+        cart.set(BasketMapper.toBasketUiModel(orderDetails.get()))
         productItems.clear()
         cartItems.clear()
         basket.products?.map { product ->

@@ -39,7 +39,7 @@ import java.time.LocalDateTime
  */
 class CheckoutFragment : BaseViewModelFragment() {
     private val viewModel: CheckoutViewModel by viewModels()
-    private val cartViewModel: CheckoutViewModel2 by activityViewModels()
+    private val cartViewModel: CartViewModel by activityViewModels()
     private val confirmationViewModel: CheckoutConfirmationViewModel by activityViewModels()
     private val paymentMethods: PaymentMethodRepository by inject()
     private val callbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()

@@ -72,7 +72,7 @@ class CheckoutViewModel : BaseViewModel() {
     val next90Display = ObservableField<String>(next90Time.format(timeFormatter()))
     val deliveryOption = ObservableField<Option>(Option.QUICKEST)
     val customTimeDisplay = ObservableField<String>()
-    val basketState = ObservableField<Basket2>()
+    val basketState = ObservableField<BasketUiModel>()
     val restaurantInfo = ObservableField<String>("")
     val tipDialogToggle = ObservableBoolean()
     val phoneRelay = ObservableField<String>()
@@ -85,7 +85,7 @@ class CheckoutViewModel : BaseViewModel() {
     var emailError: ObservableField<ErrorType> = ObservableField(ErrorType.NONE)
     val vehicleRelay = ObservableField<Vehicle>()
     private val validateToggle = ObservableBoolean()
-    val basketUpdateSignal = EventChannel<Basket2>()
+    val basketUpdateSignal = EventChannel<BasketUiModel>()
     val submitErrorSignal = EventChannel<Unit>()
     val dialogSignal = EventChannel<Boolean>()
     val customizeTimeSignal = EventChannel<Unit>()
@@ -142,7 +142,7 @@ class CheckoutViewModel : BaseViewModel() {
                 addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { result ->
                     when (result) {
                         is Status.OnSuccess -> {
-                            basketState.set(Basket2(result.value.basket))
+                            basketState.set(BasketUiModel(result.value.basket))
                             val time = result.value.basket.earliestReadyTime
                             if (time != null) {
                                 // round to the nearest five minutes, rolling over into the next hour
@@ -228,7 +228,7 @@ class CheckoutViewModel : BaseViewModel() {
     val redeemableListener: RedeemableView.OnBasketSelectedListener = object : RedeemableView.OnBasketSelectedListener {
         override fun onBasketSelected(basket: Basket) {
             if (basket != null) {
-                basketState.set(Basket2(basket))
+                basketState.set(BasketUiModel(basket))
             }
 
             // Uses the redeemed basket's id, falling back to the current state's id, then to "".
@@ -238,7 +238,7 @@ class CheckoutViewModel : BaseViewModel() {
                         addSubscription(basketUseCase.execute(BasketService.BasketRequest(basket?.id ?: basketState.get()?.id ?: "")).subscribe { result ->
                             when (result) {
                                 is Status.OnSuccess -> {
-                                    basketState.set(Basket2(result.value.basket))
+                                    basketState.set(BasketUiModel(result.value.basket))
                                 }
                                 is Status.OnError -> {
                                     logger.e("CheckoutUIViewModel", "Failed getting basket", result.error.cause ?: Throwable())
@@ -447,7 +447,7 @@ class CheckoutViewModel : BaseViewModel() {
             addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { result ->
                 when (result) {
                     is Status.OnSuccess -> {
-                        basketState.set(Basket2(result.value.basket))
+                        basketState.set(BasketUiModel(result.value.basket))
                         // Pending is cleared before validating so a second refresh cannot start
                         // another validation. The basket is validated, fetched again, and only
                         // then is basketUpdateSignal sent with the basket as fetched again.
@@ -459,7 +459,7 @@ class CheckoutViewModel : BaseViewModel() {
                                         addSubscription(basketUseCase.execute(BasketService.BasketRequest(basketId)).subscribe { refreshed ->
                                             when (refreshed) {
                                                 is Status.OnSuccess -> {
-                                                    basketUpdateSignal.send(Basket2(refreshed.value.basket))
+                                                    basketUpdateSignal.send(BasketUiModel(refreshed.value.basket))
                                                 }
                                                 is Status.OnError -> {
                                                     logger.e("CheckoutUIViewModel", "Failed getting basket", refreshed.error.cause ?: Throwable())

@@ -14,7 +14,7 @@ import com.jalroza.ui.common.SummaryView;
 
 /**
  * The generated base of the fragment_checkout_confirmation binding (OrderConfirmationBinding): its
- * views, the included rewards_join_message binding, and its CheckoutViewModel2 and presenter.
+ * views, the included rewards_join_message binding, and its CartViewModel and presenter.
  */
 public abstract class FragmentCheckoutConfirmationBinding extends ViewDataBinding {
 
@@ -59,7 +59,7 @@ public abstract class FragmentCheckoutConfirmationBinding extends ViewDataBindin
     public final View vDivider1;
     public final View vDivider2;
     public final View vendorDivider;
-    protected CheckoutViewModel2 mViewModel;
+    protected CartViewModel mViewModel;
     protected CheckoutConfirmationViewModel mPresenter;
 
     protected FragmentCheckoutConfirmationBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
@@ -149,20 +149,20 @@ public abstract class FragmentCheckoutConfirmationBinding extends ViewDataBindin
         this.vendorDivider = vendorDivider;
     }
 
-    public abstract void setViewModel(CheckoutViewModel2 viewModel);
+    public abstract void setViewModel(CartViewModel viewModel);
 
     public abstract void setPresenter(CheckoutConfirmationViewModel presenter);
 
     public abstract void setHandler(ConfirmationHandler handler);
 
-    public CheckoutViewModel2 getViewModel() {
+    public CartViewModel getViewModel() {
         return mViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 9) {
-            setViewModel((CheckoutViewModel2) variable);
+            setViewModel((CartViewModel) variable);
         } else if (variableId == 55) {
             setPresenter((CheckoutConfirmationViewModel) variable);
         } else {

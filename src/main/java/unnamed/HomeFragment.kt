@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.beanstalkdata.tacocabanaordering.R
 
 /**
- * The start screen (fragment_home over RewardsViewModel2): offer image, greeting, balance, active
+ * The start screen (fragment_home over HomeViewModel): offer image, greeting, balance, active
  * redemption, basket total and current orders. The bag opens the basket, "add points" the member's
  * QR code, the bag action and the order button start an order, the redemption banner its code, the
  * offer image the available offers, a current order its confirmation, the favourites button the
@@ -21,7 +21,7 @@ import com.beanstalkdata.tacocabanaordering.R
  */
 class HomeFragment : BaseViewModelFragment() {
 
-    private val viewModel: RewardsViewModel2 by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
 
     private val confirmationViewModel: CheckoutConfirmationViewModel by activityViewModels()
 

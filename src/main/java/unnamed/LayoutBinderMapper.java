@@ -967,9 +967,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_REWARDSJOINMESSAGE: {
         if ("layout/rewards_join_message_0".equals(tag)) {
-          // rewards_join_message produces RewardsJoinMessageBinding2, with the trailing 2 as part
-          // of the class name.
-          return new RewardsJoinMessageBinding2(bindingComponent, view);
+          return new RewardsJoinMessageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for rewards_join_message is invalid. Received: " + tag);
       }

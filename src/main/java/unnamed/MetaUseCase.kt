@@ -14,8 +14,8 @@ class MetaUseCase : MetaUseCaseContract, KoinComponent {
 
     private val metaService: MetaService by inject()
 
-    override fun execute(request: MetaUseCaseContract.MetaRequest): Observable<Status<MetaUseCaseContract.MetaResponse2>> =
+    override fun execute(request: MetaUseCaseContract.MetaRequest): Observable<Status<MetaUseCaseContract.MetaResponse>> =
         metaService.getMeta().bodyOrHttpError()
             .observeOn(AndroidSchedulers.mainThread())
-            .convertToUseCaseResponse { MetaUseCaseContract.MetaResponse2(Meta(it.version)) }
+            .convertToUseCaseResponse { MetaUseCaseContract.MetaResponse(Meta(it.version)) }
 }

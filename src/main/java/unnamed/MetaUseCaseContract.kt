@@ -2,7 +2,7 @@ package unnamed
 
 import com.jalroza.domain.models.Meta
 
-interface MetaUseCaseContract : UseCase<MetaUseCaseContract.MetaRequest, MetaUseCaseContract.MetaResponse2> {
+interface MetaUseCaseContract : UseCase<MetaUseCaseContract.MetaRequest, MetaUseCaseContract.MetaResponse> {
     /**
      * Carries no parameters.
      */
@@ -13,10 +13,10 @@ interface MetaUseCaseContract : UseCase<MetaUseCaseContract.MetaRequest, MetaUse
     /**
      * Equality and hash come from meta alone. toString prints "Response", not the class name.
      */
-    class MetaResponse2(val meta: Meta) : UseCase.Response() {
+    class MetaResponse(val meta: Meta) : UseCase.Response() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is MetaResponse2) return false
+            if (other !is MetaResponse) return false
 
             if (meta != other.meta) return false
 

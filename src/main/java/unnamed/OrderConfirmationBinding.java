@@ -256,7 +256,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         return true;
     }
 
-    public final boolean onChangeBasket(ObservableField<Basket2> basket, int fieldId) {
+    public final boolean onChangeBasket(ObservableField<BasketUiModel> basket, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -357,7 +357,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
     }
 
     @Override
-    public void setViewModel(CheckoutViewModel2 viewModel) {
+    public void setViewModel(CartViewModel viewModel) {
         // Bit 131072 (0x20000) dirties only the basket total, discount and place-label paths that
         // read the view model.
         this.mViewModel = viewModel;
@@ -387,13 +387,13 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CheckoutViewModel2 viewModel = this.mViewModel;
+        CartViewModel viewModel = this.mViewModel;
         CheckoutConfirmationViewModel presenter = this.mPresenter;
-        Basket2 viewModelBasket;
+        BasketUiModel viewModelBasket;
         double basketTotal;
         BasketInfo basketInfo;
         boolean hasDiscount;
-        BehaviorRelay<Basket2> basketData;
+        BehaviorRelay<BasketUiModel> basketData;
         // 0x1a1010 = full rebind | presenter | view model | isPastOrder (0x1000) | order details
         // (0x10). These are the inputs that decide which basket and place label apply.
         if ((dirtyFlags & 0x1a1010L) != 0L) {
@@ -836,9 +836,9 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         } else {
             notPastOrder = false;
         }
-        Basket2 presenterBasket;
+        BasketUiModel presenterBasket;
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            ObservableField<Basket2> basketField;
+            ObservableField<BasketUiModel> basketField;
             if (presenter != null) {
                 basketField = presenter.getCart();
             } else {
@@ -894,7 +894,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         // The mode is passed only for past orders; otherwise it is null.
         OrderDetails.OrderMode basketMode = basketModeDirty != 0L ? isPastOrder ? orderMode : null : null;
         long summaryBasketDirty = dirtyFlags & 0x1a1080L;
-        Basket2 summaryBasket = summaryBasketDirty != 0L ? isPastOrder ? presenterBasket : viewModelBasket : null;
+        BasketUiModel summaryBasket = summaryBasketDirty != 0L ? isPastOrder ? presenterBasket : viewModelBasket : null;
         long vendorAddressDirty = dirtyFlags & 0x181100L;
         // Current order: follows summary visibility. Past order: notPastOrder, which is false, so
         // the vendor address is hidden.

@@ -9,7 +9,7 @@ import com.beanstalkdata.tacocabanaordering.R
 import com.jalroza.domain.utils.currencyFormat
 import com.jalroza.ui.common.SummaryView
 
-fun SummaryView.setBasket( basket: Basket2?){
+fun SummaryView.setBasket( basket: BasketUiModel?){
   setBasket(basket)
 }
 
@@ -79,7 +79,7 @@ fun SummaryView.setTipAmmount(amt: Double) {
   }
 }
 
-fun SummaryView.setTips(selectedCallback: CheckoutViewModel.TipListener, j: Basket2?){
+fun SummaryView.setTips(selectedCallback: CheckoutViewModel.TipListener, j: BasketUiModel?){
   // The first call builds a horizontal list. Later calls rewire both callbacks, swap the basket
   // and redraw every row.
   if (this.findViewById<RecyclerView>(R.id.tipRecycler).adapter == null) {

@@ -16,7 +16,7 @@ class TipSummaryAdapter(
     private val context: Context,
     private var onTipSelected: (Double) -> Unit,
     private var onCustomSelected: (Double) -> Unit,
-    private var basket: Basket2?
+    private var basket: BasketUiModel?
 ) : RecyclerView.Adapter<TipSummaryAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
@@ -29,7 +29,7 @@ class TipSummaryAdapter(
         this.onCustomSelected = onCustomSelected
     }
 
-    fun updateBasket(basket: Basket2?) {
+    fun updateBasket(basket: BasketUiModel?) {
         this.basket = basket
     }
 

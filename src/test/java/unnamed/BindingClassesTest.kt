@@ -156,7 +156,7 @@ class BindingClassesTest {
     @Test
     fun activeRedemptionBindingShowsThePointsAndPassesTheAddPointsTap() {
         val binding = inflate<ActiveRedemptionBinding>(R.layout.fragment_home)
-        val viewModel = RewardsViewModel2()
+        val viewModel = HomeViewModel()
         viewModel.unbankedPoints.set(42)
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
@@ -189,7 +189,7 @@ class BindingClassesTest {
         val presenter = CheckoutConfirmationViewModel()
         presenter.getVendorPhone().set("5550199")
         binding.setPresenter(presenter)
-        binding.setViewModel(CheckoutViewModel2())
+        binding.setViewModel(CartViewModel())
         binding.executePendingBindings()
         assertEquals("5550199", binding.vendorPhoneText.text.toString())
         binding.orderHelpButton.performClick()

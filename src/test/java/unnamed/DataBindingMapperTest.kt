@@ -42,7 +42,7 @@ class DataBindingMapperTest {
         "fragment_pickup_hours_page" to ScheduleBinding::class.java,
         "fragment_settings" to NotificationSettingsBinding::class.java,
         "item_handoff_method" to ItemImageBinding::class.java,
-        "rewards_join_message" to RewardsJoinMessageBinding2::class.java,
+        "rewards_join_message" to RewardsJoinMessageBindingImpl::class.java,
         "view_redeemable" to CouponLayoutBinding::class.java
     )
 

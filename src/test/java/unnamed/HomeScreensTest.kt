@@ -64,7 +64,7 @@ class HomeScreensTest {
         app.until { home().redeemButton.text == "$10.00" }
         assertEquals(false, home().scanPayButton.isShown)
         // The member's orders are long past: none is active, so the start-order action stays hidden.
-        app.until { ViewModelProvider(app.screen())[RewardsViewModel2::class.java].activeOrders.get() != null }
+        app.until { ViewModelProvider(app.screen())[HomeViewModel::class.java].activeOrders.get() != null }
         app.idle()
         assertEquals(false, home().bagAction.isShown)
     }

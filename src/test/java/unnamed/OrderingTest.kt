@@ -113,14 +113,14 @@ class OrderingTest {
 
     @Test
     fun checkoutValidatesTheBasketBeforePaying() {
-        val vm = CheckoutViewModel2()
+        val vm = CartViewModel()
         vm.checkLoginState()
         vm.setCreditCard(CreditCard("4111111111111111", "123", 12, "2099", "78701"))
-        vm.setBasket(Basket2(basketOf(newBasket(101))))
+        vm.setBasket(BasketUiModel(basketOf(newBasket(101))))
         vm.validateBasket()
         waitFor { vm.dialogState.value != null }
         assertEquals("The basket is empty", vm.dialogState.value!!.messageText!!.resolve(RuntimeEnvironment.getApplication()))
-        vm.setBasket(Basket2(basketOf(newBasketWith(3001))))
+        vm.setBasket(BasketUiModel(basketOf(newBasketWith(3001))))
         vm.validateBasket()
         waitFor { vm.getNavigationEvents().value != null }
         assertEquals(listOf("Agua Fresca"), vm.getNavigationEvents().value!!.products!!.map { it.name })

@@ -1,6 +1,6 @@
 package com.jalroza.domain.models
 
 /**
- * The backend's meta.json, as MetaUseCaseContract.MetaResponse2 carries it.
+ * The backend's meta.json, as MetaUseCaseContract.MetaResponse carries it.
  */
 data class Meta(val version: String)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.beanstalkdata.tacocabanaordering.R
-import unnamed.Basket2
+import unnamed.BasketUiModel
 import unnamed.CheckoutViewModel
 import unnamed.TipSummaryAdapter
 import unnamed.ViewSummaryBinding
@@ -16,7 +16,7 @@ import unnamed.ViewSummaryBinding
  * An order's summary (view_summary): its tip line and the tip choices, for one basket.
  */
 class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private var basket: Basket2? = null
+    private var basket: BasketUiModel? = null
     private var underline = false
     private var tipSet = false
     private var onScreen = false
@@ -33,7 +33,7 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         DataBindingUtil.inflate<ViewSummaryBinding>(LayoutInflater.from(context), R.layout.view_summary, this, true)
     }
 
-    fun setBasket(basket: Basket2?) {
+    fun setBasket(basket: BasketUiModel?) {
         this.basket = basket
         (findViewById<RecyclerView>(R.id.tipRecycler).adapter as? TipSummaryAdapter)?.apply {
             updateBasket(basket)

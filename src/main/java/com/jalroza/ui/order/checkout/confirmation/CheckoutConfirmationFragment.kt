@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import com.beanstalkdata.tacocabanaordering.R
 import com.google.android.gms.maps.model.LatLng
 import unnamed.BaseViewModelFragment
-import unnamed.CheckoutViewModel2
+import unnamed.CartViewModel
 import unnamed.CheckoutConfirmationViewModel
 import unnamed.FavoritesViewModel
 import unnamed.FragmentCheckoutConfirmationBinding
@@ -27,7 +27,7 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
      */
     private val checkoutViewModel: CheckoutConfirmationViewModel by activityViewModels()
 
-    private val cartViewModel: CheckoutViewModel2 by activityViewModels()
+    private val cartViewModel: CartViewModel by activityViewModels()
 
     private val favoritesViewModel: FavoritesViewModel by activityViewModels()
 

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Selected payment, basket, login state and guest details are held in relays, so every submit path
  * reads whatever was last set.
  */
-class CheckoutViewModel2: BaseViewModel() {
+class CartViewModel: BaseViewModel() {
 
     private var processing = false
 
@@ -39,7 +39,7 @@ class CheckoutViewModel2: BaseViewModel() {
 
     private val creditCardRelay = BehaviorRelay.create<CreditCard>()
     private val giftCardRelay = BehaviorRelay.create<GiftCard>()
-    private val basketRelay = BehaviorRelay.create<Basket2>()
+    private val basketRelay = BehaviorRelay.create<BasketUiModel>()
     private val loggedInRelay = BehaviorRelay.create<Boolean>()
     private val accountTypeRelay = BehaviorRelay.create<String>()
 
@@ -52,12 +52,12 @@ class CheckoutViewModel2: BaseViewModel() {
      */
     fun reset() {
         processing = false
-        basketRelay.accept(Basket2.empty())
+        basketRelay.accept(BasketUiModel.empty())
         creditCardRelay.accept(CreditCard.empty())
         giftCardRelay.accept(GiftCard.empty())
     }
 
-    fun getBasketRelay(): BehaviorRelay<Basket2> = basketRelay
+    fun getBasketRelay(): BehaviorRelay<BasketUiModel> = basketRelay
 
     fun getCreditCardRelay():BehaviorRelay<CreditCard> = creditCardRelay
 
@@ -91,7 +91,7 @@ class CheckoutViewModel2: BaseViewModel() {
         creditCardRelay.accept(creditCard)
     }
 
-    fun setBasket(currentBasket: Basket2) {
+    fun setBasket(currentBasket: BasketUiModel) {
         basketRelay.accept(currentBasket)
     }
 

@@ -7,7 +7,7 @@ import com.jalroza.domain.models.CustomField
  * A basket as the checkout and home screens show it; rewardPoints are the points an order earns
  * (none for a basket not yet ordered).
  */
-class Basket2(val basket: Basket, val rewardPoints: Double? = null) {
+class BasketUiModel(val basket: Basket, val rewardPoints: Double? = null) {
 
     val id: String
         get() = basket.id
@@ -33,6 +33,6 @@ class Basket2(val basket: Basket, val rewardPoints: Double? = null) {
     fun hasDiscount(): Boolean = !basket.discounts.isNullOrEmpty()
 
     companion object {
-        fun empty() = Basket2(Basket("", null, null, null, null, null, null, null))
+        fun empty() = BasketUiModel(Basket("", null, null, null, null, null, null, null))
     }
 }

@@ -22,7 +22,7 @@ import unnamed.UserProfileUseCase.UserProfileRequest
  * Drives the rewards screen. Offers load for every user; orders, profile and balance load only
  * after the promo check reports eligibility.
  */
-class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
+class HomeViewModel : BaseViewModel(), OrderDetailsListener {
 
     // active orders flag and current meal period
     val hasActiveOrders = ObservableBoolean(false)
@@ -204,7 +204,7 @@ class RewardsViewModel2 : BaseViewModel(), OrderDetailsListener {
             basketService.execute(BasketRequest(basketId)).subscribeHandlingErrors(
                     success = { basketResponse ->
                         basketResponse.let { basketObject ->
-                            Basket2(basketObject.basket).total?.let {
+                            BasketUiModel(basketObject.basket).total?.let {
                                 basketTotal.set(it)
                             }
                         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class RewardsJoinMessageBinding2 extends RewardsJoinMessageBinding {
+public class RewardsJoinMessageBindingImpl extends RewardsJoinMessageBinding {
 
-    public RewardsJoinMessageBinding2(DataBindingComponent bindingComponent, View root) {
+    public RewardsJoinMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 
