@@ -2,17 +2,19 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextServiceFactory implements ValueProvider {
-   public final ValueProvider<Context> contextProvider;
-   public final ValueProvider<ConfigProvider> configProvider;
+import javax.inject.Provider;
 
-   public ContextServiceFactory(ValueProvider<Context> contextProvider, ValueProvider<ConfigProvider> configProvider) {
+public final class ContextServiceFactory implements Provider {
+   public final Provider<Context> contextProvider;
+   public final Provider<ConfigProvider> configProvider;
+
+   public ContextServiceFactory(Provider<Context> contextProvider, Provider<ConfigProvider> configProvider) {
       this.contextProvider = contextProvider;
       this.configProvider = configProvider;
    }
 
    @Override
    public final Object get() {
-      return new CoreService(((ContextProviderHolder)this.contextProvider).get(), (ConfigProvider)this.configProvider.get());
+      return new CoreService(this.contextProvider.get(), this.configProvider.get());
    }
 }
