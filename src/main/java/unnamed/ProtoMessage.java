@@ -22,7 +22,7 @@ public final class ProtoMessage extends GeneratedMessageBase<ProtoMessage, Proto
    }
 
    public static ProtoMessage.Builder newBuilder() {
-      return (ProtoMessage.Builder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static ProtoMessage getDefaultInstance() {
@@ -37,11 +37,11 @@ public final class ProtoMessage extends GeneratedMessageBase<ProtoMessage, Proto
 
    @Override
    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-      switch(BuilderFactory.cases[method - 1]) {
+      switch(DynamicMethodCases.cases[method - 1]) {
       case 1:
          return new ProtoMessage();
       case 2:
-         return new ProtoMessage.Builder((BuilderFactory)null);
+         return new ProtoMessage.Builder();
       case 3:
          Object[] objects = new Object[]{"", "", "", "", "", "", ""};
          return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
@@ -95,21 +95,11 @@ public final class ProtoMessage extends GeneratedMessageBase<ProtoMessage, Proto
    }
 
    public final boolean hasVerified() {
-      boolean result = true;
-      if ((this.bitField0_ & 32) == 0) {
-         result = false;
-      }
-
-      return result;
+      return (this.bitField0_ & 32) != 0;
    }
 
    public final boolean hasCode() {
-      boolean result = false;
-      if ((this.bitField0_ & 1) != 0) {
-         result = true;
-      }
-
-      return result;
+      return (this.bitField0_ & 1) != 0;
    }
 
    public final boolean isVerified() {
@@ -127,12 +117,8 @@ public final class ProtoMessage extends GeneratedMessageBase<ProtoMessage, Proto
             this.isBuilt = false;
          }
 
-         ProtoMessage.setName((ProtoMessage)this.instance, name);
+         ProtoMessage.setName(this.instance, name);
          return this;
-      }
-
-      public Builder(BuilderFactory factory) {
-         this();
       }
    }
 }

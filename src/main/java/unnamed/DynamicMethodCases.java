@@ -4,7 +4,7 @@ package unnamed;
  * Maps the GeneratedMessageBase method ids (1-7, at index id - 1) to the cases of
  * ProtoMessage.dynamicMethod.
  */
-public final class BuilderFactory {
+public final class DynamicMethodCases {
     public static final int[] cases = new int[7];
 
     static {
