@@ -17,17 +17,17 @@ public final class ContinuationRunner implements Runnable {
     /**
      * The task handed to the continuation.
      */
-    public final Task continuation;
+    public final Task completedTask;
 
     /**
      * Constructs an instance for the given TaskSource and task.
      *
      * @param source       the source providing the continuation
-     * @param continuation the task handed to the continuation
+     * @param completedTask the task handed to the continuation
      */
-    public ContinuationRunner(final TaskSource source, final Task continuation) {
+    public ContinuationRunner(final TaskSource source, final Task completedTask) {
         this.source = source;
-        this.continuation = continuation;
+        this.completedTask = completedTask;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ContinuationRunner implements Runnable {
 
         try {
 
-            task = (Task) TaskSource.c(source).then(this.continuation);
+            task = (Task) TaskSource.getContinuation(source).then(this.completedTask);
 
         } catch (final RuntimeExecutionException failure) {
 
@@ -45,18 +45,18 @@ public final class ContinuationRunner implements Runnable {
             // reports the wrapper itself.
             if (failure.getCause() instanceof Exception) {
 
-                TaskSource.d(source).setException((Exception) failure.getCause());
+                TaskSource.getResult(source).setException((Exception) failure.getCause());
 
             } else {
 
-                TaskSource.d(source).setException(failure);
+                TaskSource.getResult(source).setException(failure);
             }
 
             return;
 
         } catch (final Exception exception) {
 
-            TaskSource.d(source).setException(exception);
+            TaskSource.getResult(source).setException(exception);
 
             return;
         }
@@ -69,11 +69,11 @@ public final class ContinuationRunner implements Runnable {
 
         } else {
 
-            task.addOnSuccessListener(TaskExecutors.b, source);
+            task.addOnSuccessListener(TaskExecutors.IMMEDIATE, source);
 
-            task.addOnFailureListener(TaskExecutors.b, source);
+            task.addOnFailureListener(TaskExecutors.IMMEDIATE, source);
 
-            task.addOnCanceledListener(TaskExecutors.b, source);
+            task.addOnCanceledListener(TaskExecutors.IMMEDIATE, source);
         }
     }
 }

@@ -6,7 +6,7 @@ public final class TaskExecutors {
     /**
      * Runs each command at once on the calling thread.
      */
-    public static final Executor b = new Executor() {
+    public static final Executor IMMEDIATE = new Executor() {
         @Override
         public void execute(Runnable command) {
             command.run();

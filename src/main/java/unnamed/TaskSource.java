@@ -24,11 +24,11 @@ public final class TaskSource<TResult, TContinuationResult>
         this.continuation = continuation;
     }
 
-    public static Continuation c(TaskSource source) {
+    public static Continuation getContinuation(TaskSource source) {
         return source.continuation;
     }
 
-    public static TaskCompletionSource d(TaskSource source) {
+    public static TaskCompletionSource getResult(TaskSource source) {
         return source.result;
     }
 
