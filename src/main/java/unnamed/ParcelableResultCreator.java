@@ -12,13 +12,13 @@ public final class ParcelableResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         ParcelableTimeSlot parcelableTimeSlot = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         // Field 1 is the int and field 2 a nested ParcelableTimeSlot read through its CREATOR.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int field = SafeParcelReader.getFieldId(header);
             if (field == 1) {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (field != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
@@ -27,10 +27,10 @@ public final class ParcelableResultCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel keep their defaults, 0 and null.
-        return new ParcelableResult(i, parcelableTimeSlot);
+        return new ParcelableResult(versionCode, parcelableTimeSlot);
     }
 
-    public final Object[] newArray(int i) {
-        return new ParcelableResult[i];
+    public final Object[] newArray(int size) {
+        return new ParcelableResult[size];
     }
 }

@@ -11,27 +11,27 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  */
 public final class ParcelableTextCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        String str = null;
+        String text = null;
         // Reads headers until the object's end offset. Field 1 is the int and field 2 the string.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int i = 0;
+        int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int field = SafeParcelReader.getFieldId(header);
             if (field == 1) {
-                i = SafeParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (field != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields absent from the parcel keep their defaults, 0 and null.
-        return new ParcelableText(i, str);
+        return new ParcelableText(versionCode, text);
     }
 
-    public final Object[] newArray(int i) {
-        return new ParcelableText[i];
+    public final Object[] newArray(int size) {
+        return new ParcelableText[size];
     }
 }
