@@ -4,7 +4,7 @@ public final class ClientHolder {
   /**
    * Volatile, so a replacement instance is seen by all threads.
    */
-  public static volatile Client sInstance = new DefaultClient(null);
+  public static volatile Client sInstance = new DefaultClient();
 
   public static Client getInstance() {
     return sInstance;

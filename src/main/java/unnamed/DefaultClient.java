@@ -4,9 +4,4 @@ package unnamed;
  * The client ClientHolder starts with.
  */
 public class DefaultClient implements Client {
-    /**
-     * The argument is unused (callers pass null).
-     */
-    public DefaultClient(Object unused) {
-    }
 }
