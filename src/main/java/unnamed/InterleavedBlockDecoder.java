@@ -17,22 +17,22 @@ public final class InterleavedBlockDecoder {
     public final ReedSolomonDecoder rsDecoder = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
 
     /**
-     * Error-corrects a block in place; only the first {@code dataCodewordsOffset} bytes are copied back.
+     * Error-corrects a block in place; only the first {@code numDataCodewords} bytes are copied back.
      *
-     * @param dataBytes block bytes, data codewords first, then error correction codewords
-     * @param dataCodewordsOffset number of data codewords in the block
+     * @param codewordBytes block bytes, data codewords first, then error correction codewords
+     * @param numDataCodewords number of data codewords in the block
      * @throws ChecksumException if the block cannot be corrected
      */
-    public final void decodeBlock(byte[] dataBytes, int dataCodewordsOffset) throws ChecksumException {
-        int dataCodewordsLength = dataBytes.length;
-        int [] decodedBytes = new int[dataCodewordsLength];
-        for(int i = 0; i < dataCodewordsLength; i++) {
+    public final void decodeBlock(byte[] codewordBytes, int numDataCodewords) throws ChecksumException {
+        int numCodewords = codewordBytes.length;
+        int [] decodedBytes = new int[numCodewords];
+        for(int i = 0; i < numCodewords; i++) {
             // Java bytes are signed, so masking maps them to 0..255. A byte of -1 becomes 255.
-            decodedBytes[i] = dataBytes[i] & 0xFF;
+            decodedBytes[i] = codewordBytes[i] & 0xFF;
         }
         // Everything past the data codewords is error correction. For example, a 26-byte block
         // with 19 data codewords leaves 7.
-        int ecCodewordsLength = dataCodewordsLength - dataCodewordsOffset;
+        int ecCodewordsLength = numCodewords - numDataCodewords;
         try {
             rsDecoder.decode(decodedBytes, ecCodewordsLength);
         } catch (ReedSolomonException ignore) {
@@ -41,8 +41,8 @@ public final class InterleavedBlockDecoder {
             throw ChecksumException.getChecksumInstance();
         }
         // Copying the corrected bytes back to the initial array.
-        for (int i = 0; i < dataCodewordsOffset; i++) {
-            dataBytes[i] = (byte) decodedBytes[i];
+        for (int i = 0; i < numDataCodewords; i++) {
+            codewordBytes[i] = (byte) decodedBytes[i];
         }
     }
 
@@ -70,10 +70,10 @@ public final class InterleavedBlockDecoder {
         for (int j = 0; j < blockCount; j++) {
             CodeBlock dataBlock = dataBlocks[j];
             byte[] blockBytes = dataBlock.codewords();
-            int max = dataBlock.dataLength();
+            int numDataCodewords = dataBlock.dataLength();
             // Correction must run before copying, because it rewrites the data bytes in place.
-            decodeBlock(blockBytes, max);
-            for (int i = 0; i < max; i++) {
+            decodeBlock(blockBytes, numDataCodewords);
+            for (int i = 0; i < numDataCodewords; i++) {
                 // Byte i of block j goes to position i * blockCount + j. With 2 blocks, block 0
                 // fills 0, 2, 4 and block 1 fills 1, 3, 5. The last index stays below totalBytes
                 // only if all blocks share one data length.
