@@ -7,12 +7,12 @@ public final class CountingSlot extends DataCharacter {
 
     public final FinderPattern    owner;
     /**
-     * Starts at 0 and is never checked against the min and max given to the base.
+     * Starts at 0 and is never checked against the value and checksum portion given to the base.
      */
     public       int              count;
 
-    public CountingSlot(final int min, final int max, final FinderPattern owner) {
-        super(min, max);
+    public CountingSlot(final int value, final int checksumPortion, final FinderPattern owner) {
+        super(value, checksumPortion);
         this.owner = owner;
     }
     public int getCount() {
