@@ -49,26 +49,26 @@ public class UpdateOpReorderer {
     }
 
     /**
-     * Swaps the move operation at {@code index1} with the operation right after it,
+     * Swaps the move operation at {@code moveIndex} with the operation right after it,
      * adjusting the positions of both.
      *
      * @param updateOps The list of update operations
-     * @param index1    Index of the move operation
-     * @param index2    Index of the operation following it
+     * @param moveIndex Index of the move operation
+     * @param nextIndex Index of the operation following it
      */
-    public final void applyOpPair(List<AdapterHelper.UpdateOp> updateOps, int index1, int index2) {
-        AdapterHelper.UpdateOp op1 = updateOps.get(index1);
-        AdapterHelper.UpdateOp op2 = updateOps.get(index2);
+    public final void applyOpPair(List<AdapterHelper.UpdateOp> updateOps, int moveIndex, int nextIndex) {
+        AdapterHelper.UpdateOp moveOp = updateOps.get(moveIndex);
+        AdapterHelper.UpdateOp nextOp = updateOps.get(nextIndex);
         // Any other cmd leaves the list unchanged.
-        switch (op2.cmd) {
+        switch (nextOp.cmd) {
             case 1:
-                applyAddOp(updateOps, index1, op1, index2, op2);
+                applyAddOp(updateOps, moveIndex, moveOp, nextIndex, nextOp);
                 break;
             case 2:
-                applyRemoveOp(updateOps, index1, op1, index2, op2);
+                applyRemoveOp(updateOps, moveIndex, moveOp, nextIndex, nextOp);
                 break;
             case 4:
-                applyUpdateOp(updateOps, index1, op1, index2, op2);
+                applyUpdateOp(updateOps, moveIndex, moveOp, nextIndex, nextOp);
                 break;
         }
     }
@@ -78,14 +78,14 @@ public class UpdateOpReorderer {
      * then move 2→7.
      */
     public final void applyAddOp(
-            List<AdapterHelper.UpdateOp> updateOps, int index1, AdapterHelper.UpdateOp post, int index2, AdapterHelper.UpdateOp pre) {
+            List<AdapterHelper.UpdateOp> updateOps, int moveIndex, AdapterHelper.UpdateOp post, int nextIndex, AdapterHelper.UpdateOp pre) {
         // Offset of the add op once it is placed before the move op.
-        int newOp2Position = 0;
+        int preOffset = 0;
         if (post.itemCount < pre.positionStart) {
-            --newOp2Position;
+            --preOffset;
         }
         if (post.positionStart < pre.positionStart) {
-            ++newOp2Position;
+            ++preOffset;
         }
         // The comparisons use the add position before it is shifted.
         if (pre.positionStart <= post.positionStart) {
@@ -94,16 +94,16 @@ public class UpdateOpReorderer {
         if (pre.positionStart <= post.itemCount) {
             post.itemCount += pre.itemCount;
         }
-        pre.positionStart += newOp2Position;
-        updateOps.set(index1, pre);
-        updateOps.set(index2, post);
+        pre.positionStart += preOffset;
+        updateOps.set(moveIndex, pre);
+        updateOps.set(nextIndex, post);
     }
 
     /**
      * Handles moving remove ops earlier.
      */
-    public void applyRemoveOp(List<AdapterHelper.UpdateOp> updateOps, int index1,
-                                              AdapterHelper.UpdateOp post, int index2, AdapterHelper.UpdateOp pre) {
+    public void applyRemoveOp(List<AdapterHelper.UpdateOp> updateOps, int moveIndex,
+                                              AdapterHelper.UpdateOp post, int nextIndex, AdapterHelper.UpdateOp pre) {
         boolean revertedMove = false;
         boolean moveIsBackwards;
         // A move keeps its source in positionStart and its target in itemCount.
@@ -128,9 +128,9 @@ public class UpdateOpReorderer {
             pre.itemCount -= 1;
             post.cmd = 2;
             post.itemCount = 1;
-            // An emptied remove is taken out and recycled; the converted move stays at index1.
+            // An emptied remove is taken out and recycled; the converted move stays at moveIndex.
             if (pre.itemCount == 0) {
-                updateOps.remove(index2);
+                updateOps.remove(nextIndex);
                 callback.recycleOp(pre);
             }
             return;
@@ -145,8 +145,8 @@ public class UpdateOpReorderer {
             pre.itemCount = post.positionStart - pre.positionStart;
         }
         if (revertedMove) {
-            updateOps.set(index1, pre);
-            updateOps.remove(index2);
+            updateOps.set(moveIndex, pre);
+            updateOps.remove(nextIndex);
             callback.recycleOp(post);
             return;
         }
@@ -183,20 +183,20 @@ public class UpdateOpReorderer {
                 post.itemCount -= pre.itemCount;
             }
         }
-        updateOps.set(index1, pre);
+        updateOps.set(moveIndex, pre);
         // a move from a position to itself is dropped
         if (post.positionStart != post.itemCount) {
-            updateOps.set(index2, post);
+            updateOps.set(nextIndex, post);
         } else {
-            updateOps.remove(index2);
+            updateOps.remove(nextIndex);
         }
         if (extraUpdate != null) {
-            // Inserted at index1, so the order becomes extraUpdate, pre, then the move.
-            updateOps.add(index1, extraUpdate);
+            // Inserted at moveIndex, so the order becomes extraUpdate, pre, then the move.
+            updateOps.add(moveIndex, extraUpdate);
         }
     }
 
-    public void applyUpdateOp(List<AdapterHelper.UpdateOp> updateOps, int index1, AdapterHelper.UpdateOp post, int index2, AdapterHelper.UpdateOp pre) {
+    public void applyUpdateOp(List<AdapterHelper.UpdateOp> updateOps, int moveIndex, AdapterHelper.UpdateOp post, int nextIndex, AdapterHelper.UpdateOp pre) {
         AdapterHelper.UpdateOp extraUp1 = null;
         AdapterHelper.UpdateOp extraUp2 = null;
         // Updates shift no positions, so only pre and the extra ops change; the move keeps its
@@ -219,19 +219,19 @@ public class UpdateOpReorderer {
             pre.itemCount -= diff;
         }
         // swap post and pre
-        updateOps.set(index2, post);
+        updateOps.set(nextIndex, post);
         if (pre.itemCount > 0) {
-            updateOps.set(index1, pre);
+            updateOps.set(moveIndex, pre);
         } else {
-            updateOps.remove(index1);
+            updateOps.remove(moveIndex);
             callback.recycleOp(pre);
         }
         if (extraUp2 != null) {
-            updateOps.add(index1, extraUp2);
+            updateOps.add(moveIndex, extraUp2);
         }
-        // Added last at index1, so the final order is extraUp1, extraUp2, pre, move.
+        // Added last at moveIndex, so the final order is extraUp1, extraUp2, pre, move.
         if (extraUp1 != null) {
-            updateOps.add(index1, extraUp1);
+            updateOps.add(moveIndex, extraUp1);
         }
     }
 }
