@@ -31,13 +31,13 @@ public abstract class PreviewSizeSelector {
                 previews,
                 new Comparator<Size>() {
                     @Override
-                    public int compare(Size p1, Size p2) {
+                    public int compare(Size first, Size second) {
                         // Higher computeDistance values come first.
 
-                        float scaled1 = computeDistance(p1, viewfinderSize);
-                        float scaled2 = computeDistance(p2, viewfinderSize);
+                        float firstDistance = computeDistance(first, viewfinderSize);
+                        float secondDistance = computeDistance(second, viewfinderSize);
 
-                        return Float.compare(scaled2, scaled1);
+                        return Float.compare(secondDistance, firstDistance);
                     }
                 });
         return previews;
