@@ -38,12 +38,12 @@ public class CircularRevealHelper {
       // Without this the view may skip drawing, and no reveal would appear.
       this.view.setWillNotDraw(false);
       this.revealPath = new Path();
-      // Flag 7 combines anti-aliasing, bitmap filtering and dithering. The scrim uses
+      // The reveal paint combines anti-aliasing, bitmap filtering and dithering. The scrim uses
       // anti-aliasing only and starts transparent, so no scrim draws until setScrimColor is
       // called.
-      this.revealPaint = new Paint(7);
-      this.scrimPaint = new Paint(1);
-      this.scrimPaint.setColor(0);
+      this.revealPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
+      this.scrimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.scrimPaint.setColor(Color.TRANSPARENT);
    }
 
    public void buildDrawingCache() {
@@ -130,8 +130,8 @@ public class CircularRevealHelper {
          Rect bounds = this.overlayDrawable.getBounds();
          // Center the drawable on the reveal center, then translate back so later drawing on the
          // canvas is not offset.
-         float translationX = this.revealInfo.centerX - (float)bounds.width() / 2.0F;
-         float translationY = this.revealInfo.centerY - (float)bounds.height() / 2.0F;
+         float translationX = this.revealInfo.centerX - bounds.width() / 2.0F;
+         float translationY = this.revealInfo.centerY - bounds.height() / 2.0F;
          canvas.translate(translationX, translationY);
          this.overlayDrawable.draw(canvas);
          canvas.translate(-translationX, -translationY);
@@ -237,10 +237,10 @@ public class CircularRevealHelper {
 
    static {
       // The strategy is chosen once, from the API level, when the class loads.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          sStrategy = 2;
       } else {
-         if (Build.VERSION.SDK_INT >= 18) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             sStrategy = 1;
          } else {
             sStrategy = 0;
