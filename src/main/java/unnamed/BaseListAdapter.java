@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Joins the list adapter base with the consumer callback and adds no members.
+ * Joins Observable with Consumer and adds no members.
  */
 public abstract class BaseListAdapter<T>
 		extends Observable<T> implements Consumer<T> {
