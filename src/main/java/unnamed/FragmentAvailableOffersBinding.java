@@ -43,17 +43,17 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0, the items list, is tracked. Any other id reports no change.
-        if (n != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelItems((ObservableList)object, n2);
+        return onChangeViewModelItems((ObservableList)object, fieldId);
     }
 
     @Override
-    public void setViewModel(OffersViewModel pageViewModel) {
-        this.viewModel = pageViewModel;
+    public void setViewModel(OffersViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -61,10 +61,10 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelItems(ObservableList<OffersViewModel.Offer> items, int n) {
+    public final boolean onChangeViewModelItems(ObservableList<OffersViewModel.Offer> items, int fieldId) {
         // Only change id 0 marks the list dirty. Other ids leave the flags untouched and return
         // false.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -76,38 +76,37 @@ public class FragmentAvailableOffersBinding extends ContentBindingBase {
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Flags are read and cleared under the lock, so a change that arrives during this pass
             // sets bits for the next pass instead of being lost.
             this.mDirtyFlags = 0L;
         }
-        OffersViewModel pageViewModel = this.viewModel;
-        long l2 = l & 7L;
-        OffersViewModel.Listener itemBinding = null;
-        ObservableList<OffersViewModel.Offer> observableList = null;
-        if (l2 != 0) {
-            if (pageViewModel != null) {
-                observableList = pageViewModel.getItems();
-                itemBinding = pageViewModel.getListener();
+        OffersViewModel viewModel = this.viewModel;
+        OffersViewModel.Listener listener = null;
+        ObservableList<OffersViewModel.Offer> items = null;
+        if ((dirtyFlags & 7L) != 0) {
+            if (viewModel != null) {
+                items = viewModel.getItems();
+                listener = viewModel.getListener();
             }
             // This call is made even with a null list when no view model is set.
-            this.updateRegistration(0, observableList);
+            this.updateRegistration(0, items);
         }
-        if (l2 != 0) {
-            RecyclerViewBindingAdapter.bindItems(this.recyclerView, observableList, itemBinding);
+        if ((dirtyFlags & 7L) != 0) {
+            RecyclerViewBindingAdapter.bindItems(this.recyclerView, items, listener);
         }
     }
 
-    public FragmentAvailableOffersBinding(DataBindingComponent b, View rootView, Object[] objs) {
-        // objs[0] is the root layout and objs[1] the recycler view, matching the slot count of 2
-        // in the other constructor.
-        super(b, rootView, 1, (RecyclerView)objs[1]);
-        this.rootLayout = (ConstraintLayout)objs[0];
+    public FragmentAvailableOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is the root layout and bindings[1] the recycler view, matching the slot count
+        // of 2 in the other constructor.
+        super(bindingComponent, root, 1, (RecyclerView)bindings[1]);
+        this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.setRootTag(rootView);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 }
