@@ -27,8 +27,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
      * constructor below.
      */
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
-    public final View.OnClickListener firstClickListener;
-    public final View.OnClickListener secondClickListener;
+    public final View.OnClickListener submitClickListener;
+    public final View.OnClickListener linkClickListener;
     public final ScrollView scrollView;
     public final ConstraintLayout rootLayout;
     public final TextInputEditText emailEditText;
@@ -53,7 +53,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (FragmentForgotPasswordBinding.this.mDirtyFlags != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -65,42 +65,41 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         synchronized (this) {
             // 1024 (0x400) is part of every mask in executeBindings, so it redoes every binding
             // and also the one-time listener setup.
-            FragmentForgotPasswordBinding.this.mDirtyFlags = 1024L;
+            this.mDirtyFlags = 1024L;
         }
-        FragmentForgotPasswordBinding.this.requestRebind();
+        this.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 8 match the first argument used when each field is fetched in executeBindings.
-        // Id 6 is the getEmail field, whatever the handler name says.
-        switch (n) {
+        switch (localFieldId) {
             case 0: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelUser((ObservableField)object, n2);
+                return this.onChangeViewModelUser((ObservableField)object, fieldId);
             }
             case 1: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelEnabled((ObservableField)object, n2);
+                return this.onChangeViewModelEmailState((ObservableField)object, fieldId);
             }
             case 2: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelSubmitting((ObservableBoolean)object, n2);
+                return this.onChangeViewModelSubmitting((ObservableBoolean)object, fieldId);
             }
             case 3: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelValid((ObservableBoolean)object, n2);
+                return this.onChangeViewModelValid((ObservableBoolean)object, fieldId);
             }
             case 4: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelError((ObservableBoolean)object, n2);
+                return this.onChangeViewModelError((ObservableBoolean)object, fieldId);
             }
             case 5: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelLoading((ObservableBoolean)object, n2);
+                return this.onChangeViewModelLoading((ObservableBoolean)object, fieldId);
             }
             case 6: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelErrorMessage((ObservableField)object, n2);
+                return this.onChangeViewModelEmail((ObservableField)object, fieldId);
             }
             case 7: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelVisible((ObservableBoolean)object, n2);
+                return this.onChangeViewModelVisible((ObservableBoolean)object, fieldId);
             }
             case 8: {
-                return FragmentForgotPasswordBinding.this.onChangeViewModelFocus((ObservableBoolean)object, n2);
+                return this.onChangeViewModelFocus((ObservableBoolean)object, fieldId);
             }
         }
         return false;
@@ -117,8 +116,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelUser(ObservableField<ValidationResult> observableField, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelUser(ObservableField<ValidationResult> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -128,14 +127,14 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
     }
 
     @Override
-    public final void onClick(int n, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids 1 and 2 come from the ClickHandler instances made in the constructor: 1 goes to the
         // submit button and 2 to the link text. Clicks are dropped while no view model is set.
-        switch (n) {
+        switch (sourceId) {
             case 2: {
                 SignInViewModel signInViewModel = this.viewModel;
-                boolean bl = signInViewModel != null;
-                if (bl) {
+                boolean viewModelNotNull = signInViewModel != null;
+                if (viewModelNotNull) {
                     signInViewModel.onLinkClick();
                     break;
                 }
@@ -143,8 +142,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             }
             case 1: {
                 SignInViewModel signInViewModel = this.viewModel;
-                boolean bl = signInViewModel != null;
-                if (bl) {
+                boolean viewModelNotNull = signInViewModel != null;
+                if (viewModelNotNull) {
                     signInViewModel.onSubmitClick();
                     break;
                 }
@@ -153,8 +152,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         }
     }
 
-    public final boolean onChangeViewModelErrorMessage(ObservableField<String> observableField, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelEmail(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
                 return true;
@@ -163,8 +162,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(ObservableField<EmailState> observableField, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelEmailState(ObservableField<EmailState> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -173,8 +172,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelLoading(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
                 return true;
@@ -183,8 +182,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelSubmitting(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelSubmitting(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -193,8 +192,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelVisible(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelVisible(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
                 return true;
@@ -203,8 +202,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelError(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelError(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
                 return true;
@@ -213,8 +212,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelFocus(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelFocus(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
                 return true;
@@ -223,8 +222,8 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         return false;
     }
 
-    public final boolean onChangeViewModelValid(ObservableBoolean observableBoolean, int n) {
-        if (n == 0) {
+    public final boolean onChangeViewModelValid(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -235,9 +234,9 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SignInViewModel signInViewModel = this.viewModel;
@@ -252,10 +251,10 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         boolean loading;
         // 0x7ff covers bits 1 through 1024. If none are set, every value keeps its default and no
         // view is touched.
-        if ((0x7ffL & l) != 0L) {
+        if ((0x7ffL & dirtyFlags) != 0L) {
             // Each mask is full refresh plus view model plus one field. For example, 0x601 = 0x400
             // + 0x200 + 0x1 for the user field.
-            if ((l & 0x601L) != 0L) {
+            if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableField<ValidationResult> userField;
                 if (signInViewModel != null) {
                     userField = signInViewModel.getUser();
@@ -271,7 +270,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 user = null;
             }
-            if ((l & 0x602L) != 0L) {
+            if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableField<EmailState> emailStateField;
                 if (signInViewModel != null) {
                     emailStateField = signInViewModel.getEmailState();
@@ -287,7 +286,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 emailState = null;
             }
-            if ((l & 0x604L) != 0L) {
+            if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableBoolean submittingField;
                 if (signInViewModel != null) {
                     submittingField = signInViewModel.getSubmitting();
@@ -303,7 +302,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 submitting = false;
             }
-            if ((l & 0x608L) != 0L) {
+            if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableBoolean validField;
                 if (signInViewModel != null) {
                     validField = signInViewModel.getValid();
@@ -319,7 +318,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 valid = false;
             }
-            if ((l & 0x610L) != 0L) {
+            if ((dirtyFlags & 0x610L) != 0L) {
                 ObservableBoolean errorField;
                 if (signInViewModel != null) {
                     errorField = signInViewModel.getError();
@@ -335,7 +334,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 error = false;
             }
-            if ((l & 0x620L) != 0L) {
+            if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableBoolean loadingField;
                 if (signInViewModel != null) {
                     loadingField = signInViewModel.getLoading();
@@ -351,7 +350,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 loading = false;
             }
-            if ((l & 0x640L) != 0L) {
+            if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField<String> emailField;
                 if (signInViewModel != null) {
                     emailField = signInViewModel.getEmail();
@@ -367,7 +366,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             } else {
                 email = null;
             }
-            if ((l & 0x680L) != 0L) {
+            if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableBoolean visibleField;
                 if (signInViewModel != null) {
                     visibleField = signInViewModel.getVisible();
@@ -384,7 +383,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                 visible = false;
             }
             // 0x700 = 1024 + 512 + 256: full refresh, view model, focus field.
-            long focusFlags = l & 0x700L;
+            long focusFlags = dirtyFlags & 0x700L;
             if (focusFlags != 0L) {
                 ObservableBoolean focusField;
                 if (signInViewModel != null) {
@@ -400,7 +399,7 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
                     focus = false;
                 }
                 if (focusFlags != 0L) {
-                    l |= focus ? 4096L : 2048L;
+                    dirtyFlags |= focus ? 4096L : 2048L;
                 }
                 Resources resources;
                 int textId;
@@ -429,65 +428,65 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
             email = null;
         }
         // The button's enabled state follows the loading field, flag 32.
-        if ((l & 0x620L) != 0L) {
+        if ((dirtyFlags & 0x620L) != 0L) {
             this.submitButton.setEnabled(loading);
         }
         // Listeners, the text watcher and error display are set up only on a full refresh.
         // Replacing the view model does not reattach them.
-        if ((l & 0x400L) != 0L) {
-            this.submitButton.setOnClickListener(this.firstClickListener);
+        if ((dirtyFlags & 0x400L) != 0L) {
+            this.submitButton.setOnClickListener(this.submitClickListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, this.emailTextWatcher);
             this.emailLayout.setErrorEnabled(true);
-            this.linkText.setOnClickListener(this.secondClickListener);
+            this.linkText.setOnClickListener(this.linkClickListener);
         }
-        if ((l & 0x700L) != 0L) {
+        if ((dirtyFlags & 0x700L) != 0L) {
             TextViewBindingAdapter.setText(this.submitButton, buttonText);
         }
         // Pairings go by the masks, not the names: divider follows error, mail icon follows
         // visible, email layout follows submitting, link text follows valid.
-        if ((0x610L & l) != 0L) {
+        if ((0x610L & dirtyFlags) != 0L) {
             VisibilityAdapter.setVisible(this.divider, error);
         }
-        if ((0x680L & l) != 0L) {
+        if ((0x680L & dirtyFlags) != 0L) {
             VisibilityAdapter.setVisible(this.mailIcon, visible);
         }
-        if ((0x640L & l) != 0L) {
+        if ((0x640L & dirtyFlags) != 0L) {
             // The watcher made in the constructor passes edited text back to this same getEmail
             // field, making the binding two-way.
             TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         // The email state may be null when the view model or its field is absent, and it is passed
         // on as null.
-        if ((l & 0x602L) != 0L) {
+        if ((dirtyFlags & 0x602L) != 0L) {
             ErrorBindingAdapter.setEmailState(this.emailLayout, emailState);
         }
-        if ((0x604L & l) != 0L) {
+        if ((0x604L & dirtyFlags) != 0L) {
             VisibilityAdapter.setVisible(this.emailLayout, submitting);
         }
-        if ((l & 0x601L) != 0L) {
+        if ((dirtyFlags & 0x601L) != 0L) {
             TextInputBindingAdapter.setValidationResult(this.titleText, user);
         }
-        if ((l & 0x608L) != 0L) {
+        if ((dirtyFlags & 0x608L) != 0L) {
             VisibilityAdapter.setVisible(this.linkText, valid);
         }
     }
 
-    public FragmentForgotPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
+    public FragmentForgotPasswordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot indexes must match the 12-slot array from the other constructor. Slots 0, 1 and 5
         // are kept here and the rest go to the base.
-        super(bindingComponent, view, 9, (Button)arrobject[6], (View)arrobject[11], (ConstraintLayout)arrobject[2], (ImageView)arrobject[9], (View)arrobject[8], (TextInputLayout)arrobject[4], (TextView)arrobject[10], (TextView)arrobject[3], (TextView)arrobject[7]);
+        super(bindingComponent, view, 9, (Button)bindings[6], (View)bindings[11], (ConstraintLayout)bindings[2], (ImageView)bindings[9], (View)bindings[8], (TextInputLayout)bindings[4], (TextView)bindings[10], (TextView)bindings[3], (TextView)bindings[7]);
         this.emailTextWatcher = new InverseBindingListener(){
 
             @Override
             public void onChange() {
-                String string = TextViewBindingAdapter.getTextString(FragmentForgotPasswordBinding.this.emailEditText);
+                String text = TextViewBindingAdapter.getTextString(FragmentForgotPasswordBinding.this.emailEditText);
                 // Typing is dropped when there is no view model or its email field is null.
                 SignInViewModel signInViewModel = FragmentForgotPasswordBinding.this.viewModel;
-                boolean bl = signInViewModel != null;
-                if (bl) {
+                boolean viewModelNotNull = signInViewModel != null;
+                if (viewModelNotNull) {
                     ObservableField<String> emailField = signInViewModel.getEmail();
                     if (emailField != null) {
-                        emailField.set(string);
+                        emailField.set(text);
                     }
                 }
             }
@@ -496,19 +495,19 @@ public class FragmentForgotPasswordBinding extends ForgotPasswordBindingBase imp
         this.mDirtyFlags = -1L;
         this.submitButton.setTag(null);
         this.divider.setTag(null);
-        this.scrollView = (ScrollView)arrobject[0];
+        this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag(null);
-        this.rootLayout = (ConstraintLayout)arrobject[1];
+        this.rootLayout = (ConstraintLayout)bindings[1];
         this.rootLayout.setTag(null);
-        this.emailEditText = (TextInputEditText)arrobject[5];
+        this.emailEditText = (TextInputEditText)bindings[5];
         this.emailEditText.setTag(null);
         this.emailLayout.setTag(null);
         this.titleText.setTag(null);
         this.linkText.setTag(null);
         this.setRootTag(view);
         // Ids 1 and 2 must match the cases in onClick.
-        this.firstClickListener = new ClickHandler(this, 1);
-        this.secondClickListener = new ClickHandler(this, 2);
+        this.submitClickListener = new ClickHandler(this, 1);
+        this.linkClickListener = new ClickHandler(this, 2);
         // This comes last, after every view and listener field is assigned.
         this.invalidateAll();
     }
