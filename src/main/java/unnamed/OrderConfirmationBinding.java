@@ -64,11 +64,11 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, sViewsWithIds));
     }
 
-    public OrderConfirmationBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
+    public OrderConfirmationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 17 is the number of observable slots this binding tracks; local field ids 0 to 16 in
-        // onFieldChange and updateRegistration index those slots. Each os index is the binding
-        // slot of that view, so reordering these arguments rebinds the wrong views.
-        super(bindingComponent, view, 17, (Button) os[28], (Button) os[27], (Button) os[29], (Button) os[8], (TextView) os[3], (ConstraintLayout) os[1], (ConstraintLayout) os[23], (TextView) os[33], (ConstraintLayout) os[7], (TextView) os[34], (TextView) os[6], (Button) os[9], (ImageView) os[32], (RewardsJoinMessageBinding) os[31], (View) os[30], (TextView) os[37], (RecyclerView) os[26], (RecyclerView) os[21], (TextView) os[38], (SummaryView) os[22], (TextView) os[14], (TextView) os[24], (TextView) os[39], (TextView) os[40], (TextView) os[13], (TextView) os[10], (TextView) os[17], (TextView) os[16], (TextView) os[4], (TextView) os[5], (TextView) os[2], (TextView) os[25], (TextView) os[12], (TextView) os[11], (TextView) os[20], (TextView) os[19], (TextView) os[15], (View) os[41], (View) os[35], (View) os[36], (View) os[18]);
+        // onFieldChange and updateRegistration index those slots. Each bindings index is the
+        // binding slot of that view, so reordering these arguments rebinds the wrong views.
+        super(bindingComponent, view, 17, (Button) bindings[28], (Button) bindings[27], (Button) bindings[29], (Button) bindings[8], (TextView) bindings[3], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[23], (TextView) bindings[33], (ConstraintLayout) bindings[7], (TextView) bindings[34], (TextView) bindings[6], (Button) bindings[9], (ImageView) bindings[32], (RewardsJoinMessageBinding) bindings[31], (View) bindings[30], (TextView) bindings[37], (RecyclerView) bindings[26], (RecyclerView) bindings[21], (TextView) bindings[38], (SummaryView) bindings[22], (TextView) bindings[14], (TextView) bindings[24], (TextView) bindings[39], (TextView) bindings[40], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[25], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[20], (TextView) bindings[19], (TextView) bindings[15], (View) bindings[41], (View) bindings[35], (View) bindings[36], (View) bindings[18]);
         // Views located by their binding tag have the tag cleared once they are mapped. The
         // id-located views are left as they are.
         this.reorderButton.setTag(null);
@@ -81,7 +81,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         this.curbsideLayout.setTag(null);
         this.headerLabel.setTag(null);
         this.doneButton.setTag(null);
-        this.mboundView0 = (ScrollView) os[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.stepsRecyclerView.setTag(null);
         this.itemsRecyclerView.setTag(null);
@@ -142,42 +142,42 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCurbsideLayout((ObservableBoolean) obj, fieldId);
+                return onChangeCurbsideLayout((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeCurbsideVehicle((ObservableBoolean) obj, fieldId);
+                return onChangeCurbsideVehicle((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeVendorPhone((ObservableField) obj, fieldId);
+                return onChangeVendorPhone((ObservableField) object, fieldId);
             case 3:
-                return onChangeIsChangeVisible((ObservableBoolean) obj, fieldId);
+                return onChangeIsChangeVisible((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeOrderDetails((ObservableField) obj, fieldId);
+                return onChangeOrderDetails((ObservableField) object, fieldId);
             case 5:
-                return onChangeAddress((ObservableField) obj, fieldId);
+                return onChangeAddress((ObservableField) object, fieldId);
             case 6:
-                return onChangeIsConfirmed((ObservableBoolean) obj, fieldId);
+                return onChangeIsConfirmed((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeBasket((ObservableField) obj, fieldId);
+                return onChangeBasket((ObservableField) object, fieldId);
             case 8:
-                return onChangeIsSummaryVisible((ObservableBoolean) obj, fieldId);
+                return onChangeIsSummaryVisible((ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeItems((ObservableList) obj, fieldId);
+                return onChangeItems((ObservableList) object, fieldId);
             case 10:
-                return onChangeIncludeRewardsJoin((RewardsJoinMessageBinding) obj, fieldId);
+                return onChangeIncludeRewardsJoin((RewardsJoinMessageBinding) object, fieldId);
             case 11:
-                return onChangeSteps((ObservableList) obj, fieldId);
+                return onChangeSteps((ObservableList) object, fieldId);
             case 12:
-                return onChangeIsPastOrder((ObservableBoolean) obj, fieldId);
+                return onChangeIsPastOrder((ObservableBoolean) object, fieldId);
             case 13:
-                return onChangeIsConfirmedForSave((ObservableBoolean) obj, fieldId);
+                return onChangeIsConfirmedForSave((ObservableBoolean) object, fieldId);
             case 14:
-                return onChangeMessage((ObservableField) obj, fieldId);
+                return onChangeMessage((ObservableField) object, fieldId);
             case 15:
-                return onChangeIsCurbsideMessageVisible((ObservableBoolean) obj, fieldId);
+                return onChangeIsCurbsideMessageVisible((ObservableBoolean) object, fieldId);
             case 16:
-                return onChangeVehicle((ObservableField) obj, fieldId);
+                return onChangeVehicle((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -556,9 +556,10 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
                     // mark which detail strings have to be read below
                     if (hasOrderDetails) {
                         // These bits exist only for this pass and pick which detail strings are
-                        // read. With details, the four real values are read at line 735. Without
-                        // them, the partner bits (0x200000 etc.) are set and the empty string
-                        // resource is used at lines 797–806 instead.
+                        // read. With details, the four real values are read under the mask
+                        // 0x1411400000 below. Without them, the partner bits (0x200000 etc.) are
+                        // set and the empty string resource is used instead where the texts are
+                        // built.
                         dirtyFlags = dirtyFlags | 0x400000L | 0x10000000L | 0x400000000L | 0x1000000000L;
                     } else {
                         dirtyFlags = dirtyFlags | 0x200000L | 0x8000000L | 0x200000000L | 0x800000000L;
@@ -633,11 +634,11 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
                     dirtyFlags |= summaryVisible ? 4294967296L : 2147483648L;
                 }
                 if (summaryVisible) {
-                    summaryVisibility = 0;
+                    summaryVisibility = View.VISIBLE;
                 } else {
-                    // 4 is View.INVISIBLE, so the hidden summary keeps its space in the layout.
-                    // The save button at line 653 uses 8, View.GONE, which removes its space.
-                    summaryVisibility = 4;
+                    // View.INVISIBLE keeps the hidden summary's space in the layout. The save
+                    // button below uses View.GONE, which removes its space.
+                    summaryVisibility = View.INVISIBLE;
                 }
             } else {
                 summaryVisibleObservable = null;
@@ -671,12 +672,12 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
                 }
                 if ((dirtyFlags & 0x1a1010L) != 0L) {
                     // 0x1000000 makes the order mode be read from the details for past orders. For
-                    // current orders basketMode at line 817 stays null, so the place label is
-                    // bound without a mode.
+                    // current orders basketMode below stays null, so the place label is bound
+                    // without a mode.
                     dirtyFlags |= isPastOrder ? 16777216L : 8388608L;
                 }
                 // Past orders show the presenter's basket (bit 0x4000000) and current orders the
-                // view model's basket (bit 0x2000000). Line 819 picks between the two.
+                // view model's basket (bit 0x2000000). summaryBasket below picks between the two.
                 if ((dirtyFlags & 0x1a1080L) != 0L) {
                     if (isPastOrder) {
                         dirtyFlags |= 0x4000000L;
@@ -717,9 +718,9 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
                     dirtyFlags |= isConfirmed ? 274877906944L : 137438953472L;
                 }
                 if (!isConfirmed) {
-                    saveToFavsVisibility = 8;
+                    saveToFavsVisibility = View.GONE;
                 } else {
-                    saveToFavsVisibility = 0;
+                    saveToFavsVisibility = View.VISIBLE;
                 }
             } else {
                 saveToFavsVisibility = 0;
@@ -904,8 +905,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
         if ((dirtyFlags & 0x100000L) != 0L) {
             this.reorderButton.setOnClickListener(this.mCallback4);
             this.saveToFavsButton.setOnClickListener(this.mCallback3);
-            Button button = this.saveToFavsButton;
-            TextViewBindingAdapter.setText(button, button.getResources().getString(R.string.save_to_favs));
+            TextViewBindingAdapter.setText(this.saveToFavsButton, this.saveToFavsButton.getResources().getString(R.string.save_to_favs));
             this.orderHelpButton.setOnClickListener(this.mCallback5);
             this.callVendorButton.setOnClickListener(this.mCallback1);
             this.doneButton.setOnClickListener(this.mCallback2);
@@ -930,8 +930,8 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             OrderBindingsKt.setDispatchAddress(this.dispatchAddressText, orderDetails);
         }
         if ((dirtyFlags & 0x180100L) != 0L) {
-            // saveToFavsButton's visibility is written here from summary visibility and again at
-            // line 852 from the confirmed state. When both are dirty in the same pass, the later
+            // saveToFavsButton's visibility is written here from summary visibility and again
+            // just below from the confirmed state. When both are dirty in the same pass, the later
             // write (confirmed) wins.
             VisibilityAdapter.setVisible(this.saveToFavsButton, summaryVisible);
             this.summaryView.setVisibility(summaryVisibility);
