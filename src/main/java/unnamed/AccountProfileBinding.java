@@ -33,18 +33,18 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
-    public final ImageView avatarImage;
+    public final ImageView instagramImage;
     public final TextView versionText;
-    public final View.OnClickListener clickListenerOne;
-    public final View.OnClickListener clickListenerTwo;
-    public final View.OnClickListener clickListenerThree;
-    public final View.OnClickListener clickListenerFour;
-    public final View.OnClickListener clickListenerFive;
-    public final View.OnClickListener clickListenerSix;
-    public final View.OnClickListener clickListenerSeven;
-    public final View.OnClickListener clickListenerEight;
-    public final View.OnClickListener clickListenerNine;
-    public final View.OnClickListener clickListenerTen;
+    public final View.OnClickListener firstItemClickListener;
+    public final View.OnClickListener instagramClickListener;
+    public final View.OnClickListener fifthItemClickListener;
+    public final View.OnClickListener secondItemClickListener;
+    public final View.OnClickListener guestProfileClickListener;
+    public final View.OnClickListener sixthItemClickListener;
+    public final View.OnClickListener thirdItemClickListener;
+    public final View.OnClickListener facebookClickListener;
+    public final View.OnClickListener fourthItemClickListener;
+    public final View.OnClickListener twitterClickListener;
 
     public AccountProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 32 is the size of the bindings array; the next constructor reads slots 0 to 31 from it.
@@ -57,39 +57,37 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
         // -1 sets every bit. invalidateAll at the end then narrows it to bit 32, and every mask in
         // executeBindings treats that bit as everything.
         this.dirtyFlags = -1L;
-        this.profileScrollView.setTag((Object)null);
-        this.guestProfileLayout.setTag((Object)null);
-        this.guestProfileButton.setTag((Object)null);
-        this.profileImage.setTag((Object)null);
-        this.facebookImage.setTag((Object)null);
-        this.twitterImage.setTag((Object)null);
+        this.profileScrollView.setTag(null);
+        this.guestProfileLayout.setTag(null);
+        this.guestProfileButton.setTag(null);
+        this.profileImage.setTag(null);
+        this.facebookImage.setTag(null);
+        this.twitterImage.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.avatarImage = (ImageView)bindings[12];
-        this.avatarImage.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.instagramImage = (ImageView)bindings[12];
+        this.instagramImage.setTag(null);
         this.versionText = (TextView)bindings[15];
-        this.versionText.setTag((Object)null);
-        this.fifthItemText.setTag((Object)null);
-        this.sixthItemText.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.fourthItemText.setTag((Object)null);
-        this.secondItemText.setTag((Object)null);
-        this.firstItemText.setTag((Object)null);
-        this.thirdItemText.setTag((Object)null);
+        this.versionText.setTag(null);
+        this.fifthItemText.setTag(null);
+        this.sixthItemText.setTag(null);
+        this.titleText.setTag(null);
+        this.fourthItemText.setTag(null);
+        this.secondItemText.setTag(null);
+        this.firstItemText.setTag(null);
+        this.thirdItemText.setTag(null);
         this.setRootTag(root);
-        // The second argument is the source id passed back to onClick, and it picks the action,
-        // not the field name. For example, clickListenerFive (10) runs onGuestProfileButtonClick
-        // and clickListenerTwo (9) opens Instagram.
-        this.clickListenerOne = new ClickHandler(this, 1);
-        this.clickListenerTwo = new ClickHandler(this, 9);
-        this.clickListenerThree = new ClickHandler(this, 5);
-        this.clickListenerFour = new ClickHandler(this, 2);
-        this.clickListenerFive = new ClickHandler(this, 10);
-        this.clickListenerSix = new ClickHandler(this, 6);
-        this.clickListenerSeven = new ClickHandler(this, 3);
-        this.clickListenerEight = new ClickHandler(this, 7);
-        this.clickListenerNine = new ClickHandler(this, 4);
-        this.clickListenerTen = new ClickHandler(this, 8);
+        // The second argument is the source id passed back to onClick, which picks the action.
+        this.firstItemClickListener = new ClickHandler(this, 1);
+        this.instagramClickListener = new ClickHandler(this, 9);
+        this.fifthItemClickListener = new ClickHandler(this, 5);
+        this.secondItemClickListener = new ClickHandler(this, 2);
+        this.guestProfileClickListener = new ClickHandler(this, 10);
+        this.sixthItemClickListener = new ClickHandler(this, 6);
+        this.thirdItemClickListener = new ClickHandler(this, 3);
+        this.facebookClickListener = new ClickHandler(this, 7);
+        this.fourthItemClickListener = new ClickHandler(this, 4);
+        this.twitterClickListener = new ClickHandler(this, 8);
         this.invalidateAll();
     }
 
@@ -115,13 +113,13 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelLoggedIn((ObservableBoolean)object, fieldId);
+                return this.onChangeViewModelProfileVisible((ObservableBoolean)object, fieldId);
             case 1:
-                return this.onChangeViewModelSignedIn((ObservableBoolean)object, fieldId);
+                return this.onChangeViewModelGuestProfileVisible((ObservableBoolean)object, fieldId);
             case 2:
                 return this.onChangeViewModelTitle((ObservableField)object, fieldId);
             case 3:
-                return this.onChangeViewModelName((ObservableField)object, fieldId);
+                return this.onChangeViewModelVersionName((ObservableField)object, fieldId);
             default:
                 return false;
         }
@@ -140,7 +138,7 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelLoggedIn(ObservableBoolean ViewModelLoggedIn, int fieldId) {
+    public final boolean onChangeViewModelProfileVisible(ObservableBoolean ViewModelProfileVisible, int fieldId) {
         // Only field id 0, a change of the whole observable, sets the flag. Any other id returns
         // false and requests no rebind.
         if (fieldId == 0) {
@@ -154,7 +152,7 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
         }
     }
 
-    public final boolean onChangeViewModelSignedIn(ObservableBoolean ViewModelSignedIn, int fieldId) {
+    public final boolean onChangeViewModelGuestProfileVisible(ObservableBoolean ViewModelGuestProfileVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
@@ -178,7 +176,7 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
         }
     }
 
-    public final boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    public final boolean onChangeViewModelVersionName(ObservableField<String> ViewModelVersionName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -200,68 +198,68 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
             this.dirtyFlags = 0L;
         }
 
-        boolean signedIn = false;
-        boolean loggedIn = false;
+        boolean profileVisible = false;
+        boolean guestProfileVisible = false;
         String title = null;
-        String name = null;
+        String versionName = null;
         String version = null;
         ProfileViewModel viewModel = this.viewModel;
         // 63 covers all six bits. Each mask below is 48 (view model or full rebind) plus one
         // observable's bit, e.g. 49 = 32 + 16 + 1.
         if ((63L & dirtyFlags) != 0L) {
-            ObservableBoolean signedInLiveData;
+            ObservableBoolean profileVisibleField;
             if ((dirtyFlags & 49L) != 0L) {
-                signedInLiveData = viewModel != null ? viewModel.getProfileVisible() : null;
+                profileVisibleField = viewModel != null ? viewModel.getProfileVisible() : null;
                 // Registering before reading makes later changes of this observable arrive as
                 // local id 0. With no view model or observable, the values stay false or null.
-                this.updateRegistration(0, signedInLiveData);
-                signedIn = signedInLiveData != null ? signedInLiveData.get() : false;
+                this.updateRegistration(0, profileVisibleField);
+                profileVisible = profileVisibleField != null ? profileVisibleField.get() : false;
             }
 
-            ObservableBoolean loggedInLiveData;
+            ObservableBoolean guestProfileVisibleField;
             if ((dirtyFlags & 50L) != 0L) {
-                loggedInLiveData = viewModel != null ? viewModel.getGuestProfileVisible() : null;
-                this.updateRegistration(1, loggedInLiveData);
-                loggedIn = loggedInLiveData != null ? loggedInLiveData.get() : false;
+                guestProfileVisibleField = viewModel != null ? viewModel.getGuestProfileVisible() : null;
+                this.updateRegistration(1, guestProfileVisibleField);
+                guestProfileVisible = guestProfileVisibleField != null ? guestProfileVisibleField.get() : false;
             }
 
-            ObservableField titleLiveData;
+            ObservableField<String> titleField;
             if ((dirtyFlags & 52L) != 0L) {
-                titleLiveData = viewModel != null ? viewModel.getTitle() : null;
-                this.updateRegistration(2, titleLiveData);
-                title = titleLiveData != null ? (String)titleLiveData.get() : null;
+                titleField = viewModel != null ? viewModel.getTitle() : null;
+                this.updateRegistration(2, titleField);
+                title = titleField != null ? titleField.get() : null;
             }
 
-            ObservableField nameLiveData;
+            ObservableField<String> versionNameField;
             if ((dirtyFlags & 56L) != 0L) {
-                nameLiveData = viewModel != null ? viewModel.getVersionName() : null;
-                this.updateRegistration(3, nameLiveData);
-                name = nameLiveData != null ? (String)nameLiveData.get() : null;
-                version = this.versionText.getResources().getString(R.string.app_version, new Object[]{name});
+                versionNameField = viewModel != null ? viewModel.getVersionName() : null;
+                this.updateRegistration(3, versionNameField);
+                versionName = versionNameField != null ? versionNameField.get() : null;
+                version = this.versionText.getResources().getString(R.string.app_version, versionName);
             }
 
             if ((dirtyFlags & 49L) != 0L) {
-                VisibilityAdapter.setVisible(this.profileScrollView, signedIn);
+                VisibilityAdapter.setVisible(this.profileScrollView, profileVisible);
             }
 
             if ((50L & dirtyFlags) != 0L) {
-                VisibilityAdapter.setVisible(this.guestProfileLayout, loggedIn);
+                VisibilityAdapter.setVisible(this.guestProfileLayout, guestProfileVisible);
             }
 
             // Listeners and the circle placeholder image are set only on a full rebind (bit 32),
             // not when the view model is replaced.
             if ((32L & dirtyFlags) != 0L) {
-                this.guestProfileButton.setOnClickListener(this.clickListenerFive);
+                this.guestProfileButton.setOnClickListener(this.guestProfileClickListener);
                 ImageViewExtensionsKt.setCircleImage(this.profileImage, AppCompatResources.getDrawable(this.profileImage.getContext(), R.drawable.ic_account_profile));
-                this.facebookImage.setOnClickListener(this.clickListenerEight);
-                this.twitterImage.setOnClickListener(this.clickListenerTen);
-                this.avatarImage.setOnClickListener(this.clickListenerTwo);
-                this.fifthItemText.setOnClickListener(this.clickListenerThree);
-                this.sixthItemText.setOnClickListener(this.clickListenerSix);
-                this.fourthItemText.setOnClickListener(this.clickListenerNine);
-                this.secondItemText.setOnClickListener(this.clickListenerFour);
-                this.firstItemText.setOnClickListener(this.clickListenerOne);
-                this.thirdItemText.setOnClickListener(this.clickListenerSeven);
+                this.facebookImage.setOnClickListener(this.facebookClickListener);
+                this.twitterImage.setOnClickListener(this.twitterClickListener);
+                this.instagramImage.setOnClickListener(this.instagramClickListener);
+                this.fifthItemText.setOnClickListener(this.fifthItemClickListener);
+                this.sixthItemText.setOnClickListener(this.sixthItemClickListener);
+                this.fourthItemText.setOnClickListener(this.fourthItemClickListener);
+                this.secondItemText.setOnClickListener(this.secondItemClickListener);
+                this.firstItemText.setOnClickListener(this.firstItemClickListener);
+                this.thirdItemText.setOnClickListener(this.thirdItemClickListener);
                 this.view.setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.onContactClick(); });
             }
 
@@ -284,61 +282,61 @@ public class AccountProfileBinding extends FragmentAccountBinding implements Cli
         switch(sourceId) {
             case 1:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onFirstItemClick();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onSecondItemClick();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onThirdItemClick();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onFourthItemClick();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onFifthItemClick();
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onSixthItemClick();
                 }
                 break;
             case 7:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.FACEBOOK);
                 }
                 break;
             case 8:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.TWITTER);
                 }
                 break;
             case 9:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.openSocialNetwork(ProfileViewModel.ShareNetwork.INSTAGRAM);
                 }
                 break;
             case 10:
                 viewModel = this.viewModel;
-                if ((viewModel != null ? 1 : 0) != 0) {
+                if (viewModel != null) {
                     viewModel.onGuestProfileButtonClick();
                 }
         }
