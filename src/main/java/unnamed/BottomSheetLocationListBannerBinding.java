@@ -22,17 +22,17 @@ public abstract class BottomSheetLocationListBannerBinding extends ViewDataBindi
 
     public final Button btnSchedule;
     public final ViewPager2 hours;
-    public final TabLayout mediaCount;
-    public final ImageButton phoneMessageButton;
+    public final TabLayout hoursTabs;
+    public final ImageButton favoriteButton;
     public final LinearLayout layoutRowLocationHeader;
     public final ConstraintLayout layoutRowLocationRestaurant;
     public final ConstraintLayout locationDetails;
     public final ImageView stateToggle;
     public final TextView restaurantCity;
-    public final TextView restaurantName;
+    public final TextView phoneNumberText;
     public final TextView restaurantPhone;
     public final TextView restaurantStatus;
-    public final TextView selectLayout;
+    public final TextView directionsText;
     public final TextView storeDistance;
     public final TextView storeDisplay;
     protected StoreHoursViewModel viewModel;
@@ -40,33 +40,33 @@ public abstract class BottomSheetLocationListBannerBinding extends ViewDataBindi
     protected BottomSheetLocationListBannerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
             Button btnSchedule,
             ViewPager2 hours,
-            TabLayout mediaCount,
-            ImageButton phoneMessageButton,
+            TabLayout hoursTabs,
+            ImageButton favoriteButton,
             LinearLayout layoutRowLocationHeader,
             ConstraintLayout layoutRowLocationRestaurant,
             ConstraintLayout locationDetails,
             ImageView stateToggle,
             TextView restaurantCity,
-            TextView restaurantName,
+            TextView phoneNumberText,
             TextView restaurantPhone,
             TextView restaurantStatus,
-            TextView selectLayout,
+            TextView directionsText,
             TextView storeDistance,
             TextView storeDisplay) {
         super(bindingComponent, root, localFieldCount);
         this.btnSchedule = btnSchedule;
         this.hours = hours;
-        this.mediaCount = mediaCount;
-        this.phoneMessageButton = phoneMessageButton;
+        this.hoursTabs = hoursTabs;
+        this.favoriteButton = favoriteButton;
         this.layoutRowLocationHeader = layoutRowLocationHeader;
         this.layoutRowLocationRestaurant = layoutRowLocationRestaurant;
         this.locationDetails = locationDetails;
         this.stateToggle = stateToggle;
         this.restaurantCity = restaurantCity;
-        this.restaurantName = restaurantName;
+        this.phoneNumberText = phoneNumberText;
         this.restaurantPhone = restaurantPhone;
         this.restaurantStatus = restaurantStatus;
-        this.selectLayout = selectLayout;
+        this.directionsText = directionsText;
         this.storeDistance = storeDistance;
         this.storeDisplay = storeDisplay;
     }

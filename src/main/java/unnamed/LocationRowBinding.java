@@ -35,10 +35,10 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
 
     public final android.widget.ScrollView mScrollRoot;
 
-    public final View.OnClickListener mCallback1;
-    public final View.OnClickListener mCallback2;
-    public final View.OnClickListener mCallback3;
-    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener scheduleClickListener;
+    public final View.OnClickListener phoneClickListener;
+    public final View.OnClickListener directionsClickListener;
+    public final View.OnClickListener favoriteClickListener;
 
     /**
      * Starts with all bits set. invalidateAll in the constructor replaces this with 0x800.
@@ -72,23 +72,23 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         // Clears the layout tags that mapBindings used to locate these views.
         this.btnSchedule.setTag(null);
         this.hours.setTag(null);
-        this.mediaCount.setTag(null);
-        this.phoneMessageButton.setTag(null);
+        this.hoursTabs.setTag(null);
+        this.favoriteButton.setTag(null);
         this.mScrollRoot = (android.widget.ScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
         this.restaurantCity.setTag(null);
-        this.restaurantName.setTag(null);
+        this.phoneNumberText.setTag(null);
         this.restaurantPhone.setTag(null);
         this.restaurantStatus.setTag(null);
-        this.selectLayout.setTag(null);
+        this.directionsText.setTag(null);
         this.storeDistance.setTag(null);
         this.storeDisplay.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickHandler(this, 4);
-        mCallback2 = new ClickHandler(this, 2);
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback4 = new ClickHandler(this, 1);
+        scheduleClickListener = new ClickHandler(this, 4);
+        phoneClickListener = new ClickHandler(this, 2);
+        directionsClickListener = new ClickHandler(this, 3);
+        favoriteClickListener = new ClickHandler(this, 1);
         // Marks everything dirty, so the first executeBindings sets listeners and reads every
         // field.
         invalidateAll();
@@ -120,34 +120,34 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration in executeBindings. The slot, not
-        // the method name, decides which bit is set.
+        // localFieldId is the slot passed to updateRegistration in executeBindings. The slot
+        // decides which bit is set.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((ObservableField) object, fieldId);
+                return onChangeViewModelStoreName((ObservableField) object, fieldId);
             case 2:
-                // Slot 2 holds getAddress() and slot 3 getStorePhone(). So bit 0x4 reloads the address
-                // and 0x8 the phone, whatever these method names say.
-                return onChangeViewModelPhone((ObservableField) object, fieldId);
-            case 3:
+                // Slot 2 holds getAddress() and slot 3 getStorePhone(), so bit 0x4 reloads the
+                // address and 0x8 the phone.
                 return onChangeViewModelAddress((ObservableField) object, fieldId);
+            case 3:
+                return onChangeViewModelStorePhone((ObservableField) object, fieldId);
             case 4:
                 return onChangeViewModelDistance((ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelOpen((ObservableBoolean) object, fieldId);
+                return onChangeViewModelDeliveryAvailable((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeViewModelFavorite((ObservableBoolean) object, fieldId);
+                return onChangeViewModelSelectedLocation((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeViewModelSchedule((ObservableField) object, fieldId);
+                return onChangeViewModelScheduleTypes((ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelOpen((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelName(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeViewModelLoading(ObservableBoolean observable, int fieldId) {
         // Only fieldId 0, a change of the whole observable, sets the bit. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(ObservableField<String> observable, int fieldId) {
+    public final boolean onChangeViewModelStoreName(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelPhone(ObservableField<String> observable, int fieldId) {
+    public final boolean onChangeViewModelAddress(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelAddress(ObservableField<String> observable, int fieldId) {
+    public final boolean onChangeViewModelStorePhone(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelOpen(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeViewModelDeliveryAvailable(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelFavorite(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeViewModelSelectedLocation(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -219,7 +219,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelSchedule(ObservableField<List<ScheduleType>> observable, int fieldId) {
+    public final boolean onChangeViewModelScheduleTypes(ObservableField<List<ScheduleType>> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -229,7 +229,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeViewModelOpen(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -261,25 +261,25 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
             mDirtyFlags = 0;
         }
         StoreHoursViewModel viewModel = this.viewModel;
-        Drawable viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1 = null;
-        String viewModelDistanceFloat0 = null;
-        boolean viewModelIsOpen7 = false;
-        ObservableBoolean viewModelName10 = null;
-        String viewModelTitleGet11 = null;
-        ObservableBoolean viewModelEnabled12 = null;
-        ObservableBoolean viewModelOpen13 = null;
-        ObservableField<String> viewModelAddress14 = null;
-        String viewModelAddressGet15 = null;
-        String viewModelPhoneGet17 = null;
-        List<ScheduleType> viewModelScheduleGet18 = null;
-        ObservableField<String> viewModelPhone19 = null;
-        ObservableBoolean viewModelFavorite20 = null;
-        ObservableField<Float> viewModelDistance21 = null;
-        ObservableField<String> viewModelTitle22 = null;
-        ObservableField<List<ScheduleType>> viewModelSchedule23 = null;
-        boolean viewModelVisibility24 = false;
-        boolean viewModelNameGetBooleanFalse25 = false;
-        Float viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 = null;
+        Drawable favoriteDrawable = null;
+        String distanceText = null;
+        boolean open = false;
+        ObservableBoolean loadingField = null;
+        String storeName = null;
+        ObservableBoolean openField = null;
+        ObservableBoolean deliveryAvailableField = null;
+        ObservableField<String> addressField = null;
+        String address = null;
+        String storePhone = null;
+        List<ScheduleType> scheduleTypes = null;
+        ObservableField<String> storePhoneField = null;
+        ObservableBoolean selectedLocationField = null;
+        ObservableField<Float> distanceField = null;
+        ObservableField<String> storeNameField = null;
+        ObservableField<List<ScheduleType>> scheduleTypesField = null;
+        boolean deliveryAvailable = false;
+        boolean loading = false;
+        Float distance = null;
 
         // 0xbff is every field bit plus 0x200 and 0x800. A pass with none of them reads nothing
         // from the model.
@@ -289,75 +289,75 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 // With a null view model every value falls back to null or false, and the views
                 // are set from those defaults.
                 if (viewModel != null) {
-                    viewModelName10 = viewModel.isLoading();
+                    loadingField = viewModel.isLoading();
                 }
                 // Re-registers the slot on every read, so it follows whichever observable the
                 // current model returns, including none.
-                updateRegistration(0, viewModelName10);
-                if (viewModelName10 != null) {
-                    viewModelNameGetBooleanFalse25 = viewModelName10.get();
+                updateRegistration(0, loadingField);
+                if (loadingField != null) {
+                    loading = loadingField.get();
                 }
             }
             if ((dirtyFlags & 0xa02L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle22 = viewModel.getStoreName();
+                    storeNameField = viewModel.getStoreName();
                 }
-                updateRegistration(1, viewModelTitle22);
-                if (viewModelTitle22 != null) {
-                    viewModelTitleGet11 = viewModelTitle22.get();
+                updateRegistration(1, storeNameField);
+                if (storeNameField != null) {
+                    storeName = storeNameField.get();
                 }
             }
             if ((dirtyFlags & 0xa04L) != 0) {
                 if (viewModel != null) {
-                    viewModelAddress14 = viewModel.getAddress();
+                    addressField = viewModel.getAddress();
                 }
-                updateRegistration(2, viewModelAddress14);
-                if (viewModelAddress14 != null) {
-                    viewModelAddressGet15 = viewModelAddress14.get();
+                updateRegistration(2, addressField);
+                if (addressField != null) {
+                    address = addressField.get();
                 }
             }
             if ((dirtyFlags & 0xa08L) != 0) {
                 if (viewModel != null) {
-                    viewModelPhone19 = viewModel.getStorePhone();
+                    storePhoneField = viewModel.getStorePhone();
                 }
-                updateRegistration(3, viewModelPhone19);
-                if (viewModelPhone19 != null) {
-                    viewModelPhoneGet17 = viewModelPhone19.get();
+                updateRegistration(3, storePhoneField);
+                if (storePhoneField != null) {
+                    storePhone = storePhoneField.get();
                 }
             }
             if ((dirtyFlags & 0xa10L) != 0) {
                 if (viewModel != null) {
-                    viewModelDistance21 = viewModel.getDistance();
+                    distanceField = viewModel.getDistance();
                 }
-                updateRegistration(4, viewModelDistance21);
+                updateRegistration(4, distanceField);
 
 
-                if (viewModelDistance21 != null) {
-                    viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 = viewModelDistance21.get();
+                if (distanceField != null) {
+                    distance = distanceField.get();
                 }
-                viewModelDistanceFloat0 = viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26 == null ? null : this.storeDistance.getResources().getString(R.string.distance, viewModelDistanceGetFloatToStringViewModelDistanceGetFloat0fF26);
+                distanceText = distance == null ? null : this.storeDistance.getResources().getString(R.string.distance, distance);
             }
             if ((dirtyFlags & 0xa20L) != 0) {
                 if (viewModel != null) {
-                    viewModelOpen13 = viewModel.isDeliveryAvailable();
+                    deliveryAvailableField = viewModel.isDeliveryAvailable();
                 }
-                updateRegistration(5, viewModelOpen13);
-                if (viewModelOpen13 != null) {
-                    viewModelVisibility24 = viewModelOpen13.get();
+                updateRegistration(5, deliveryAvailableField);
+                if (deliveryAvailableField != null) {
+                    deliveryAvailable = deliveryAvailableField.get();
                 }
 
             }
             if ((dirtyFlags & 0xa40L) != 0) {
                 if (viewModel != null) {
-                    viewModelFavorite20 = viewModel.isSelectedLocation();
+                    selectedLocationField = viewModel.isSelectedLocation();
                 }
-                updateRegistration(6, viewModelFavorite20);
-                boolean viewModelIsFavoriteGetBooleanFalse27 = false;
-                if (viewModelFavorite20 != null) {
-                    viewModelIsFavoriteGetBooleanFalse27 = viewModelFavorite20.get();
+                updateRegistration(6, selectedLocationField);
+                boolean selectedLocation = false;
+                if (selectedLocationField != null) {
+                    selectedLocation = selectedLocationField.get();
                 }
                 if ((dirtyFlags & 0xa40L) != 0) {
-                    if (viewModelIsFavoriteGetBooleanFalse27) {
+                    if (selectedLocation) {
                         dirtyFlags |= 0x2000L;
                     } else {
                         dirtyFlags |= 0x1000L;
@@ -365,66 +365,65 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 }
                 // The icon depends only on the favorite flag. False, including a missing
                 // observable, shows the empty icon.
-                viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1 = AppCompatResources.getDrawable(this.phoneMessageButton.getContext(), viewModelIsFavoriteGetBooleanFalse27 ? R.drawable.ic_favorite : R.drawable.ic_favorite_empty);
+                favoriteDrawable = AppCompatResources.getDrawable(this.favoriteButton.getContext(), selectedLocation ? R.drawable.ic_favorite : R.drawable.ic_favorite_empty);
             }
             if ((dirtyFlags & 0xa80L) != 0) {
                 if (viewModel != null) {
-                    viewModelSchedule23 = viewModel.getScheduleTypes();
+                    scheduleTypesField = viewModel.getScheduleTypes();
                 }
-                updateRegistration(7, viewModelSchedule23);
-                if (viewModelSchedule23 != null) {
-                    viewModelScheduleGet18 = viewModelSchedule23.get();
+                updateRegistration(7, scheduleTypesField);
+                if (scheduleTypesField != null) {
+                    scheduleTypes = scheduleTypesField.get();
                 }
             }
             if ((dirtyFlags & 0xb00L) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled12 = viewModel.isOpen();
+                    openField = viewModel.isOpen();
                 }
-                updateRegistration(8, viewModelEnabled12);
-                if (viewModelEnabled12 != null) {
-                    viewModelIsOpen7 = viewModelEnabled12.get();
+                updateRegistration(8, openField);
+                if (openField != null) {
+                    open = openField.get();
                 }
             }
         }
         // Enabled state is re-applied only for its own bit, a new model or a full rebind.
         if ((dirtyFlags & 0xb00L) != 0) {
-            this.btnSchedule.setEnabled(viewModelIsOpen7);
+            this.btnSchedule.setEnabled(open);
         }
         // Listeners and fixed text are set only on a full rebind, since they do not depend on
         // model values.
         if ((dirtyFlags & 0x800L) != 0) {
-            this.btnSchedule.setOnClickListener(mCallback1);
-            TabLayoutAdapter.bind(this.mediaCount, true);
-            this.phoneMessageButton.setOnClickListener(mCallback4);
-            this.restaurantPhone.setOnClickListener(mCallback2);
+            this.btnSchedule.setOnClickListener(scheduleClickListener);
+            TabLayoutAdapter.bind(this.hoursTabs, true);
+            this.favoriteButton.setOnClickListener(favoriteClickListener);
+            this.restaurantPhone.setOnClickListener(phoneClickListener);
             TextViewBindingAdapter.setText(this.restaurantStatus, this.restaurantStatus.getResources().getString(R.string.curbside_pickup));
-            this.selectLayout.setOnClickListener(mCallback3);
+            this.directionsText.setOnClickListener(directionsClickListener);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            ScheduleBindingsKt.setHours(this.hours, viewModelScheduleGet18, this.mediaCount);
+            ScheduleBindingsKt.setHours(this.hours, scheduleTypes, this.hoursTabs);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.phoneMessageButton, viewModelFavoriteIsFavoriteGetContextGetResourcesGetDrawableR1Drawable1);
+            ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, favoriteDrawable);
         }
 
         if ((dirtyFlags & 0xa01L) != 0) {
-            VisibilityAdapter.setVisible(this.phoneMessageButton, viewModelNameGetBooleanFalse25);
+            VisibilityAdapter.setVisible(this.favoriteButton, loading);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            TextViewBindingAdapter.setText(this.restaurantCity, viewModelTitleGet11);
+            TextViewBindingAdapter.setText(this.restaurantCity, storeName);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            // restaurantName receives the value read from getStorePhone() in slot 3.
-            TextViewBindingAdapter.setText(this.restaurantName, viewModelPhoneGet17);
+            TextViewBindingAdapter.setText(this.phoneNumberText, storePhone);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
-            VisibilityAdapter.setVisible(this.restaurantStatus, viewModelVisibility24);
+            VisibilityAdapter.setVisible(this.restaurantStatus, deliveryAvailable);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
-            TextViewBindingAdapter.setText(this.storeDistance, viewModelDistanceFloat0);
+            TextViewBindingAdapter.setText(this.storeDistance, distanceText);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
-            TextViewBindingAdapter.setText(this.storeDisplay, viewModelAddressGet15);
+            TextViewBindingAdapter.setText(this.storeDisplay, address);
         }
     }
 
@@ -435,60 +434,60 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         switch (sourceId) {
             case 1: {
                 StoreHoursViewModel viewModel = this.viewModel;
-                boolean viewModelNotNull3 = viewModel != null;
-                if (viewModelNotNull3) {
+                boolean viewModelNotNull = viewModel != null;
+                if (viewModelNotNull) {
                     viewModel.refreshSelectedRestaurant();
                 }
                 break;
             }
             case 2: {
                 StoreHoursViewModel viewModel = this.viewModel;
-                boolean viewModelNotNull0 = viewModel != null;
-                String viewModelPhoneGet1 = null;
-                ObservableField<String> viewModelPhone2 = null;
-                if (viewModelNotNull0) {
-                    viewModelPhone2 = viewModel.getStorePhone();
-                    boolean viewModelPhoneNotNull1 = viewModelPhone2 != null;
-                    if (viewModelPhoneNotNull1) {
-                        viewModelPhoneGet1 = viewModelPhone2.get();
+                boolean viewModelNotNull = viewModel != null;
+                String storePhone = null;
+                ObservableField<String> storePhoneField = null;
+                if (viewModelNotNull) {
+                    storePhoneField = viewModel.getStorePhone();
+                    boolean storePhoneFieldNotNull = storePhoneField != null;
+                    if (storePhoneFieldNotNull) {
+                        storePhone = storePhoneField.get();
                     }
                     // A store without a phone number has nothing to dial.
-                    if (viewModelPhoneGet1 != null) {
-                        viewModel.postPhoneNumber(viewModelPhoneGet1);
+                    if (storePhone != null) {
+                        viewModel.postPhoneNumber(storePhone);
                     }
                 }
                 break;
             }
             case 3: {
                 StoreHoursViewModel viewModel = this.viewModel;
-                boolean viewModelNotNull2 = viewModel != null;
-                LatLng viewModelLatLng1 = null;
-                ObservableField<LatLng> viewModelLatLng2 = null;
-                if (viewModelNotNull2) {
-                    viewModelLatLng2 = viewModel.getLocation();
-                    boolean viewModelLatLngNotNull0 = viewModelLatLng2 != null;
-                    if (viewModelLatLngNotNull0) {
-                        viewModelLatLng1 = viewModelLatLng2.get();
+                boolean viewModelNotNull = viewModel != null;
+                LatLng location = null;
+                ObservableField<LatLng> locationField = null;
+                if (viewModelNotNull) {
+                    locationField = viewModel.getLocation();
+                    boolean locationFieldNotNull = locationField != null;
+                    if (locationFieldNotNull) {
+                        location = locationField.get();
                     }
-                    if (viewModelLatLng1 != null) {
-                        viewModel.postLatLng(viewModelLatLng1);
+                    if (location != null) {
+                        viewModel.postLatLng(location);
                     }
                 }
                 break;
             }
             case 4: {
                 StoreHoursViewModel viewModel = this.viewModel;
-                boolean viewModelNotNull1 = viewModel != null;
-                Long viewModelLongLongValueOf = null;
-                ObservableField<Long> viewModelLongvalue0 = null;
-                if (viewModelNotNull1) {
-                    viewModelLongvalue0 = viewModel.getSelectedRestaurantId();
-                    boolean viewModelLongNotNull0 = viewModelLongvalue0 != null;
-                    if (viewModelLongNotNull0) {
-                        viewModelLongLongValueOf = viewModelLongvalue0.get();
+                boolean viewModelNotNull = viewModel != null;
+                Long restaurantId = null;
+                ObservableField<Long> restaurantIdField = null;
+                if (viewModelNotNull) {
+                    restaurantIdField = viewModel.getSelectedRestaurantId();
+                    boolean restaurantIdFieldNotNull = restaurantIdField != null;
+                    if (restaurantIdFieldNotNull) {
+                        restaurantId = restaurantIdField.get();
                     }
-                    if (viewModelLongNotNull0) {
-                        if (viewModelLongLongValueOf != null) viewModel.postRestaurantId(viewModelLongLongValueOf);
+                    if (restaurantIdFieldNotNull) {
+                        if (restaurantId != null) viewModel.postRestaurantId(restaurantId);
                     }
                 }
                 break;

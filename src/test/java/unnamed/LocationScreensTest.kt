@@ -68,7 +68,7 @@ class LocationScreensTest {
         (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text.startsWith(store) }.performClick()
         app.until { app.screen() is LocationListBottomSheet }
         val sheet = DataBindingUtil.getBinding<LocationRowBinding>(app.screen().requireView())!!
-        app.until { sheet.restaurantCity.text == store && sheet.mediaCount.tabCount > 0 }
+        app.until { sheet.restaurantCity.text == store && sheet.hoursTabs.tabCount > 0 }
         shadowOf(app.activity).clearNextStartedActivities()
         return sheet
     }
@@ -123,7 +123,7 @@ class LocationScreensTest {
         sheet.restaurantPhone.performClick()
         app.idle()
         assertEquals("tel:5125550101", shadowOf(app.activity).nextStartedActivity.dataString)
-        sheet.selectLayout.performClick()
+        sheet.directionsText.performClick()
         app.idle()
         assertTrue(shadowOf(app.activity).nextStartedActivity.dataString!!.endsWith("daddr=30.265,-97.745"))
         sheet.btnSchedule.performClick()
@@ -141,7 +141,7 @@ class LocationScreensTest {
     @Test
     fun sheetShowsTheWeeksHoursInTabsWithTodayMarked() {
         val sheet = openSheet("Riverside")
-        assertEquals(3, sheet.mediaCount.tabCount)
+        assertEquals(3, sheet.hoursTabs.tabCount)
         val today = LocalDate.now().dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US)
         app.until { app.texts(sheet.hours).containsAll(listOf("Mon 07:00 – 22:00", "Sun 07:00 – 22:00")) }
         val rows = app.views(sheet.hours).filterIsInstance<TextView>()
@@ -173,7 +173,7 @@ class LocationScreensTest {
         location().tabLayout.getTabAt(1)!!.select()
         app.until { app.texts(location().viewPager).filter { it.endsWith(" mi") }.map { it.lines().first() + " " + it.lines().last() } == listOf("Hillcrest 0.3 mi", "Riverside 1.8 mi") }
         app.until { location().detailsBinding.restaurantName.text == "Hillcrest" }
-        openSheet("Hillcrest").selectLayout.performClick()
+        openSheet("Hillcrest").directionsText.performClick()
         app.idle()
         assertEquals("http://maps.google.com/maps?saddr=30.25,-97.77&daddr=30.245,-97.769", shadowOf(app.activity).nextStartedActivity.dataString)
     }
