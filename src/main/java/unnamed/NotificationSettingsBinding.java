@@ -43,15 +43,14 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     }
     
     /**
-     * The number in each field name does not match its click id: mCallback2 carries id 5 and
-     * mCallback5 carries id 2. onClick dispatches on the id, not on the field.
+     * One per clickable view; onClick dispatches on the id each carries.
      */
     public final View.OnClickListener
-        mCallback1,
-        mCallback2,
-        mCallback3,
-        mCallback4,
-        mCallback5;
+        optInClickListener,
+        actionClickListener,
+        locationClickListener,
+        notifyClickListener,
+        optOutClickListener;
     
     public final ScrollView
         scrollView;
@@ -70,9 +69,9 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.optInSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
-                if ((viewModel != null ? true : false) != false) {
+                if (viewModel != null) {
                     ObservableBoolean booleanObservable = viewModel.getOptInState();
-                    if ((booleanObservable != null ? true : false) != false) {
+                    if (booleanObservable != null) {
                         booleanObservable.set(isChecked);
                     }
                 }
@@ -88,9 +87,9 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.locationSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
-                if ((viewModel != null ? true : false) != false) {
+                if (viewModel != null) {
                     ObservableBoolean booleanObservable = viewModel.getLocationState();
-                    if ((booleanObservable != null ? true : false) != false) {
+                    if (booleanObservable != null) {
                         booleanObservable.set(isChecked);
                     }
                 }
@@ -106,9 +105,9 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
             public void onChange() {
                 boolean isChecked = NotificationSettingsBinding.this.optOutSwitch.isChecked();
                 NotificationSettingsViewModel viewModel = NotificationSettingsBinding.this.mViewModel;
-                if ((viewModel != null ? true : false) != false) {
+                if (viewModel != null) {
                     ObservableBoolean booleanObservable = viewModel.getOptOutState();
-                    if ((booleanObservable != null ? true : false) != false) {
+                    if (booleanObservable != null) {
                         booleanObservable.set(isChecked);
                     }
                 }
@@ -154,11 +153,11 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         this.notifyButton.setTag(null);
         setRootTag(root);
         // The second argument is the id that onClick receives for this listener.
-        this.mCallback1 = new ClickHandler(this, 1);
-        this.mCallback2 = new ClickHandler(this, 5);
-        this.mCallback3 = new ClickHandler(this, 3);
-        this.mCallback4 = new ClickHandler(this, 4);
-        this.mCallback5 = new ClickHandler(this, 2);
+        this.optInClickListener = new ClickHandler(this, 1);
+        this.actionClickListener = new ClickHandler(this, 5);
+        this.locationClickListener = new ClickHandler(this, 3);
+        this.notifyClickListener = new ClickHandler(this, 4);
+        this.optOutClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
     
@@ -185,20 +184,20 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     }
     
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int  index) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids match the updateRegistration calls: 0 notify, 1 location, 2 opt-out, 3 SMS, 4
         // opt-in. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeNotifyState((ObservableBoolean) object, index);
+                return onChangeNotifyState((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeLocationState((ObservableBoolean) object, index);
+                return onChangeLocationState((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeOptOutState((ObservableBoolean) object, index);
+                return onChangeOptOutState((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeSmsState((ObservableBoolean) object, index);
+                return onChangeSmsState((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeOptInState((ObservableBoolean) object, index);
+                return onChangeOptInState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -270,7 +269,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
     public void executeBindings() {
         long dirtyFlags = 0;
         String smsMessage = null;
-        String locationStateTextA = null;
+        String smsStatus = null;
         synchronized(this) {
             // Copies and clears the flags under the lock. Changes that arrive during the bind set
             // fresh bits and schedule another pass.
@@ -385,11 +384,11 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
                 // Both texts follow smsState. True gives opt_in_message and opt_in. False, or a
                 // missing observable, gives opt_out_message and opt_out.
                 smsMessage = smsMessageText.getResources().getString(smsValueCheckedToTrueElseFalse ? com.beanstalkdata.tacocabanaordering.R.string.opt_in_message : com.beanstalkdata.tacocabanaordering.R.string.opt_out_message);
-                locationStateTextA = smsValueCheckedToTrueElseFalse ? smsStatusText.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.opt_in) : smsStatusText.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.opt_out);
+                smsStatus = smsValueCheckedToTrueElseFalse ? smsStatusText.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.opt_in) : smsStatusText.getResources().getString(com.beanstalkdata.tacocabanaordering.R.string.opt_out);
             }
             else {
                 smsMessage = null;
-                locationStateTextA = null;
+                smsStatus = null;
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -400,16 +399,14 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         // After construction only invalidateAll sets 0x40, so listeners are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.optInSwitch.setOnClickListener(mCallback1);
+            this.optInSwitch.setOnClickListener(optInClickListener);
             CompoundButtonBindingAdapter.setListeners(this.optInSwitch, null, optInSwitchListener);
-            this.locationSwitch.setOnClickListener(mCallback3);
+            this.locationSwitch.setOnClickListener(locationClickListener);
             CompoundButtonBindingAdapter.setListeners(this.locationSwitch, null, locationSwitchListener);
-            // mCallback5 carries id 2, which calls onOptOutClicked. The action button gets id 5,
-            // which calls onActionClicked.
-            this.optOutSwitch.setOnClickListener(mCallback5);
+            this.optOutSwitch.setOnClickListener(optOutClickListener);
             CompoundButtonBindingAdapter.setListeners(this.optOutSwitch, null, optOutSwitchListener);
-            this.actionButton.setOnClickListener(mCallback2);
-            this.notifyButton.setOnClickListener(mCallback4);
+            this.actionButton.setOnClickListener(actionClickListener);
+            this.notifyButton.setOnClickListener(notifyClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.locationSwitch, locationValueCheckedToTrueElseFalse);
@@ -419,7 +416,7 @@ public class NotificationSettingsBinding extends BaseNotificationSettingsBinding
         }
         if ((dirtyFlags & 0x68L) != 0) {
             TextViewBindingAdapter.setText(this.smsMessageText, smsMessage);
-            TextViewBindingAdapter.setText(this.smsStatusText, locationStateTextA);
+            TextViewBindingAdapter.setText(this.smsStatusText, smsStatus);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Visibility follows notifyState and is false when no view model is set.
