@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,16 +27,16 @@ import com.google.android.material.textfield.TextInputLayout;
 public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler.ClickHandlerListener {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds;
-   public final View.OnClickListener m5Listener;
-   public final View.OnClickListener m6Listener;
-   public final View.OnClickListener m7Listener;
-   public final View.OnClickListener m8Listener;
+   public final View.OnClickListener pointShardClickListener;
+   public final View.OnClickListener applyClickListener;
+   public final View.OnClickListener couponImageClickListener;
+   public final View.OnClickListener maximSaveClickListener;
    public final TextView maximSaveTxt;
    public long mDirtyFlags;
    public final LinearLayout mboundView0;
    public final Button pointShardView;
-   public final View pointShardView01;
-   public InverseBindingListener checkListenerA = new InverseBindingListener() {
+   public final View pointDivider;
+   public InverseBindingListener applyCheckListener = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.applyCheck.isChecked();
@@ -54,7 +55,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public InverseBindingListener checkListenerE = new InverseBindingListener() {
+   public InverseBindingListener codeCheckListener = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.codeCheck.isChecked();
@@ -73,7 +74,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public InverseBindingListener checkListenerL = new InverseBindingListener() {
+   public InverseBindingListener pointCheckListener = new InverseBindingListener() {
       @Override
       public void onChange() {
          boolean isChecked = CouponLayoutBinding.this.rvPoint.isChecked();
@@ -92,7 +93,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
 
       }
    };
-   public InverseBindingListener textListenerG = new InverseBindingListener() {
+   public InverseBindingListener couponCodeListener = new InverseBindingListener() {
       @Override
       public void onChange() {
          String text = TextViewBindingAdapter.getTextString(CouponLayoutBinding.this.couponTextEdit);
@@ -113,49 +114,48 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
    };
 
    static {
-      SparseIntArray sparseIntArray = new SparseIntArray();
-      sViewsWithIds = sparseIntArray;
-      sparseIntArray.put(R.id.couponLayout, 18);
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.couponLayout, 18);
    }
 
    public CouponLayoutBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
    }
 
-   public CouponLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-      super(bindingComponent, root, 14, (ImageView)views[8], (RadioButton)views[6], (TextView)views[7], (ConstraintLayout)views[5], (TextView)views[10], (RadioButton)views[12], (TextView)views[13], (TextInputEditText)views[15], (ConstraintLayout)views[18], (TextInputLayout)views[14], (CardView)views[9], (Button)views[17], (ConstraintLayout)views[1], (RadioButton)views[2], (TextView)views[3]);
+   public CouponLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 14, (ImageView)bindings[8], (RadioButton)bindings[6], (TextView)bindings[7], (ConstraintLayout)bindings[5], (TextView)bindings[10], (RadioButton)bindings[12], (TextView)bindings[13], (TextInputEditText)bindings[15], (ConstraintLayout)bindings[18], (TextInputLayout)bindings[14], (CardView)bindings[9], (Button)bindings[17], (ConstraintLayout)bindings[1], (RadioButton)bindings[2], (TextView)bindings[3]);
       this.mDirtyFlags = -1L;
-      this.couponImage.setTag((Object)null);
-      this.applyCheck.setTag((Object)null);
-      this.applyLabel.setTag((Object)null);
-      this.cartShardView.setTag((Object)null);
-      this.couponMinimumText.setTag((Object)null);
-      this.codeCheck.setTag((Object)null);
-      this.couponCodeText.setTag((Object)null);
-      this.couponTextEdit.setTag((Object)null);
-      this.errorCouponText.setTag((Object)null);
-      this.mboundView0 = (LinearLayout)views[0];
-      this.mboundView0.setTag((Object)null);
-      this.maximSaveTxt = (TextView)views[11];
-      this.maximSaveTxt.setTag((Object)null);
-      this.pointShardView = (Button)views[16];
-      this.pointShardView.setTag((Object)null);
-      this.pointShardView01 = (View)views[4];
-      this.pointShardView01.setTag((Object)null);
-      this.imageCoupon.setTag((Object)null);
-      this.applyButton.setTag((Object)null);
-      this.pointSection.setTag((Object)null);
-      this.rvPoint.setTag((Object)null);
-      this.rvPointText.setTag((Object)null);
+      this.couponImage.setTag(null);
+      this.applyCheck.setTag(null);
+      this.applyLabel.setTag(null);
+      this.cartShardView.setTag(null);
+      this.couponMinimumText.setTag(null);
+      this.codeCheck.setTag(null);
+      this.couponCodeText.setTag(null);
+      this.couponTextEdit.setTag(null);
+      this.errorCouponText.setTag(null);
+      this.mboundView0 = (LinearLayout)bindings[0];
+      this.mboundView0.setTag(null);
+      this.maximSaveTxt = (TextView)bindings[11];
+      this.maximSaveTxt.setTag(null);
+      this.pointShardView = (Button)bindings[16];
+      this.pointShardView.setTag(null);
+      this.pointDivider = (View)bindings[4];
+      this.pointDivider.setTag(null);
+      this.imageCoupon.setTag(null);
+      this.applyButton.setTag(null);
+      this.pointSection.setTag(null);
+      this.rvPoint.setTag(null);
+      this.rvPointText.setTag(null);
       this.setRootTag(root);
-      this.m6Listener = new ClickHandler(this, 4);
-      this.m7Listener = new ClickHandler(this, 1);
-      this.m8Listener = new ClickHandler(this, 2);
-      this.m5Listener = new ClickHandler(this, 3);
+      this.applyClickListener = new ClickHandler(this, 4);
+      this.couponImageClickListener = new ClickHandler(this, 1);
+      this.maximSaveClickListener = new ClickHandler(this, 2);
+      this.pointShardClickListener = new ClickHandler(this, 3);
       this.invalidateAll();
    }
 
-   public final boolean onChangeModelField0(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelCouponApplied(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -166,7 +166,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField1(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelApplyEnabled(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -177,7 +177,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField10(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelApplyChecked(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1024L;
@@ -188,7 +188,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField11(ObservableField<String> field, int fieldId) {
+   public final boolean onChangeViewModelCouponCode(ObservableField<String> field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2048L;
@@ -199,7 +199,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField12(ObservableDouble field, int fieldId) {
+   public final boolean onChangeViewModelPoints(ObservableDouble field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4096L;
@@ -210,7 +210,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField13(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelOptionsVisible(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8192L;
@@ -221,7 +221,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField2(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelErrorEnabled(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -232,7 +232,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField3(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelCodeChecked(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -243,7 +243,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField4(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelPointsVisible(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -254,7 +254,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField5(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelCodeEnabled(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -265,7 +265,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField6(ObservableField<String> field, int fieldId) {
+   public final boolean onChangeViewModelCouponError(ObservableField<String> field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 64L;
@@ -276,7 +276,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField7(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelPointChecked(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 128L;
@@ -287,7 +287,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField8(ObservableField<String> field, int fieldId) {
+   public final boolean onChangeViewModelMinimumText(ObservableField<String> field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 256L;
@@ -298,7 +298,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       }
    }
 
-   public final boolean onChangeModelField9(ObservableBoolean field, int fieldId) {
+   public final boolean onChangeViewModelPointEnabled(ObservableBoolean field, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 512L;
@@ -331,33 +331,33 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeModelField0((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelCouponApplied((ObservableBoolean)object, fieldId);
       case 1:
-         return this.onChangeModelField1((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelApplyEnabled((ObservableBoolean)object, fieldId);
       case 2:
-         return this.onChangeModelField2((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelErrorEnabled((ObservableBoolean)object, fieldId);
       case 3:
-         return this.onChangeModelField3((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelCodeChecked((ObservableBoolean)object, fieldId);
       case 4:
-         return this.onChangeModelField4((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelPointsVisible((ObservableBoolean)object, fieldId);
       case 5:
-         return this.onChangeModelField5((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelCodeEnabled((ObservableBoolean)object, fieldId);
       case 6:
-         return this.onChangeModelField6((ObservableField)object, fieldId);
+         return this.onChangeViewModelCouponError((ObservableField)object, fieldId);
       case 7:
-         return this.onChangeModelField7((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelPointChecked((ObservableBoolean)object, fieldId);
       case 8:
-         return this.onChangeModelField8((ObservableField)object, fieldId);
+         return this.onChangeViewModelMinimumText((ObservableField)object, fieldId);
       case 9:
-         return this.onChangeModelField9((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelPointEnabled((ObservableBoolean)object, fieldId);
       case 10:
-         return this.onChangeModelField10((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelApplyChecked((ObservableBoolean)object, fieldId);
       case 11:
-         return this.onChangeModelField11((ObservableField)object, fieldId);
+         return this.onChangeViewModelCouponCode((ObservableField)object, fieldId);
       case 12:
-         return this.onChangeModelField12((ObservableDouble)object, fieldId);
+         return this.onChangeViewModelPoints((ObservableDouble)object, fieldId);
       case 13:
-         return this.onChangeModelField13((ObservableBoolean)object, fieldId);
+         return this.onChangeViewModelOptionsVisible((ObservableBoolean)object, fieldId);
       default:
          return false;
       }
@@ -727,7 +727,6 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          }
       }
       long codeLabelMask = dirtyFlags & 0xc480L;
-      float dimmedAlpha = 0.5F;
       float codeLabelAlpha;
       if (codeLabelMask != 0L) {
          boolean dimmed;
@@ -780,19 +779,19 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          if (pointLabelMask != 0L) {
             dirtyFlags |= dimmed ? 33554432L : 16777216L;
          }
-         pointLabelAlpha = !dimmed ? 1.0F : dimmedAlpha;
+         pointLabelAlpha = !dimmed ? 1.0F : 0.5F;
       } else {
          pointLabelAlpha = 0.0F;
       }
       if ((dirtyFlags & 0x8000L) != 0L) {
-         this.couponImage.setOnClickListener(this.m7Listener);
-         CompoundButtonBindingAdapter.setListeners(this.applyCheck, null, this.checkListenerA);
-         CompoundButtonBindingAdapter.setListeners(this.codeCheck, null, this.checkListenerE);
-         TextViewBindingAdapter.setTextWatcher(this.couponTextEdit, null, null, null, this.textListenerG);
-         this.maximSaveTxt.setOnClickListener(this.m8Listener);
-         this.pointShardView.setOnClickListener(this.m5Listener);
-         this.applyButton.setOnClickListener(this.m6Listener);
-         CompoundButtonBindingAdapter.setListeners(this.rvPoint, null, this.checkListenerL);
+         this.couponImage.setOnClickListener(this.couponImageClickListener);
+         CompoundButtonBindingAdapter.setListeners(this.applyCheck, null, this.applyCheckListener);
+         CompoundButtonBindingAdapter.setListeners(this.codeCheck, null, this.codeCheckListener);
+         TextViewBindingAdapter.setTextWatcher(this.couponTextEdit, null, null, null, this.couponCodeListener);
+         this.maximSaveTxt.setOnClickListener(this.maximSaveClickListener);
+         this.pointShardView.setOnClickListener(this.pointShardClickListener);
+         this.applyButton.setOnClickListener(this.applyClickListener);
+         CompoundButtonBindingAdapter.setListeners(this.rvPoint, null, this.pointCheckListener);
       }
       if ((0xc400L & dirtyFlags) != 0L) {
          CompoundButtonBindingAdapter.setChecked(this.applyCheck, applyChecked);
@@ -800,7 +799,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       if ((dirtyFlags & 0xc002L) != 0L) {
          this.applyCheck.setEnabled(applyEnabled);
       }
-      if ((dirtyFlags & 0xc088L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+      if ((dirtyFlags & 0xc088L) != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
          this.applyLabel.setAlpha(applyLabelAlpha);
       }
       if ((0xe000L & dirtyFlags) != 0L) {
@@ -818,7 +817,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       if ((0xc020L & dirtyFlags) != 0L) {
          this.codeCheck.setEnabled(codeEnabled);
       }
-      if ((dirtyFlags & 0xc480L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+      if ((dirtyFlags & 0xc480L) != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
          this.couponCodeText.setAlpha(codeLabelAlpha);
       }
       if ((0xc800L & dirtyFlags) != 0L) {
@@ -838,7 +837,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
          CouponBindingAdapter.bindButtonState(this.pointShardView, codeChecked, couponApplied);
       }
       if ((0xc010L & dirtyFlags) != 0L) {
-         VisibilityAdapter.setVisible(this.pointShardView01, pointsVisible);
+         VisibilityAdapter.setVisible(this.pointDivider, pointsVisible);
          VisibilityAdapter.setVisible(this.pointSection, pointsVisible);
       }
       if ((0xc080L & dirtyFlags) != 0L) {
@@ -847,7 +846,7 @@ public class CouponLayoutBinding extends ViewBindingBase implements ClickHandler
       if ((0xc200L & dirtyFlags) != 0L) {
          this.rvPoint.setEnabled(pointEnabled);
       }
-      if ((dirtyFlags & 0xc408L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+      if ((dirtyFlags & 0xc408L) != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
          this.rvPointText.setAlpha(pointLabelAlpha);
       }
       if ((dirtyFlags & 0xd000L) != 0L) {
