@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseItemImageBinding extends ViewDataBinding {
 
-    public final ImageView imageOne;
-    public final ImageView imageTwo;
+    public final ImageView radioImage;
+    public final ImageView methodImage;
     protected OrderType item;
     protected OrderTypeAdapter.Presenter presenter;
 
     protected BaseItemImageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            ImageView imageOne,
-            ImageView imageTwo) {
+            ImageView radioImage,
+            ImageView methodImage) {
         super(bindingComponent, root, localFieldCount);
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.radioImage = radioImage;
+        this.methodImage = methodImage;
     }
 
     public abstract void setItem(OrderType item);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds an OrderType row: image and label come from the item, and a click on the first image goes
+ * Binds an OrderType row: image and label come from the item, and a click on the radio image goes
  * to the presenter.
  */
 public class ItemImageBinding extends BaseItemImageBinding implements ClickHandler.ClickHandlerListener {
@@ -48,8 +48,8 @@ public class ItemImageBinding extends BaseItemImageBinding implements ClickHandl
             );
         
         
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
+        this.radioImage.setTag(null);
+        this.methodImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.labelText = (TextView) bindings[3];
@@ -81,7 +81,7 @@ public class ItemImageBinding extends BaseItemImageBinding implements ClickHandl
     }
     
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int  index) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -120,12 +120,12 @@ public class ItemImageBinding extends BaseItemImageBinding implements ClickHandl
 
 
         if ((dirtyFlags & 0x4L) != 0) {
-            this.imageOne.setOnClickListener(mCallback1);
+            this.radioImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // Runs with a null item when none has been set, and the adapter receives that
                 // null.
-                ItemBindingAdapter.setImage(this.imageTwo, item);
+                ItemBindingAdapter.setImage(this.methodImage, item);
                 ItemBindingAdapter.setLabel(this.labelText, item);
         }
     }

@@ -58,7 +58,7 @@ class BindingClassesTest {
         })
         binding.executePendingBindings()
         assertEquals(activity.getString(R.string.handoff_curbside), binding.labelText.text.toString())
-        binding.imageOne.performClick()
+        binding.radioImage.performClick()
         assertEquals(OrderType.CURBSIDE, tapped)
     }
 

@@ -217,7 +217,7 @@ class LocationScreensTest {
         app.until { app.screen() is HandoffMethodSheet }
         val rows = app.screen().requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(listOf("Pickup", "Curbside", "Delivery"), app.texts(rows))
-        DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(1))!!.imageOne.performClick()
+        DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(1))!!.radioImage.performClick()
         keep()
         app.until { basket().deliverymode == "curbside" }
     }
@@ -227,7 +227,7 @@ class LocationScreensTest {
         app.koin.get<AccountService>().apply { saveToken("member-token-1"); saveUserId("7001") }
         openSheet("Riverside").btnSchedule.performClick()
         app.until { app.screen() is HandoffMethodSheet }
-        DataBindingUtil.getBinding<ItemImageBinding>(app.screen().requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(2))!!.imageOne.performClick()
+        DataBindingUtil.getBinding<ItemImageBinding>(app.screen().requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(2))!!.radioImage.performClick()
         keep()
         app.until { app.screen() is AddressListFragment && app.texts() == listOf("9 Elm St Austin 78702") }
         return app.screen().requireView().findViewById(R.id.recycler_view)
