@@ -92,7 +92,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   final static int LAYOUT_FRAGMENTFAVORITEORDERS = 32;
 
-  final static int LAYOUT_FRAGMENTFORGOTTENPASSWORD = 33;
+  final static int LAYOUT_FRAGMENTFORGOTPASSWORD = 33;
 
   final static int LAYOUT_FRAGMENTHOME = 34;
 
@@ -285,7 +285,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_enable_push_notifications_dialog, LAYOUT_FRAGMENTENABLEPUSHNOTIFICATIONSDIALOG);
     layoutIds.put(R.layout.fragment_favorite_order_details, LAYOUT_FRAGMENTFAVORITEORDERDETAILS);
     layoutIds.put(R.layout.fragment_favorite_orders, LAYOUT_FRAGMENTFAVORITEORDERS);
-    layoutIds.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTTENPASSWORD);
+    layoutIds.put(R.layout.fragment_forgot_password, LAYOUT_FRAGMENTFORGOTPASSWORD);
     layoutIds.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     layoutIds.put(R.layout.fragment_invite_friends, LAYOUT_FRAGMENTINVITEFRIENDS);
     layoutIds.put(R.layout.fragment_landing, LAYOUT_FRAGMENTLANDING);
@@ -645,7 +645,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_favorite_orders is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTFORGOTTENPASSWORD: {
+      case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
         if ("layout/fragment_forgot_password_0".equals(tag)) {
           return new FragmentForgotPasswordBinding(bindingComponent, view);
         }
