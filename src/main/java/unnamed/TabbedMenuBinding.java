@@ -91,9 +91,9 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             case 1 :
                 return onChangeStateObservable((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeMapVisible((ObservableBoolean) object, fieldId);
+                return onChangeDetailsShowing((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeDetailsVisible((ObservableBoolean) object, fieldId);
+                return onChangeButtonVisible((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeDetailsBinding((BottomSheetRestaurantDetailsBinding) object, fieldId);
         }
@@ -176,7 +176,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeStateObservable(ObservableBoolean listSelected, int fieldId) {
+    public final boolean onChangeStateObservable(ObservableBoolean stateObservable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -202,7 +202,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeDetailsVisible(ObservableBoolean showDetails, int fieldId) {
+    public final boolean onChangeButtonVisible(ObservableBoolean buttonVisible, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -215,7 +215,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeMapVisible(ObservableBoolean showMap, int fieldId) {
+    public final boolean onChangeDetailsShowing(ObservableBoolean detailsShowing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
