@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Binds a HomeViewModel to the active-redemption layout. Bits 1 through 2048 of dirtyFlags
  * belong to registration slots 0 to 11, 8192 marks a new view model and 16384 a full invalidate.
- * During a pass, 32768 and 65536 record whether loading is false or true.
+ * During a pass, 32768 and 65536 record whether there are active orders (false or true).
  */
 public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler.ClickHandlerListener {
 
@@ -80,23 +80,23 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         // cast holds only while that slot keeps the same observable type.
         switch (localFieldId) {
             case 0:
-                return this.updateEnabled((ObservableBoolean)object, fieldId);
+                return this.updateDollarsVisible((ObservableBoolean)object, fieldId);
             case 1:
-                return this.updateItems((ObservableField)object, fieldId);
+                return this.updateOrderListener((ObservableField)object, fieldId);
             case 2:
                 return this.updateOrders((ObservableField)object, fieldId);
             case 3:
-                return this.updateTotal((ObservableField)object, fieldId);
+                return this.updateDollars((ObservableField)object, fieldId);
             case 4:
-                return this.updateCouponCode((ObservableField)object, fieldId);
+                return this.updateImageUrl((ObservableField)object, fieldId);
             case 5:
-                return this.updateStatus((ObservableField)object, fieldId);
+                return this.updateMealPeriod((ObservableField)object, fieldId);
             case 6:
-                return this.updateLoading((ObservableBoolean)object, fieldId);
+                return this.updateHasActiveOrders((ObservableBoolean)object, fieldId);
             case 7:
-                return this.updateVisible((ObservableBoolean)object, fieldId);
+                return this.updatePointsVisible((ObservableBoolean)object, fieldId);
             case 8:
-                return this.updateCanRedeem((ObservableBoolean)object, fieldId);
+                return this.updateRedemptionVisible((ObservableBoolean)object, fieldId);
             case 9:
                 return this.updateRedemption((ObservableField)object, fieldId);
             case 10:
@@ -135,7 +135,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateCouponCode(ObservableField<String> field, int fieldId) {
+    public final boolean updateImageUrl(ObservableField<String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -176,7 +176,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
 
     }
 
-    public final boolean updateLoading(ObservableBoolean field, int fieldId) {
+    public final boolean updateHasActiveOrders(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -186,7 +186,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateCanRedeem(ObservableBoolean field, int fieldId) {
+    public final boolean updateRedemptionVisible(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -196,7 +196,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateVisible(ObservableBoolean field, int fieldId) {
+    public final boolean updatePointsVisible(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
@@ -206,7 +206,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateEnabled(ObservableBoolean field, int fieldId) {
+    public final boolean updateDollarsVisible(ObservableBoolean field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -216,7 +216,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateItems(ObservableField<OrderDetailsListener> field, int fieldId) {
+    public final boolean updateOrderListener(ObservableField<OrderDetailsListener> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -246,7 +246,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateTotal(ObservableField<String> field, int fieldId) {
+    public final boolean updateDollars(ObservableField<String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -256,7 +256,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         return false;
     }
 
-    public final boolean updateStatus(ObservableField<MealPeriod> field, int fieldId) {
+    public final boolean updateMealPeriod(ObservableField<MealPeriod> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -290,7 +290,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
         Double amount = null;
         ObservableField<Double> amountField = null;
         String imageUrl;
-        boolean loading;
+        boolean hasActiveOrders;
         boolean redemptionVisible;
         String pointsText;
         boolean hasAmount;
@@ -363,23 +363,23 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
 
             // 26688 includes the amount bit 2048, because the bag action's visibility combines
-            // loading with the amount.
-            long loadingDirty = dirty & 26688L;
-            if (loadingDirty != 0L) {
-                ObservableBoolean loadingField = viewModel != null ? viewModel.getHasActiveOrders() : null;
-                this.updateRegistration(6, loadingField);
-                loading = loadingField != null ? loadingField.get() : false;
-                // Store the loading result in dirty as 65536 for true or 32768 for false, so the
-                // checks after this block can read it.
-                if (loadingDirty != 0L) {
-                    if (loading) {
+            // the active-orders flag with the amount.
+            long hasActiveOrdersDirty = dirty & 26688L;
+            if (hasActiveOrdersDirty != 0L) {
+                ObservableBoolean hasActiveOrdersField = viewModel != null ? viewModel.getHasActiveOrders() : null;
+                this.updateRegistration(6, hasActiveOrdersField);
+                hasActiveOrders = hasActiveOrdersField != null ? hasActiveOrdersField.get() : false;
+                // Store the active-orders flag in dirty as 65536 for true or 32768 for false, so
+                // the checks after this block can read it.
+                if (hasActiveOrdersDirty != 0L) {
+                    if (hasActiveOrders) {
                         dirty |= 65536L;
                     } else {
                         dirty |= 32768L;
                     }
                 }
             } else {
-                loading = false;
+                hasActiveOrders = false;
             }
 
             if ((dirty & 24704L) != 0L) {
@@ -441,7 +441,7 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             }
         } else {
             dollarsVisible = false;
-            loading = false;
+            hasActiveOrders = false;
             redemptionVisible = false;
             pointsVisible = false;
             hasAmount = false;
@@ -458,21 +458,21 @@ public class ActiveRedemptionBinding extends BaseBinding implements ClickHandler
             amount = null;
         }
 
-        // While loading, the bag action also depends on the amount
+        // With active orders, the bag action also depends on the amount
         if ((dirty & 65536L) != 0L) {
-            // If only loading changed, the amount block was skipped and noAmount is still false.
-            // Reading the amount again here fixes that. For example, with an amount of 0.0 and
-            // loading turning true, noAmount becomes true.
-            ObservableField<Double> loadingAmountField = viewModel != null ? viewModel.getBasketTotal() : amountField;
-            this.updateRegistration(11, loadingAmountField);
-            amountValue = ViewDataBinding.safeUnbox(loadingAmountField != null ? loadingAmountField.get() : amount);
+            // If only the active-orders flag changed, the amount block was skipped and noAmount is
+            // still false. Reading the amount again here fixes that. For example, with an amount of
+            // 0.0 and the flag turning true, noAmount becomes true.
+            ObservableField<Double> activeOrdersAmountField = viewModel != null ? viewModel.getBasketTotal() : amountField;
+            this.updateRegistration(11, activeOrdersAmountField);
+            amountValue = ViewDataBinding.safeUnbox(activeOrdersAmountField != null ? activeOrdersAmountField.get() : amount);
             noAmount = amountValue <= 0.0;
         }
 
         long bagActionDirty = dirty & 26688L;
-        // This parses as (flag set && loading) ? noAmount : false. The bag action shows only while
-        // loading and with an amount of zero or less.
-        boolean showBagAction = bagActionDirty != 0L && loading ? noAmount : false;
+        // This parses as (flag set && hasActiveOrders) ? noAmount : false. The bag action shows only
+        // with active orders and an amount of zero or less.
+        boolean showBagAction = bagActionDirty != 0L && hasActiveOrders ? noAmount : false;
         if ((dirty & 24832L) != 0L) {
             VisibilityAdapter.setVisible(this.redemptionHeader, redemptionVisible);
         }
