@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -93,7 +92,7 @@ public class FragmentBasketBinding extends ViewDataBinding {
         final BasketViewModel viewModel = mViewModel;
         ObservableField<Basket> basketField = viewModel == null ? null : viewModel.getBasket();
         ObservableList<OrderItem> items = viewModel == null ? null : viewModel.getItems();
-        updateRegistration(0, (Observable) basketField);
+        updateRegistration(0, basketField);
         updateRegistration(1, items);
         Basket basket = basketField == null ? null : basketField.get();
         if (basket != null && basket.getTotal() != null) {
