@@ -123,20 +123,20 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 break;
             case 2 :
                 StoreHoursViewModel viewmodel = this.viewModel;
-                DetailsViewModel detailscallback2 = this.detailsViewModel;
-                boolean detailsbooldetailscallbackNull1 = false;
-                detailsbooldetailscallbackNull1 = (detailscallback2) != (null);
-                boolean viewmodeldetailscallbackNull1 = detailsbooldetailscallbackNull1 && (viewmodel) != (null);
+                DetailsViewModel menuCallback = this.detailsViewModel;
+                boolean menuCallbackNotNull = false;
+                menuCallbackNotNull = (menuCallback) != (null);
+                boolean bothNotNull = menuCallbackNotNull && (viewmodel) != (null);
                 // Opening the menu needs both view models and the restaurant-id observable;
                 // otherwise the click does nothing.
-                if (viewmodeldetailscallbackNull1) {
-                    ObservableField<Long> restaurantid = viewmodel.getSelectedRestaurantId();
-                    boolean restaurantidobjNull = false;
-                    restaurantidobjNull = (restaurantid) != (null);
-                    boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
-                    if (viewmodelrestaurantidobjNullrestaurantidNull) {
-                        Long restaurantidobj = restaurantid.get();
-                        if (restaurantidobj != null) detailscallback2.openMenu(restaurantidobj);
+                if (bothNotNull) {
+                    ObservableField<Long> restaurantIdField = viewmodel.getSelectedRestaurantId();
+                    boolean restaurantIdFieldNotNull = false;
+                    restaurantIdFieldNotNull = (restaurantIdField) != (null);
+                    boolean restaurantIdFieldSet = restaurantIdFieldNotNull && (restaurantIdField) != (null);
+                    if (restaurantIdFieldSet) {
+                        Long restaurantId = restaurantIdField.get();
+                        if (restaurantId != null) menuCallback.openMenu(restaurantId);
                     }
                 }
                 break;
