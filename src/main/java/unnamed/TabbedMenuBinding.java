@@ -91,9 +91,9 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
             case 1 :
                 return onChangeStateObservable((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeMapVisible((ObservableBoolean) object, fieldId);
+                return onChangeDetailsShowing((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeDetailsVisible((ObservableBoolean) object, fieldId);
+                return onChangeButtonVisible((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeDetailsBinding((BottomSheetRestaurantDetailsBinding) object, fieldId);
         }
@@ -123,20 +123,20 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
                 break;
             case 2 :
                 StoreHoursViewModel viewmodel = this.viewModel;
-                DetailsViewModel detailscallback2 = this.detailsViewModel;
-                boolean detailsbooldetailscallbackNull1 = false;
-                detailsbooldetailscallbackNull1 = (detailscallback2) != (null);
-                boolean viewmodeldetailscallbackNull1 = detailsbooldetailscallbackNull1 && (viewmodel) != (null);
+                DetailsViewModel menuCallback = this.detailsViewModel;
+                boolean menuCallbackNotNull = false;
+                menuCallbackNotNull = (menuCallback) != (null);
+                boolean bothNotNull = menuCallbackNotNull && (viewmodel) != (null);
                 // Opening the menu needs both view models and the restaurant-id observable;
                 // otherwise the click does nothing.
-                if (viewmodeldetailscallbackNull1) {
-                    ObservableField<Long> restaurantid = viewmodel.getSelectedRestaurantId();
-                    boolean restaurantidobjNull = false;
-                    restaurantidobjNull = (restaurantid) != (null);
-                    boolean viewmodelrestaurantidobjNullrestaurantidNull = restaurantidobjNull && (restaurantid) != (null);
-                    if (viewmodelrestaurantidobjNullrestaurantidNull) {
-                        Long restaurantidobj = restaurantid.get();
-                        if (restaurantidobj != null) detailscallback2.openMenu(restaurantidobj);
+                if (bothNotNull) {
+                    ObservableField<Long> restaurantIdField = viewmodel.getSelectedRestaurantId();
+                    boolean restaurantIdFieldNotNull = false;
+                    restaurantIdFieldNotNull = (restaurantIdField) != (null);
+                    boolean restaurantIdFieldSet = restaurantIdFieldNotNull && (restaurantIdField) != (null);
+                    if (restaurantIdFieldSet) {
+                        Long restaurantId = restaurantIdField.get();
+                        if (restaurantId != null) menuCallback.openMenu(restaurantId);
                     }
                 }
                 break;
@@ -176,7 +176,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeStateObservable(ObservableBoolean listSelected, int fieldId) {
+    public final boolean onChangeStateObservable(ObservableBoolean stateObservable, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -202,7 +202,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeDetailsVisible(ObservableBoolean showDetails, int fieldId) {
+    public final boolean onChangeButtonVisible(ObservableBoolean buttonVisible, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -215,7 +215,7 @@ public class TabbedMenuBinding extends TabbedMenuBindingBase implements ClickHan
         return false;
     }
 
-    public final boolean onChangeMapVisible(ObservableBoolean showMap, int fieldId) {
+    public final boolean onChangeDetailsShowing(ObservableBoolean detailsShowing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
