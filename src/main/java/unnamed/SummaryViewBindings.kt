@@ -13,16 +13,16 @@ fun SummaryView.setBasket( basket: BasketUiModel?){
   setBasket(basket)
 }
 
-fun SummaryView.setShouldUnderline(bool: Boolean){
-  setShouldUnderLine(bool)
+fun SummaryView.setShouldUnderline(shouldUnderline: Boolean){
+  setShouldUnderLine(shouldUnderline)
 }
 
-fun SummaryView.setHasTip(bool: Boolean){
-  setHasTipSet(bool)
+fun SummaryView.setHasTip(hasTip: Boolean){
+  setHasTipSet(hasTip)
 }
 
-fun SummaryView.setIsTipOnScreen(bool: Boolean){
-  setOnScreen(bool)
+fun SummaryView.setIsTipOnScreen(isOnScreen: Boolean){
+  setOnScreen(isOnScreen)
 }
 
 fun SummaryView.setTipsetCallback(tipCallback: CheckoutViewModel.TipDismissListener?){
@@ -52,47 +52,47 @@ fun RecyclerView.setDiscounts(list: List<DiscountDisplay>?) {
  */
 fun SummaryView.setTipAmmount(amt: Double) {
   if(hasTipSet == true){
-    val d = this.findViewById<TextView>(R.id.tip)
-    val t : SpannableString
+    val tipView = this.findViewById<TextView>(R.id.tip)
+    val tipText : SpannableString
     if( amt == 0.00){
-      val s = "No Tip"
-      t = SpannableString(s)
+      val label = "No Tip"
+      tipText = SpannableString(label)
       if(shouldUnderLine == true){
-        t.setSpan(UnderlineSpan(), 0,
-          s.length,0)
+        tipText.setSpan(UnderlineSpan(), 0,
+          label.length,0)
         findViewById<TextView>(R.id.tip)
           .setTextColor(this.context.getColor(R.color.green))
       }
     }else{
-      val s = "$${currencyFormat.format(amt)}"
-      t = SpannableString(s)
+      val label = "$${currencyFormat.format(amt)}"
+      tipText = SpannableString(label)
       if(shouldUnderLine == true) {
-        t.setSpan(UnderlineSpan(), 0,
-          s.length,0)
+        tipText.setSpan(UnderlineSpan(), 0,
+          label.length,0)
         findViewById<TextView>(R.id.tip)
           .setTextColor(this.context.getColor(R.color.green))
       }
     }
-    d.text = t
+    tipView.text = tipText
   }else{
     this.findViewById<TextView>(R.id.tip).text = "$${currencyFormat.format(amt)}"
   }
 }
 
-fun SummaryView.setTips(selectedCallback: CheckoutViewModel.TipListener, j: BasketUiModel?){
+fun SummaryView.setTips(selectedCallback: CheckoutViewModel.TipListener, basket: BasketUiModel?){
   // The first call builds a horizontal list. Later calls rewire both callbacks, swap the basket
   // and redraw every row.
   if (this.findViewById<RecyclerView>(R.id.tipRecycler).adapter == null) {
     this.findViewById<RecyclerView>(R.id.tipRecycler).apply {
       layoutManager = LinearLayoutManager(this@setTips.context, RecyclerView.HORIZONTAL,false)
-      adapter = TipSummaryAdapter(this@setTips.context, selectedCallback::onTipSelected, selectedCallback::onCustomSelected, j)
+      adapter = TipSummaryAdapter(this@setTips.context, selectedCallback::onTipSelected, selectedCallback::onCustomSelected, basket)
     }
   } else {
     this.findViewById<RecyclerView>(R.id.tipRecycler).adapter.apply {
       (this as TipSummaryAdapter).let {
         it.setOnTipSelected(selectedCallback::onTipSelected)
         it.setOnCustomSelected(selectedCallback::onCustomSelected)
-        it.updateBasket(j)
+        it.updateBasket(basket)
         it.notifyDataSetChanged()
       }
     }
