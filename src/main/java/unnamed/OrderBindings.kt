@@ -13,9 +13,9 @@ import com.jalroza.domain.utils.currencyFormat
 import unnamed.CheckoutConfirmationViewModel.PaymentInfoUI as PaymentInfo
 
 @BindingAdapter("doubleToDollars")
-fun TextView.doubleToDollarString(d:Double) {
+fun TextView.doubleToDollarString(amount:Double) {
     // Output is "$" followed by currencyFormat's text for the value.
-    text = try{ "$" + currencyFormat.format(d) }
+    text = try{ "$" + currencyFormat.format(amount) }
            catch (e: NumberFormatException){ "" }
 }
 
@@ -44,11 +44,11 @@ fun TextView.setCancelStatus(details: OrderDetails?) {
   * With requireAll, this runs only when both attributes are set in the layout.
   */
  @BindingAdapter(value=["constraintUpdate", "bindToThis"], requireAll = true)
- fun ConstraintLayout.setChangeConstraint(boolean: Boolean,
+ fun ConstraintLayout.setChangeConstraint(constraintUpdate: Boolean,
                                           top: View,
                                           bottom: View) {
      // False does nothing, so an earlier connection made while true stays in place.
-     if (boolean) {
+     if (constraintUpdate) {
          ConstraintSet().apply {
              // Cloning keeps the layout's current constraints so only the top edge of top changes.
              clone(this@setChangeConstraint)
