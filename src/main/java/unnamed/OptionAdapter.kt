@@ -72,7 +72,7 @@ class OptionAdapter constructor (
     /**
      * Gives the selection library this row's position and key.
      */
-    abstract class BaseOptionHolder(v: View) : RecyclerView.ViewHolder(v) {
+    abstract class BaseOptionHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun getKeyProvider(): ItemDetailsLookup.ItemDetails<Long>
     }
 
