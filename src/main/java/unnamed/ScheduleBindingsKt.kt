@@ -22,11 +22,11 @@ fun findActivity(context: Context?): Activity? {
 }
 
 fun ViewPager2.setHours(hourTypes: List<ScheduleType>?, tabView: TabLayout) {
-    val fragmentManager: FragmentActivity? =
+    val activity: FragmentActivity? =
             findActivity(context) as? FragmentActivity
     // Without a FragmentActivity host or schedule types, nothing is bound and the pager keeps its current adapter.
-    if (fragmentManager != null && hourTypes != null) {
-        adapter = ScheduleAdapter(fragmentManager, hourTypes)
+    if (activity != null && hourTypes != null) {
+        adapter = ScheduleAdapter(activity, hourTypes)
         (adapter as? ScheduleAdapter)?.bind(tabView, this)?.attach()
     }
 }
