@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TabPagerAdapter(fm: Fragment, private var count: Int) : FragmentStateAdapter(fm) {
+class TabPagerAdapter(fragment: Fragment, private var count: Int) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int  = count
 
     /**
