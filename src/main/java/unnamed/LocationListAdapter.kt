@@ -32,7 +32,7 @@ class LocationListAdapter(private var locations: List<BaseLocation>, private var
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val location = locations[position]
         holder.row.text = (location as? LocationUiModel)?.let {
-            listOfNotNull(it.storeName, it.address, it.distance?.let { d -> holder.row.resources.getString(R.string.distance, d) }).joinToString("\n")
+            listOfNotNull(it.storeName, it.address, it.distance?.let { miles -> holder.row.resources.getString(R.string.distance, miles) }).joinToString("\n")
         }
         holder.row.setOnClickListener { rowListener.onLocationSelected(location.id) }
     }

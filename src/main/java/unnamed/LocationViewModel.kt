@@ -40,7 +40,7 @@ class LocationViewModel : BaseViewModel() {
             .subscribeHandlingErrors {
                 restaurants.value = it.restaurants
                 addSubscription(orderingApi.getFavoriteRestaurants(session.accessToken).observeOn(AndroidSchedulers.mainThread()).subscribe({ answer ->
-                    favourite = answer.body()?.favoritelocations?.firstOrNull { f -> f.isdefault }?.vendorid
+                    favourite = answer.body()?.favoritelocations?.firstOrNull { location -> location.isdefault }?.vendorid
                     showLocations(it.restaurants)
                 }, { _ -> showLocations(it.restaurants) }))
             }

@@ -7,5 +7,5 @@ import io.reactivex.functions.Predicate
  * Keeps only final restaurant list results, dropping loading states.
  */
 internal object RestaurantsNotLoadingFilter : Predicate<Status<GetRestaurantsUseCase.GetRestaurantsResponse>> {
-    override fun test(t: Status<GetRestaurantsUseCase.GetRestaurantsResponse>) : Boolean = t !is Status.OnLoading
+    override fun test(status: Status<GetRestaurantsUseCase.GetRestaurantsResponse>) : Boolean = status !is Status.OnLoading
 }
