@@ -9,9 +9,9 @@ class UserProfileUseCaseImpl : UserProfileUseCase, KoinComponent {
 
     private val service: UserProfileService by inject()
 
-    override fun execute(mInput: UserProfileUseCase.UserProfileRequest): Observable<Status<UserProfileUseCase.Response>> {
+    override fun execute(request: UserProfileUseCase.UserProfileRequest): Observable<Status<UserProfileUseCase.Response>> {
         // The profile call asks for the request's member; its result becomes Response.profile.
-        return service.getUserProfile(mInput.memberId).convertToUseCaseResponse {
+        return service.getUserProfile(request.memberId).convertToUseCaseResponse {
             UserProfileUseCase.Response(
                 profile = it
             )
