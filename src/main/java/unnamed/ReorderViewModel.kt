@@ -4,10 +4,10 @@ import com.jalroza.domain.models.OrderDetails
 import org.koin.core.inject
 
 class ReorderViewModel : BaseViewModel() {
-    private val reorderUseCase: SetHandoffMethodUseCase by lazy {
+    private val setHandoffMethodUseCase: SetHandoffMethodUseCase by lazy {
         getKoin().rootScope.get<SetHandoffMethodUseCase>(SetHandoffMethodUseCase::class, null, null)
     }
-    private val basketUseCase: SetDeliveryAddressUseCase by lazy {
+    private val setDeliveryAddressUseCase: SetDeliveryAddressUseCase by lazy {
         getKoin().rootScope.get<SetDeliveryAddressUseCase>(SetDeliveryAddressUseCase::class, null, null)
     }
     private val basketFromOrderUseCase: BasketFromOrderUseCase by inject()
@@ -39,7 +39,7 @@ class ReorderViewModel : BaseViewModel() {
      * succeeds, so a failed address update skips the reorder.
      */
     fun submitDeliveryBasket(order: OrderDetails) {
-        basketUseCase.execute(SetDeliveryAddressUseCase.Params(
+        setDeliveryAddressUseCase.execute(SetDeliveryAddressUseCase.Params(
             basketId = order.external_uid ?: "",
             name = order.deliveryAddress?.specialInstructions ?: "",
             phone = "",
@@ -53,7 +53,7 @@ class ReorderViewModel : BaseViewModel() {
     }
 
     fun reorder(details: OrderDetails) {
-        reorderUseCase.execute(
+        setHandoffMethodUseCase.execute(
             SetHandoffMethodUseCase.SetHandoffMethodRequest(
                 details.external_uid ?: "",
                 (details.deliverymode ?: "").toLowerCase()
