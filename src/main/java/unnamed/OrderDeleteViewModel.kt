@@ -6,7 +6,7 @@ import org.koin.core.inject
 class OrderDeleteViewModel : BaseViewModel() {
     private var basketUpdated: Boolean = false
 
-    private val deleteOrderUseCase: FcmTokenUseCase by inject()
+    private val fcmTokenUseCase: FcmTokenUseCase by inject()
 
     private val basketUseCase: BasketUseCase by inject()
 
@@ -25,7 +25,7 @@ class OrderDeleteViewModel : BaseViewModel() {
 
         val request = FcmTokenUseCase.FcmTokenRequest()
 
-        deleteOrderUseCase.execute(request)
+        fcmTokenUseCase.execute(request)
             .subscribeHandlingErrors { response ->
 
             val basketRequest = BasketUseCase.BasketRequest(
