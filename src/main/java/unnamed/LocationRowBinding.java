@@ -289,7 +289,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 // With a null view model every value falls back to null or false, and the views
                 // are set from those defaults.
                 if (viewModel != null) {
-                    viewModelName10 = viewModel.isLoading();
+                    viewModelName10 = viewModel.getFavoriteVisible();
                 }
                 // Re-registers the slot on every read, so it follows whichever observable the
                 // current model returns, including none.

@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter
  */
 class StoreHoursViewModel : BaseViewModel() {
     private val storeHoursUseCase by inject<StoreHoursUseCase>()
-    private val selectedRestaurantUseCase by inject<PromoService>()
+    private val promoService by inject<PromoService>()
     private val sessionManager by inject<AccountService>()
     private val favoriteRestaurantUseCase by inject<FavoriteRestaurantUseCase>()
 
@@ -39,7 +39,7 @@ class StoreHoursViewModel : BaseViewModel() {
     val city = ObservableField<String>()
     val location = ObservableField<LatLng>()
 
-    val isLoading = ObservableBoolean(false)
+    val favoriteVisible = ObservableBoolean(false)
 
 
     val businessHours = ObservableField<List<Hours>>(emptyList())
@@ -64,10 +64,10 @@ class StoreHoursViewModel : BaseViewModel() {
     val refreshEvent = EventChannel<Unit>()
 
     init {
-        selectedRestaurantUseCase.execute(
+        promoService.execute(
                 PromoRequest(sessionManager.userId, sessionManager.accessToken)
             ).subscribeHandlingErrors {
-            isLoading.set(it.eligible ?: false)
+            favoriteVisible.set(it.eligible ?: false)
         }
 
         // The first location of the list becomes the selected one
