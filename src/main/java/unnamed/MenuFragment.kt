@@ -29,8 +29,8 @@ class MenuFragment : BaseViewModelFragment() {
         return DataBindingUtil.inflate<FragmentMenuBinding>(inflater, R.layout.fragment_menu, container, false).apply {
             vm = menuViewModel
             // Set after vm so the view model sees the page's shared models.
-            vm?.ovm = pageViewModel.basketIdChanges()
-            vm?.pvm = pageViewModel.restaurantId
+            vm?.basketIds = pageViewModel.basketIdChanges()
+            vm?.restaurantIds = pageViewModel.restaurantId
 
             vm?.let {
                 // Tied to the view lifecycle, so it stops when the view is destroyed.

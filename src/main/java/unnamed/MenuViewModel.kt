@@ -36,7 +36,7 @@ class MenuViewModel : BaseViewModel() {
     /**
      * The active order's basket ids; products go to the latest.
      */
-    var ovm: Observable<String>? = null
+    var basketIds: Observable<String>? = null
         set(value) {
             field = value
             addSubscription(value?.subscribe { basketId = it })
@@ -45,7 +45,7 @@ class MenuViewModel : BaseViewModel() {
     /**
      * The active order's restaurant ids; the menu of each chosen one is loaded.
      */
-    var pvm: BehaviorRelay<Long>? = null
+    var restaurantIds: BehaviorRelay<Long>? = null
         set(value) {
             field = value
             addSubscription(value?.filter { it > 0L }?.distinctUntilChanged()?.subscribe { loadMenu(it) })

@@ -25,7 +25,7 @@ class ProductDetailsFragment : BaseViewModelFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail, container, false)
-        menuViewModel.ovm = pageViewModel.basketIdChanges()
+        menuViewModel.basketIds = pageViewModel.basketIdChanges()
         return binding.root
     }
 
