@@ -74,7 +74,7 @@ interface OrderingApi {
             Observable<Response<BasketResponse?>>
 
     @GET("restaurants")
-    fun getRestaurants(@Query("includePrivate") hidePrivate: Boolean):
+    fun getRestaurants(@Query("includePrivate") includePrivate: Boolean):
             Observable<Response<RestaurantsListResponse?>>
 
     @GET("restaurants/{restaurant_id}")
