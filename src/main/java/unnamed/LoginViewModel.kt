@@ -42,10 +42,8 @@ class LoginViewModel : BaseViewModel(), KoinComponent {
 
         // emitRefresh feeds refreshRelay into this combined stream alongside loggedInRelay.
         // loggedInState only ever receives the first element of each emission.
-        val initialisedObservable = Observables.combineLatest(loggedInRelay, refreshRelay)
-
         addSubscription(
-            initialisedObservable.subscribe { loggedInState.send(it.first) }
+            Observables.combineLatest(loggedInRelay, refreshRelay).subscribe { loggedInState.send(it.first) }
         )
 
         checkSession()

@@ -15,11 +15,10 @@ fun ImageView.showQrCode(code: String?) {
     if (code.isNullOrEmpty()) setImageBitmap(null)
     else {
         try {
-            val text = code
             val multiFormatWriter = MultiFormatWriter()
-            // Encodes the text as a 151 by 151 QR matrix.
+            // Encodes the code as a 151 by 151 QR matrix.
             val bitMatrix = multiFormatWriter.encode(
-                text,
+                code,
                 BarcodeFormat.QR_CODE,
                 151, 151
             )
