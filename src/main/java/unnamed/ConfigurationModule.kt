@@ -5,7 +5,7 @@ import com.jalroza.domain.utils.config.ConfigHelperInterface
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-fun configurationModule(): LazyProvider<Module> = lazyOf {
+fun configurationModule(): Lazy<Module> = lazyOf {
     module {
         single<ConfigHelperInterface> { ConfigHelper(get()) }
     }

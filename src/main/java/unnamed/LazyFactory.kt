@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Factory function for getting [LazyProvider]
+ * Factory function for getting [Lazy]
  *
  * @param initializer computes the provided value
- * @return [LazyProvider]
+ * @return [Lazy]
  */
-public fun <T> lazyOf(initializer: () -> T): LazyProvider<T> = LazyProviderImpl(initializer)
+public fun <T> lazyOf(initializer: () -> T): Lazy<T> = lazy(initializer)

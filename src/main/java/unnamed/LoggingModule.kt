@@ -8,4 +8,4 @@ import org.koin.dsl.module
 /**
  * EmptyLoggerImplementation is the app's only LoggerInterface, so log lines are dropped.
  */
-fun loggingModule(): LazyProvider<Module> = lazyOf { module { single<LoggerInterface> { EmptyLoggerImplementation() } } }
+fun loggingModule(): Lazy<Module> = lazyOf { module { single<LoggerInterface> { EmptyLoggerImplementation() } } }

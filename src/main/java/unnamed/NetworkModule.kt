@@ -20,7 +20,7 @@ fun moshiModule(): Module = module {
     single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 }
 
-fun gsonModule(): LazyProvider<Module> = lazyOf {
+fun gsonModule(): Lazy<Module> = lazyOf {
     module {
         single { Gson() }
     }
@@ -31,7 +31,7 @@ fun gsonModule(): LazyProvider<Module> = lazyOf {
  * environment current when it is made, so a switch of environment holds for the later calls. Calls
  * run on the io scheduler, off the main thread.
  */
-fun networkModule(): LazyProvider<Module> = lazyOf {
+fun networkModule(): Lazy<Module> = lazyOf {
     module {
         single {
             val config = get<ConfigHelperInterface>()

@@ -5,4 +5,4 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-fun persistenceModule(): LazyProvider<Module> = lazyOf { module { single<PreferencesInterface> { PreferencesImplementation(androidContext()) } } }
+fun persistenceModule(): Lazy<Module> = lazyOf { module { single<PreferencesInterface> { PreferencesImplementation(androidContext()) } } }

@@ -35,8 +35,8 @@ class AccountTest {
     private val koin by lazy {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(mockedModule(), module, moshiModule(), loggingModule().get(), networkModule().get(),
-                persistenceModule().get(), gsonModule().get(), configurationModule().get()))
+            modules(listOf(mockedModule(), module, moshiModule(), loggingModule().value, networkModule().value,
+                persistenceModule().value, gsonModule().value, configurationModule().value))
         }.koin
     }
     private val account by lazy { koin.get<AccountService>() }

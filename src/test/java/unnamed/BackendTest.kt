@@ -50,7 +50,7 @@ class BackendTest {
         val port = server.start()
         val koin = koinApplication {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(persistenceModule().get(), configurationModule().get(), moshiModule(), networkModule().get()))
+            modules(listOf(persistenceModule().value, configurationModule().value, moshiModule(), networkModule().value))
         }.koin
         koin.get<ConfigHelperInterface>().serverPort = port
         api = koin.get()

@@ -47,7 +47,7 @@ class OrderingTest {
         val port = server.start()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(listOf(mockedModule(), module, loggingModule().get(), persistenceModule().get(), configurationModule().get(), moshiModule(), networkModule().get()))
+            modules(listOf(mockedModule(), module, loggingModule().value, persistenceModule().value, configurationModule().value, moshiModule(), networkModule().value))
         }
         get<ConfigHelperInterface>().serverPort = port
         session = get()

@@ -52,7 +52,7 @@ class PersistenceModuleTest {
     fun koinStartsWithTheLoggingAndPersistenceModules() {
         val koin = startKoin {
             androidContext(app)
-            modules(listOf(mockedModule(), loggingModule().get(), persistenceModule().get()))
+            modules(listOf(mockedModule(), loggingModule().value, persistenceModule().value))
         }.koin
         try {
             assertTrue(koin.get<LoggerInterface>() is EmptyLoggerImplementation)

@@ -43,8 +43,8 @@ class UtilitiesTest {
     fun lazyProviderComputesOnce() {
         var calls = 0
         val provider = lazyOf { ++calls }
-        assertEquals(1, provider.get())
-        assertEquals(1, provider.get())
+        assertEquals(1, provider.value)
+        assertEquals(1, provider.value)
         assertEquals(1, calls)
     }
 

@@ -33,11 +33,11 @@ class FiestaApplication : Application() {
                 mockedModule(),
                 module,
                 moshiModule(),
-                loggingModule().get(),
-                networkModule().get(),
-                persistenceModule().get(),
-                gsonModule().get(),
-                configurationModule().get()
+                loggingModule().value,
+                networkModule().value,
+                persistenceModule().value,
+                gsonModule().value,
+                configurationModule().value
             ))
         }
 
