@@ -3,28 +3,28 @@ package unnamed
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.qualifier.Qualifier
 
-class ScopeDefinition {
+class ScopeSet {
     var qualifier: Qualifier? = null
 
     /**
-     * Scope instances holder
+     * Scope definitions holder
      */
-    var instances = hashSetOf<BeanDefinition<*>>()
+    var definitions = hashSetOf<BeanDefinition<*>>()
 
-    fun copy(): org.koin.core.scope.ScopeDefinition {
+    fun createDefinition(): org.koin.core.scope.ScopeDefinition {
         val scope = org.koin.core.scope.ScopeDefinition(qualifier!!)
-        scope.definitions.addAll(instances)
+        scope.definitions.addAll(definitions)
         return scope
     }
 
     override fun toString(): String = "Scope['$qualifier']"
     /**
-     * Only the qualifier counts, so definitions with equal qualifiers match whatever instances
-     * they hold.
+     * Only the qualifier counts, so sets with equal qualifiers match whatever definitions they
+     * hold.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ScopeDefinition) return false
+        if (other !is ScopeSet) return false
         if (qualifier != other.qualifier) return false
         return true
     }
