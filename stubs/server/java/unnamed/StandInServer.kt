@@ -73,13 +73,13 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
     private val lead = seed.long("leadminutes")
 
     init {
-        members.forEach { m ->
-            m.objs("orders").forEach { o ->
-                val b = Basket(o.str("id")!!, restaurant(o.str("vendorid")), m)
-                o.objs("products").forEach { b.lines += line(it) }
-                b.mode = o.str("deliverymode")!!
-                b.submitted = true
-                place(b, o.str("id")!!, o.str("status")!!, LocalDateTime.parse(o.str("timeplaced"), stamp))
+        members.forEach { member ->
+            member.objs("orders").forEach { order ->
+                val basket = Basket(order.str("id")!!, restaurant(order.str("vendorid")), member)
+                order.objs("products").forEach { basket.lines += line(it) }
+                basket.mode = order.str("deliverymode")!!
+                basket.submitted = true
+                place(basket, order.str("id")!!, order.str("status")!!, LocalDateTime.parse(order.str("timeplaced"), stamp))
             }
         }
     }
@@ -105,24 +105,24 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         host = request.getHeader("Host")
         memberRoutes.dispatch(request)?.let { return it }
         val url = request.requestUrl
-        val s = url.pathSegments()
-        val route = request.method + " " + s.joinToString("/")
+        val segments = url.pathSegments()
+        val route = request.method + " " + segments.joinToString("/")
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
-        val q = { name: String -> url.queryParameter(name) }
+        val query = { name: String -> url.queryParameter(name) }
         fun on(pattern: String) = route.matches(Regex(pattern.replace("*", "[^/]+")))
         return try {
             val answer: Any? = when {
                 on("GET meta.json") -> seed["meta"]
                 on("GET restaurants") ->
-                    mapOf("restaurants" to restaurants.filter { q("includePrivate") == "true" || !it.bool("isprivate") }.map(::shown))
-                on("GET restaurants/*") -> shown(restaurant(s[1]))
-                on("GET restaurants/*/menu") -> restaurant(s[1]).let {
-                    mapOf("categories" to seed.objs("menu").map { c -> c.deepCopy().apply { objs("products").forEach { p -> p.remove("optiongroups") } } })
+                    mapOf("restaurants" to restaurants.filter { query("includePrivate") == "true" || !it.bool("isprivate") }.map(::shown))
+                on("GET restaurants/*") -> shown(restaurant(segments[1]))
+                on("GET restaurants/*/menu") -> restaurant(segments[1]).let {
+                    mapOf("categories" to seed.objs("menu").map { category -> category.deepCopy().apply { objs("products").forEach { product -> product.remove("optiongroups") } } })
                 }
-                on("GET restaurants/*/calendars") -> calendars(restaurant(s[1]), q("from"), q("to"))
+                on("GET restaurants/*/calendars") -> calendars(restaurant(segments[1]), query("from"), query("to"))
                 on("GET products/*/modifiers") ->
-                    mapOf("optiongroups" to (products[s[1].toLongOrNull()] ?: throw Fault(404, "No product ${s[1]}")).objs("optiongroups"))
+                    mapOf("optiongroups" to (products[segments[1].toLongOrNull()] ?: throw Fault(404, "No product ${segments[1]}")).objs("optiongroups"))
                 on("POST baskets/create") ->
                     newBasket(restaurant(body.str("vendorid")), body.str("authtoken")?.let(::member)).json()
                 on("POST baskets/createfromorder") -> {
@@ -135,121 +135,121 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
                     }.json()
                 }
                 on("POST baskets/createfromfave") -> {
-                    val m = member(q("authtoken"))
-                    val fave = m.objs("faves").firstOrNull { it.long("id") == body.long("faveid") } ?: throw Fault(404, "No favourite ${body.str("faveid")}")
-                    newBasket(restaurant(fave.str("vendorid")), m).apply { fave.objs("products").forEach { lines += line(it) } }.json()
+                    val member = member(query("authtoken"))
+                    val fave = member.objs("faves").firstOrNull { it.long("id") == body.long("faveid") } ?: throw Fault(404, "No favourite ${body.str("faveid")}")
+                    newBasket(restaurant(fave.str("vendorid")), member).apply { fave.objs("products").forEach { lines += line(it) } }.json()
                 }
-                on("GET baskets/*") -> basket(s[1]).json()
-                on("POST baskets/*/products/batch") -> open(s[1]).run {
+                on("GET baskets/*") -> basket(segments[1]).json()
+                on("POST baskets/*/products/batch") -> open(segments[1]).run {
                     lines += body.objs("products").map { line(it) }
                     mapOf("basket" to json())
                 }
-                on("PUT baskets/*/products/batch") -> open(s[1]).run {
-                    body.objs("products").map { e ->
-                        val i = lines.indexOfFirst { it.id == e.num("id")?.toLong() }
-                        if (i < 0) throw Fault(404, "No basket product ${e.str("id")}")
-                        i to line(e, lines[i].id)
+                on("PUT baskets/*/products/batch") -> open(segments[1]).run {
+                    body.objs("products").map { entry ->
+                        val i = lines.indexOfFirst { it.id == entry.num("id")?.toLong() }
+                        if (i < 0) throw Fault(404, "No basket product ${entry.str("id")}")
+                        i to line(entry, lines[i].id)
                     }.forEach { (i, new) -> lines[i] = new }
                     mapOf("basket" to json())
                 }
                 // removeBasketProduct reads a basket, removeBasketProductBatch a {"basket"}: one answer serves both.
-                on("DELETE baskets/*/products/*") -> open(s[1]).run {
-                    if (!lines.removeIf { it.id.toString() == s[3] }) throw Fault(404, "No basket product ${s[3]}")
+                on("DELETE baskets/*/products/*") -> open(segments[1]).run {
+                    if (!lines.removeIf { it.id.toString() == segments[3] }) throw Fault(404, "No basket product ${segments[3]}")
                     json().let { it + ("basket" to it) }
                 }
-                on("PUT baskets/*/dispatchaddress") -> open(s[1]).apply { setAddress(this, body) }.json()
-                on("PUT baskets/*/timewanted") -> open(s[1]).apply { setTime(this, body) }.json()
-                on("DELETE baskets/*/timewanted") -> open(s[1]).apply { timewanted = null }.json()
-                on("PUT baskets/*/deliverymode") -> open(s[1]).apply { mode = handoff(vendor, body.str("deliverymode")) }.json()
-                on("PUT baskets/*/customfields") -> open(s[1]).apply {
+                on("PUT baskets/*/dispatchaddress") -> open(segments[1]).apply { setAddress(this, body) }.json()
+                on("PUT baskets/*/timewanted") -> open(segments[1]).apply { setTime(this, body) }.json()
+                on("DELETE baskets/*/timewanted") -> open(segments[1]).apply { timewanted = null }.json()
+                on("PUT baskets/*/deliverymode") -> open(segments[1]).apply { mode = handoff(vendor, body.str("deliverymode")) }.json()
+                on("PUT baskets/*/customfields") -> open(segments[1]).apply {
                     val field = seed.objs("customfields").firstOrNull { it.long("id") == body.long("id") } ?: throw Fault(404, "No custom field ${body.str("id")}")
                     fields[field.long("id")] = body.str("value").orEmpty()
                 }.json()
-                on("PUT baskets/*/tip") -> open(s[1]).apply {
+                on("PUT baskets/*/tip") -> open(segments[1]).apply {
                     tip = money(body.num("amount") ?: 0.0).also { if (it < 0) throw Fault(400, "The tip can't be negative") }
                 }.json()
-                on("PUT baskets/*/coupon") -> open(s[1]).apply {
+                on("PUT baskets/*/coupon") -> open(segments[1]).apply {
                     coupon = seed.objs("coupons").firstOrNull { it.str("code").equals(body.str("couponcode"), ignoreCase = true) }
                         ?: throw Fault(400, "Invalid coupon code")
                 }.json()
-                on("DELETE baskets/*/coupon") -> open(s[1]).apply { coupon = null }.json()
-                on("POST baskets/*/validate") -> validate(open(s[1]))
-                on("GET baskets/*/billingschemes") -> basket(s[1]).let { b ->
+                on("DELETE baskets/*/coupon") -> open(segments[1]).apply { coupon = null }.json()
+                on("POST baskets/*/validate") -> validate(open(segments[1]))
+                on("GET baskets/*/billingschemes") -> basket(segments[1]).let { basket ->
                     mapOf("billingschemes" to seed.objs("billingschemes").map { scheme ->
-                        scheme.deepCopy().apply { add("accounts", if (scheme.str("type") == "creditcard") b.member?.list("billingaccounts") ?: JsonArray() else JsonArray()) }
+                        scheme.deepCopy().apply { add("accounts", if (scheme.str("type") == "creditcard") basket.member?.list("billingaccounts") ?: JsonArray() else JsonArray()) }
                     })
                 }
-                on("POST baskets/*/billingschemes/*/retrievebalance") -> basket(s[1]).let {
-                    seed.objs("billingschemes").firstOrNull { it.str("id") == s[3] && it.str("type") == "giftcard" } ?: throw Fault(404, "No gift card scheme ${s[3]}")
+                on("POST baskets/*/billingschemes/*/retrievebalance") -> basket(segments[1]).let {
+                    seed.objs("billingschemes").firstOrNull { it.str("id") == segments[3] && it.str("type") == "giftcard" } ?: throw Fault(404, "No gift card scheme ${segments[3]}")
                     mapOf("balance" to giftCard(body).num("balance"))
                 }
-                on("POST baskets/*/submit") -> submit(open(s[1]), body, null)
-                on("POST baskets/*/submit/multiplepayments") -> submit(open(s[1]), body, body.objs("billingaccounts"))
-                on("POST orders/*/cancel") -> (orders[s[1]] ?: throw Fault(404, "No order ${s[1]}")).json.apply {
+                on("POST baskets/*/submit") -> submit(open(segments[1]), body, null)
+                on("POST baskets/*/submit/multiplepayments") -> submit(open(segments[1]), body, body.objs("billingaccounts"))
+                on("POST orders/*/cancel") -> (orders[segments[1]] ?: throw Fault(404, "No order ${segments[1]}")).json.apply {
                     if (get("status") !in listOf("In Progress", "Scheduled")) throw Fault(400, "This order can no longer be canceled")
                     put("status", "Canceled")
                 }
-                on("GET baskets/*/loyaltyschemes") -> basket(s[1]).let {
-                    val m = member(q("authtoken"))
-                    val balance = if (q("checkbalance") == "true") m.num("points") else null
-                    mapOf("schemes" to listOf(seed.obj("loyalty").deepCopy().apply { add("membership", tree("id" to m.long("membershipid"), "balance" to balance)) }))
+                on("GET baskets/*/loyaltyschemes") -> basket(segments[1]).let {
+                    val member = member(query("authtoken"))
+                    val balance = if (query("checkbalance") == "true") member.num("points") else null
+                    mapOf("schemes" to listOf(seed.obj("loyalty").deepCopy().apply { add("membership", tree("id" to member.long("membershipid"), "balance" to balance)) }))
                 }
                 on("GET baskets/*/loyaltyrewards/qualifying") -> {
-                    val m = member(q("authtoken"))
-                    if (m.str("membershipid") != q("membershipid")) throw Fault(400, "Unknown membership ${q("membershipid")}")
-                    mapOf("rewards" to qualifying(basket(s[1]), m))
+                    val member = member(query("authtoken"))
+                    if (member.str("membershipid") != query("membershipid")) throw Fault(400, "Unknown membership ${query("membershipid")}")
+                    mapOf("rewards" to qualifying(basket(segments[1]), member))
                 }
-                on("PUT baskets/*/loyaltyrewards/byref") -> open(s[1]).apply {
-                    val m = members.firstOrNull { it.long("membershipid") == body.long("membershipid") } ?: throw Fault(400, "Unknown membership ${body.str("membershipid")}")
+                on("PUT baskets/*/loyaltyrewards/byref") -> open(segments[1]).apply {
+                    val member = members.firstOrNull { it.long("membershipid") == body.long("membershipid") } ?: throw Fault(400, "Unknown membership ${body.str("membershipid")}")
                     body.getAsJsonArray("references").map { it.asString }.forEach { ref ->
-                        rewards += qualifying(this, m).firstOrNull { it.str("reference") == ref } ?: throw Fault(400, "Reward $ref can't be applied to this basket")
+                        rewards += qualifying(this, member).firstOrNull { it.str("reference") == ref } ?: throw Fault(400, "Reward $ref can't be applied to this basket")
                     }
                 }.json()
-                on("DELETE baskets/*/loyaltyrewards/*") -> open(s[1]).apply {
-                    if (!rewards.removeIf { it.str("id") == s[3] }) throw Fault(404, "No reward ${s[3]} on this basket")
+                on("DELETE baskets/*/loyaltyrewards/*") -> open(segments[1]).apply {
+                    if (!rewards.removeIf { it.str("id") == segments[3] }) throw Fault(404, "No reward ${segments[3]} on this basket")
                 }.json()
-                on("GET users/*/faves") -> faves(member(s[1]))
-                on("POST users/*/faves") -> member(s[1]).let { m ->
+                on("GET users/*/faves") -> faves(member(segments[1]))
+                on("POST users/*/faves") -> member(segments[1]).let { member ->
                     // A placed order's id names its basket.
-                    val b = body.str("basketid").let { orders[it]?.basket ?: basket(it ?: "") }
+                    val basket = body.str("basketid").let { orders[it]?.basket ?: basket(it ?: "") }
                     if (body.str("description").isNullOrBlank()) throw Fault(400, "A favourite needs a name")
-                    if (b.lines.isEmpty()) throw Fault(400, "The basket is empty")
-                    m.list("faves").add(tree("id" to nextId++, "name" to body.str("description"), "vendorid" to b.vendor.long("id"),
-                        "products" to b.lines.map { mapOf("productid" to it.product.long("id"), "quantity" to it.quantity, "options" to it.options.map { o -> o.long("id") },
+                    if (basket.lines.isEmpty()) throw Fault(400, "The basket is empty")
+                    member.list("faves").add(tree("id" to nextId++, "name" to body.str("description"), "vendorid" to basket.vendor.long("id"),
+                        "products" to basket.lines.map { mapOf("productid" to it.product.long("id"), "quantity" to it.quantity, "options" to it.options.map { option -> option.long("id") },
                             "specialinstructions" to it.specialinstructions, "recipient" to it.recipient) }))
-                    faves(m)
+                    faves(member)
                 }
-                on("GET users/*/favelocations") -> mapOf("favoritelocations" to member(s[1]).list("favelocations"))
-                on("POST users/*/favelocations/*") -> member(s[1]).list("favelocations").let { list ->
-                    val vendorid = restaurant(s[3]).long("id")
-                    val isdefault = q("isdefault") == "true"
+                on("GET users/*/favelocations") -> mapOf("favoritelocations" to member(segments[1]).list("favelocations"))
+                on("POST users/*/favelocations/*") -> member(segments[1]).list("favelocations").let { list ->
+                    val vendorid = restaurant(segments[3]).long("id")
+                    val isdefault = query("isdefault") == "true"
                     list.removeWhere { it.long("vendorid") == vendorid }
                     if (isdefault) list.forEach { it.asJsonObject.addProperty("isdefault", false) }
                     tree("vendorid" to vendorid, "isdefault" to isdefault).also { list.add(it) }
                 }
                 on("DELETE users/*/favelocations/*") ->
-                    if (member(s[1]).list("favelocations").removeWhere { it.str("vendorid") == s[3] }) Unit else throw Fault(404, "Restaurant ${s[3]} is not a favourite")
-                on("GET users/*/recentorders") -> member(s[1]).let { m ->
-                    mapOf("orders" to orders.values.filter { it.basket.member == m }.map { it.json }.sortedByDescending { it["timeplaced"] as String })
+                    if (member(segments[1]).list("favelocations").removeWhere { it.str("vendorid") == segments[3] }) Unit else throw Fault(404, "Restaurant ${segments[3]} is not a favourite")
+                on("GET users/*/recentorders") -> member(segments[1]).let { member ->
+                    mapOf("orders" to orders.values.filter { it.basket.member == member }.map { it.json }.sortedByDescending { it["timeplaced"] as String })
                 }
-                on("GET users/*/userdeliveryaddresses") -> mapOf("deliveryaddresses" to member(s[1]).list("deliveryaddresses"))
+                on("GET users/*/userdeliveryaddresses") -> mapOf("deliveryaddresses" to member(segments[1]).list("deliveryaddresses"))
                 on("DELETE users/*/userdeliveryaddresses/*") ->
-                    if (member(s[1]).list("deliveryaddresses").removeWhere { it.str("id") == s[3] }) Unit else throw Fault(404, "No delivery address ${s[3]}")
+                    if (member(segments[1]).list("deliveryaddresses").removeWhere { it.str("id") == segments[3] }) Unit else throw Fault(404, "No delivery address ${segments[3]}")
                 on("DELETE users/*/billingaccounts/*") ->
-                    if (member(s[1]).list("billingaccounts").removeWhere { it.str("accountid") == s[3] }) Unit else throw Fault(404, "No billing account ${s[3]}")
-                on("PUT users/*") -> member(s[1]).apply {
+                    if (member(segments[1]).list("billingaccounts").removeWhere { it.str("accountid") == segments[3] }) Unit else throw Fault(404, "No billing account ${segments[3]}")
+                on("PUT users/*") -> member(segments[1]).apply {
                     body.str("emailaddress")?.let { if (!it.matches(EMAIL)) throw Fault(400, "Invalid e-mail address") }
-                    listOf("firstname", "lastname", "emailaddress").forEach { k -> body.str(k)?.takeIf { it.isNotBlank() }?.let { addProperty(k, it) } }
-                }.let { m -> mapOf("firstname" to m.str("firstname"), "lastname" to m.str("lastname"), "emailaddress" to m.str("emailaddress")) }
-                on("PUT users/*/contactdetails") -> member(s[1]).let { m ->
-                    m.addProperty("contactnumber", phone(body.str("contactnumber")))
-                    mapOf("contactnumber" to m.str("contactnumber"))
+                    listOf("firstname", "lastname", "emailaddress").forEach { key -> body.str(key)?.takeIf { it.isNotBlank() }?.let { addProperty(key, it) } }
+                }.let { member -> mapOf("firstname" to member.str("firstname"), "lastname" to member.str("lastname"), "emailaddress" to member.str("emailaddress")) }
+                on("PUT users/*/contactdetails") -> member(segments[1]).let { member ->
+                    member.addProperty("contactnumber", phone(body.str("contactnumber")))
+                    mapOf("contactnumber" to member.str("contactnumber"))
                 }
                 else -> throw Fault(404, "No endpoint $route")
             }
             if (answer == Unit) MockResponse().setResponseCode(204) else reply(200, answer)
-        } catch (f: Fault) {
-            reply(f.code, mapOf("message" to f.message))
+        } catch (fault: Fault) {
+            reply(fault.code, mapOf("message" to fault.message))
         } catch (e: DateTimeException) {
             reply(400, mapOf("message" to "Invalid date or time"))
         }
@@ -274,30 +274,30 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
     }
 
     /** A basket product from {productid, quantity, options, ...}, checked against the product's option groups. */
-    private fun line(e: JsonObject, id: Long = nextId++): Line {
-        val product = products[e.num("productid")?.toLong()] ?: throw Fault(400, "No product ${e.str("productid")}")
-        val quantity = e.num("quantity")?.toInt() ?: 1
+    private fun line(entry: JsonObject, id: Long = nextId++): Line {
+        val product = products[entry.num("productid")?.toLong()] ?: throw Fault(400, "No product ${entry.str("productid")}")
+        val quantity = entry.num("quantity")?.toInt() ?: 1
         if (quantity < 1) throw Fault(400, "The quantity must be at least 1")
         val groups = product.objs("optiongroups")
-        val options = (e.getAsJsonArray("options") ?: JsonArray()).map { o ->
-            groups.flatMap { it.objs("options") }.firstOrNull { it.long("id") == o.asLong && it.bool("available") }
-                ?: throw Fault(400, "Option $o isn't available for ${product.str("name")}")
+        val options = (entry.getAsJsonArray("options") ?: JsonArray()).map { optionId ->
+            groups.flatMap { it.objs("options") }.firstOrNull { it.long("id") == optionId.asLong && it.bool("available") }
+                ?: throw Fault(400, "Option $optionId isn't available for ${product.str("name")}")
         }
-        groups.forEach { g ->
-            val chosen = g.objs("options").count { it in options }
-            if (g.bool("mandatory") && chosen == 0) throw Fault(400, "${g.str("description")}: choose one")
-            if (chosen > (g.num("maxselects")?.toInt() ?: Int.MAX_VALUE)) throw Fault(400, "${g.str("description")}: too many choices")
+        groups.forEach { group ->
+            val chosen = group.objs("options").count { it in options }
+            if (group.bool("mandatory") && chosen == 0) throw Fault(400, "${group.str("description")}: choose one")
+            if (chosen > (group.num("maxselects")?.toInt() ?: Int.MAX_VALUE)) throw Fault(400, "${group.str("description")}: too many choices")
         }
-        return Line(id, product, quantity, options, e.str("specialinstructions"), e.str("recipient"))
+        return Line(id, product, quantity, options, entry.str("specialinstructions"), entry.str("recipient"))
     }
 
     private fun Basket.json(): MutableMap<String, Any?> {
-        val items = lines.map { l ->
-            val base = l.product.num("cost")!!
-            mapOf("id" to l.id, "productid" to l.product.long("id"), "name" to l.product.str("name"), "quantity" to l.quantity,
-                "basecost" to base, "totalcost" to money((base + l.options.sumOf { it.num("cost")!! }) * l.quantity),
-                "specialinstructions" to l.specialinstructions, "recipient" to l.recipient,
-                "choices" to l.options.map { mapOf("optionid" to it.long("id"), "name" to it.str("name"), "cost" to it.num("cost"), "quantity" to 1) })
+        val items = lines.map { line ->
+            val base = line.product.num("cost")!!
+            mapOf("id" to line.id, "productid" to line.product.long("id"), "name" to line.product.str("name"), "quantity" to line.quantity,
+                "basecost" to base, "totalcost" to money((base + line.options.sumOf { it.num("cost")!! }) * line.quantity),
+                "specialinstructions" to line.specialinstructions, "recipient" to line.recipient,
+                "choices" to line.options.map { mapOf("optionid" to it.long("id"), "name" to it.str("name"), "cost" to it.num("cost"), "quantity" to 1) })
         }
         val subtotal = money(items.sumOf { it["totalcost"] as Double })
         val discounts = listOfNotNull(coupon?.let {
@@ -321,27 +321,27 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         else -> mode!!
     }
 
-    private fun setAddress(b: Basket, body: JsonObject) {
-        b.mode = handoff(b.vendor, "dispatch")
+    private fun setAddress(basket: Basket, body: JsonObject) {
+        basket.mode = handoff(basket.vendor, "dispatch")
         val id = body.num("id")?.toLong()
-        b.address = if (id != null) {
-            b.member?.objs("deliveryaddresses")?.firstOrNull { it.long("id") == id } ?: throw Fault(404, "No delivery address $id")
+        basket.address = if (id != null) {
+            basket.member?.objs("deliveryaddresses")?.firstOrNull { it.long("id") == id } ?: throw Fault(404, "No delivery address $id")
         } else {
             listOf("streetaddress", "city", "zipcode").forEach { if (body.str(it).isNullOrBlank()) throw Fault(400, "The $it is required") }
-            body.deepCopy().apply { addProperty("id", nextId++) }.also { b.member?.list("deliveryaddresses")?.add(it) }
+            body.deepCopy().apply { addProperty("id", nextId++) }.also { basket.member?.list("deliveryaddresses")?.add(it) }
         }
     }
 
     /** The wanted time must leave the lead time and fall within the hours of the basket's handoff. */
-    private fun setTime(b: Basket, body: JsonObject) {
+    private fun setTime(basket: Basket, body: JsonObject) {
         val time = LocalDateTime.of(body.long("year").toInt(), body.long("month").toInt(), body.long("day").toInt(), body.long("hour").toInt(), body.long("minute").toInt())
         if (time < ready()) throw Fault(400, "The order can't be ready by then")
-        val hours = b.vendor.obj("hours").getAsJsonArray(mapOf("pickup" to "business", "curbside" to "curbsidepickup", "dispatch" to "dispatch")[b.mode])
+        val hours = basket.vendor.obj("hours").getAsJsonArray(mapOf("pickup" to "business", "curbside" to "curbsidepickup", "dispatch" to "dispatch")[basket.mode])
         val day = time.dayOfWeek.name
-        if (b.vendor.getAsJsonArray("closedon")?.any { it.asString == day } == true ||
+        if (basket.vendor.getAsJsonArray("closedon")?.any { it.asString == day } == true ||
             time.toLocalTime() < LocalTime.parse(hours[0].asString) || time.toLocalTime() >= LocalTime.parse(hours[1].asString)
-        ) throw Fault(400, "${b.vendor.str("name")} is closed then")
-        b.timewanted = time
+        ) throw Fault(400, "${basket.vendor.str("name")} is closed then")
+        basket.timewanted = time
     }
 
     private fun calendars(vendor: JsonObject, from: String?, to: String?): Any {
@@ -349,21 +349,21 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         val last = LocalDate.parse(to, DateTimeFormatter.BASIC_ISO_DATE)
         if (last < first) throw Fault(400, "The range ends before it starts")
         val days = generateSequence(first) { it.plusDays(1) }.takeWhile { it <= last }
-            .filter { d -> vendor.getAsJsonArray("closedon")?.none { it.asString == d.dayOfWeek.name } ?: true }.toList()
+            .filter { day -> vendor.getAsJsonArray("closedon")?.none { it.asString == day.dayOfWeek.name } ?: true }.toList()
         return mapOf("calendar" to vendor.obj("hours").entrySet().map { (type, hours) ->
             val (open, close) = hours.asJsonArray.map { LocalTime.parse(it.asString) }
-            mapOf("type" to type, "ranges" to days.map { d ->
-                mapOf("weekday" to d.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US), "start" to d.atTime(open).format(stamp), "end" to d.atTime(close).format(stamp))
+            mapOf("type" to type, "ranges" to days.map { day ->
+                mapOf("weekday" to day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.US), "start" to day.atTime(open).format(stamp), "end" to day.atTime(close).format(stamp))
             })
         })
     }
 
-    private fun validate(b: Basket): Map<String, Any?> {
-        if (b.lines.isEmpty()) throw Fault(400, "The basket is empty")
-        if (b.mode == "dispatch" && b.address == null) throw Fault(400, "A delivery address is required")
-        if (b.mode == "curbside") seed.objs("customfields").firstOrNull { b.fields[it.long("id")].isNullOrBlank() }
+    private fun validate(basket: Basket): Map<String, Any?> {
+        if (basket.lines.isEmpty()) throw Fault(400, "The basket is empty")
+        if (basket.mode == "dispatch" && basket.address == null) throw Fault(400, "A delivery address is required")
+        if (basket.mode == "curbside") seed.objs("customfields").firstOrNull { basket.fields[it.long("id")].isNullOrBlank() }
             ?.let { throw Fault(400, "${it.str("label")} is required") }
-        return mapOf("basketid" to b.id, "total" to b.json()["total"])
+        return mapOf("basketid" to basket.id, "total" to basket.json()["total"])
     }
 
     /**
@@ -371,8 +371,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
      * single payment of the total. A member earns a point a dollar (an event of the points history)
      * and uses up the basket's rewards.
      */
-    private fun submit(b: Basket, body: JsonObject, payments: List<JsonObject>?): Any {
-        val total = validate(b)["total"] as Double
+    private fun submit(basket: Basket, body: JsonObject, payments: List<JsonObject>?): Any {
+        val total = validate(basket)["total"] as Double
         val member = if (body.str("usertype") == "guest") {
             listOf("firstname", "lastname", "emailaddress").forEach { if (body.str(it).isNullOrBlank()) throw Fault(400, "The $it is required") }
             if (!body.str("emailaddress")!!.matches(EMAIL)) throw Fault(400, "Invalid e-mail address")
@@ -381,60 +381,60 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) : Dispatche
         if (payments != null && (payments.isEmpty() || abs(payments.sumOf { it.num("amount") ?: 0.0 } - total) > 0.005))
             throw Fault(400, "The payments don't add up to the total")
         (payments?.map { charge(it, it.num("amount")!!, member) } ?: listOf(charge(body, total, member))).forEach { it() }
-        b.submitted = true
-        val order = place(b, UUID.randomUUID().toString(), if (b.timewanted != null) "Scheduled" else "In Progress", LocalDateTime.now())
+        basket.submitted = true
+        val order = place(basket, UUID.randomUUID().toString(), if (basket.timewanted != null) "Scheduled" else "In Progress", LocalDateTime.now())
         order["payments"] = (payments ?: listOf(body)).map { mapOf("billingmethod" to it.str("billingmethod"), "amount" to (it.num("amount") ?: total)) }
         member?.run {
             val points = floor(order["subtotal"] as Double - order["discount"] as Double)
             addProperty("points", num("points")!! + points)
-            list("history").add(tree("title" to "Visit at ${b.vendor.str("name")}", "description" to "Order ${order["id"]}", "eventtype" to "Checkin",
+            list("history").add(tree("title" to "Visit at ${basket.vendor.str("name")}", "description" to "Order ${order["id"]}", "eventtype" to "Checkin",
                 "eventvalue" to points.toInt().toString(), "pendingrefresh" to false, "eventdate" to LocalDateTime.now().withNano(0).toString()))
-            b.rewards.forEach { used -> list("rewards").removeWhere { it.long("id") == used.long("id") } }
+            basket.rewards.forEach { used -> list("rewards").removeWhere { it.long("id") == used.long("id") } }
         }
         return order
     }
 
     /** Checks one payment and returns what charges it. */
-    private fun charge(p: JsonObject, amount: Double, member: JsonObject?): () -> Unit {
-        when (p.str("billingmethod")) {
+    private fun charge(payment: JsonObject, amount: Double, member: JsonObject?): () -> Unit {
+        when (payment.str("billingmethod")) {
             "creditcard" -> {
-                val number = p.str("cardnumber").orEmpty()
+                val number = payment.str("cardnumber").orEmpty()
                 if (!number.matches(Regex("\\d{13,19}"))) throw Fault(400, "Invalid card number")
-                if (YearMonth.of(p.long("expiryyear").toInt(), p.long("expirymonth").toInt()) < YearMonth.now()) throw Fault(400, "The card has expired")
-                if (!p.str("cvv").orEmpty().matches(Regex("\\d{3,4}"))) throw Fault(400, "Invalid security code")
-                return { if (p.bool("saveonfile")) member?.list("billingaccounts")?.add(tree("accountid" to nextId++, "cardtype" to "Card", "cardsuffix" to number.takeLast(4))) }
+                if (YearMonth.of(payment.long("expiryyear").toInt(), payment.long("expirymonth").toInt()) < YearMonth.now()) throw Fault(400, "The card has expired")
+                if (!payment.str("cvv").orEmpty().matches(Regex("\\d{3,4}"))) throw Fault(400, "Invalid security code")
+                return { if (payment.bool("saveonfile")) member?.list("billingaccounts")?.add(tree("accountid" to nextId++, "cardtype" to "Card", "cardsuffix" to number.takeLast(4))) }
             }
             "billingaccount" -> {
-                member?.objs("billingaccounts")?.firstOrNull { it.str("accountid") == p.str("billingaccountid") } ?: throw Fault(400, "Unknown billing account")
+                member?.objs("billingaccounts")?.firstOrNull { it.str("accountid") == payment.str("billingaccountid") } ?: throw Fault(400, "Unknown billing account")
                 return {}
             }
             "storedvalue" -> {
-                val card = giftCard(p)
+                val card = giftCard(payment)
                 if (card.num("balance")!! < amount) throw Fault(400, "The gift card's balance is too low")
                 return { card.addProperty("balance", money(card.num("balance")!! - amount)) }
             }
-            else -> throw Fault(400, "Unknown billing method ${p.str("billingmethod")}")
+            else -> throw Fault(400, "Unknown billing method ${payment.str("billingmethod")}")
         }
     }
 
-    private fun giftCard(p: JsonObject) = seed.objs("giftcards").firstOrNull { it.str("cardnumber") == p.str("cardnumber") && it.str("pin") == p.str("pin") }
+    private fun giftCard(payment: JsonObject) = seed.objs("giftcards").firstOrNull { it.str("cardnumber") == payment.str("cardnumber") && it.str("pin") == payment.str("pin") }
         ?: throw Fault(400, "Invalid gift card number or PIN")
 
-    private fun place(b: Basket, id: String, status: String, placed: LocalDateTime): MutableMap<String, Any?> =
-        b.json().apply {
+    private fun place(basket: Basket, id: String, status: String, placed: LocalDateTime): MutableMap<String, Any?> =
+        basket.json().apply {
             listOf("timewanted", "earliestreadytime", "contactnumber").forEach { remove(it) }
-            putAll(mapOf("id" to id, "vendorname" to b.vendor.str("name"), "status" to status, "timeplaced" to placed.format(stamp),
-                "readytime" to (b.timewanted ?: placed.plusMinutes(lead)).format(stamp), "timemode" to if (b.timewanted != null) "advance" else "asap"))
-            orders[id] = Placed(this, b)
+            putAll(mapOf("id" to id, "vendorname" to basket.vendor.str("name"), "status" to status, "timeplaced" to placed.format(stamp),
+                "readytime" to (basket.timewanted ?: placed.plusMinutes(lead)).format(stamp), "timemode" to if (basket.timewanted != null) "advance" else "asap"))
+            orders[id] = Placed(this, basket)
         }
 
     /** The member's rewards not yet on the basket and worth no more than its subtotal. */
-    private fun qualifying(b: Basket, m: JsonObject) = m.objs("rewards").filter { r ->
-        b.rewards.none { it.long("id") == r.long("id") } && r.num("amount")!! <= b.json()["subtotal"] as Double
+    private fun qualifying(basket: Basket, member: JsonObject) = member.objs("rewards").filter { reward ->
+        basket.rewards.none { it.long("id") == reward.long("id") } && reward.num("amount")!! <= basket.json()["subtotal"] as Double
     }
 
-    private fun faves(m: JsonObject) = mapOf("faves" to m.objs("faves").map { mapOf("id" to it.long("id"), "name" to it.str("name"), "vendorid" to it.long("vendorid"),
-        "products" to it.objs("products").map { p -> mapOf("name" to products[p.long("productid")]!!.str("name"), "quantity" to p.num("quantity")?.toInt()) }) })
+    private fun faves(member: JsonObject) = mapOf("faves" to member.objs("faves").map { mapOf("id" to it.long("id"), "name" to it.str("name"), "vendorid" to it.long("vendorid"),
+        "products" to it.objs("products").map { product -> mapOf("name" to products[product.long("productid")]!!.str("name"), "quantity" to product.num("quantity")?.toInt()) }) })
 
     private fun phone(number: String?): String {
         val digits = number.orEmpty().filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it }
