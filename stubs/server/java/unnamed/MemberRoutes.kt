@@ -46,8 +46,8 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
     /** The answer to a MemberApi call, or null for a request of another interface. */
     fun dispatch(request: RecordedRequest): MockResponse? {
         val url = request.requestUrl
-        val s = url.pathSegments()
-        val route = request.method + " " + s.joinToString("/")
+        val segments = url.pathSegments()
+        val route = request.method + " " + segments.joinToString("/")
         val text = request.body.clone().readUtf8()
         val body = if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
         fun on(pattern: String) = route.matches(Regex(pattern.replace("*", "[^/]+")))
@@ -61,39 +61,39 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
                         ?: throw Refusal(404, "No account has this e-mail address")).let { sendVerification(it) }
                 on("POST members/password/reset") ->
                     (members.firstOrNull { it.str("emailaddress").equals(body.str("emailaddress"), ignoreCase = true) }
-                        ?: throw Refusal(404, "No account has this e-mail address")).let { m ->
-                        m.addProperty("resetmails", (m.get("resetmails")?.asInt ?: 0) + 1)
+                        ?: throw Refusal(404, "No account has this e-mail address")).let { member ->
+                        member.addProperty("resetmails", (member.get("resetmails")?.asInt ?: 0) + 1)
                         emptyMap<String, Any>()
                     }
-                on("POST members/*/invites") -> member(s[1]).let { m ->
+                on("POST members/*/invites") -> member(segments[1]).let { member ->
                     val name = listOfNotNull(body.str("firstname"), body.str("lastname")).joinToString(" ").ifBlank { "A friend" }
-                    m.addProperty("invites", (m.get("invites")?.asInt ?: 0) + 1)
-                    mapOf("code" to m.str("usercode"), "text" to "$name invites you to join: sign up with the code ${m.str("usercode")}")
+                    member.addProperty("invites", (member.get("invites")?.asInt ?: 0) + 1)
+                    mapOf("code" to member.str("usercode"), "text" to "$name invites you to join: sign up with the code ${member.str("usercode")}")
                 }
-                on("GET members/*") -> profile(member(s[1]).also { m ->
-                    url.queryParameter("memberid")?.takeIf { it.isNotEmpty() && it != m.str("membershipid") && it != m.str("facebookid") }
+                on("GET members/*") -> profile(member(segments[1]).also { member ->
+                    url.queryParameter("memberid")?.takeIf { it.isNotEmpty() && it != member.str("membershipid") && it != member.str("facebookid") }
                         ?.let { throw Refusal(404, "No member $it in this session") }
                 })
-                on("POST members/*/verification") -> member(s[1]).let {
+                on("POST members/*/verification") -> member(segments[1]).let {
                     if (it.bool("verifiedemail")) throw Refusal(400, "The e-mail address is already verified")
                     sendVerification(it)
                 }
-                on("PUT members/*/subscriptions") -> member(s[1]).let { m ->
+                on("PUT members/*/subscriptions") -> member(segments[1]).let { member ->
                     val push = body.bool("pushsubscription")
                     if (push && body.str("pushtoken").isNullOrBlank()) throw Refusal(400, "Push messages need the device's push token")
-                    m.addProperty("emailsubscription", body.bool("emailsubscription"))
-                    m.addProperty("pushsubscription", push)
-                    m.addProperty("pushtoken", body.str("pushtoken"))
-                    profile(m)
+                    member.addProperty("emailsubscription", body.bool("emailsubscription"))
+                    member.addProperty("pushsubscription", push)
+                    member.addProperty("pushtoken", body.str("pushtoken"))
+                    profile(member)
                 }
                 on("GET loyalty/promo") -> mapOf("eligible" to members.any {
                     it.str("authtoken") == url.queryParameter("authtoken") && it.str("membershipid") == url.queryParameter("userid")
                 })
-                on("GET members/*/balance") -> member(s[1]).let { m ->
-                    mapOf("bankedcurrency" to m.num("banked"), "unbankedpoints" to m.num("points").toInt(), "activeredemptions" to active(m))
+                on("GET members/*/balance") -> member(segments[1]).let { member ->
+                    mapOf("bankedcurrency" to member.num("banked"), "unbankedpoints" to member.num("points").toInt(), "activeredemptions" to active(member))
                 }
-                on("POST members/*/redemptions") -> redeem(member(s[1]), body)
-                on("GET members/*/history") -> mapOf("events" to (member(s[1]).getAsJsonArray("history") ?: JsonArray()))
+                on("POST members/*/redemptions") -> redeem(member(segments[1]), body)
+                on("GET members/*/history") -> mapOf("events" to (member(segments[1]).getAsJsonArray("history") ?: JsonArray()))
                 on("GET offers") -> LocalDate.now().let { today ->
                     mapOf("offers" to loyalty.getAsJsonArray("offers").map { it.asJsonObject }.filter {
                         LocalDate.parse(it.str("startdate")) <= today && today <= LocalDate.parse(it.str("enddate"))
@@ -102,8 +102,8 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
                 else -> return null
             }
             reply(200, answer)
-        } catch (r: Refusal) {
-            reply(r.code, listOfNotNull("message" to r.message, r.field?.let { "field" to it }).toMap())
+        } catch (refusal: Refusal) {
+            reply(refusal.code, listOfNotNull("message" to refusal.message, refusal.field?.let { "field" to it }).toMap())
         }
     }
 
@@ -136,44 +136,44 @@ class MemberRoutes(private val seed: JsonObject, loyaltyFile: File = File("stubs
         return mapOf("authtoken" to member.str("authtoken"), "userid" to id.toString(), "firstname" to null)
     }
 
-    private fun sendVerification(m: JsonObject): Map<String, Any?> {
-        m.addProperty("verificationmails", (m.get("verificationmails")?.asInt ?: 0) + 1)
-        return profile(m)
+    private fun sendVerification(member: JsonObject): Map<String, Any?> {
+        member.addProperty("verificationmails", (member.get("verificationmails")?.asInt ?: 0) + 1)
+        return profile(member)
     }
 
     /** The QR code carries the user code, and only once the address is verified. */
-    private fun profile(m: JsonObject) = mapOf(
-        "userid" to m.str("membershipid"), "firstname" to m.str("firstname"), "lastname" to m.str("lastname"),
-        "emailaddress" to m.str("emailaddress"), "verifiedemail" to m.bool("verifiedemail"),
-        "emailsubscription" to m.bool("emailsubscription"), "pushsubscription" to m.bool("pushsubscription"),
-        "usercode" to m.str("usercode"), "qrcode" to m.str("usercode")?.takeIf { m.bool("verifiedemail") },
-        "contactnumber" to m.str("contactnumber")
+    private fun profile(member: JsonObject) = mapOf(
+        "userid" to member.str("membershipid"), "firstname" to member.str("firstname"), "lastname" to member.str("lastname"),
+        "emailaddress" to member.str("emailaddress"), "verifiedemail" to member.bool("verifiedemail"),
+        "emailsubscription" to member.bool("emailsubscription"), "pushsubscription" to member.bool("pushsubscription"),
+        "usercode" to member.str("usercode"), "qrcode" to member.str("usercode")?.takeIf { member.bool("verifiedemail") },
+        "contactnumber" to member.str("contactnumber")
     )
 
-    private fun active(m: JsonObject) = (m.getAsJsonArray("redemptions") ?: JsonArray()).map { it.asJsonObject }
+    private fun active(member: JsonObject) = (member.getAsJsonArray("redemptions") ?: JsonArray()).map { it.asJsonObject }
         .filter { OffsetDateTime.parse(it.str("expiringat")) > OffsetDateTime.now() }
 
     /** Takes the amount off the banked dollars, at the restaurant within reach of the member's place. */
-    private fun redeem(m: JsonObject, body: JsonObject): JsonObject {
+    private fun redeem(member: JsonObject, body: JsonObject): JsonObject {
         val amount = body.num("amount")
         if (amount <= 0) throw Refusal(400, "The amount must be above zero")
-        if (amount > m.num("banked")) throw Refusal(400, "Not enough banked rewards")
+        if (amount > member.num("banked")) throw Refusal(400, "Not enough banked rewards")
         val vendor = seed.getAsJsonArray("restaurants").map { it.asJsonObject }
             .minByOrNull { km(body.num("latitude"), body.num("longitude"), it.num("latitude"), it.num("longitude")) }
             ?.takeIf { km(body.num("latitude"), body.num("longitude"), it.num("latitude"), it.num("longitude")) <= loyalty.num("redemptionradiuskm") }
             ?: throw Refusal(400, "No restaurant is near enough to redeem")
-        m.addProperty("banked", (m.num("banked") - amount).let { Math.round(it * 100) / 100.0 })
+        member.addProperty("banked", (member.num("banked") - amount).let { Math.round(it * 100) / 100.0 })
         val redemption = gson.toJsonTree(mapOf("trackingcode" to "RDM-${nextId++}", "amount" to amount, "vendorid" to vendor.num("id").toLong(),
             "expiringat" to OffsetDateTime.now().plusMinutes(loyalty.num("redemptionminutes").toLong()).truncatedTo(ChronoUnit.SECONDS).toString())).asJsonObject
-        (m.getAsJsonArray("redemptions") ?: JsonArray().also { m.add("redemptions", it) }).add(redemption)
+        (member.getAsJsonArray("redemptions") ?: JsonArray().also { member.add("redemptions", it) }).add(redemption)
         return redemption
     }
 
     /** Great-circle distance in kilometres. */
     private fun km(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-        val r = Math.PI / 180
-        val h = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lon2 - lon1) * r / 2).pow(2)
-        return 2 * 6371 * asin(sqrt(h))
+        val radiansPerDegree = Math.PI / 180
+        val haversine = sin((lat2 - lat1) * radiansPerDegree / 2).pow(2) + cos(lat1 * radiansPerDegree) * cos(lat2 * radiansPerDegree) * sin((lon2 - lon1) * radiansPerDegree / 2).pow(2)
+        return 2 * 6371 * asin(sqrt(haversine))
     }
 
     private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
