@@ -10,8 +10,8 @@ import unnamed.RestaurantUseCaseContract.RestaurantResponse
 class RestaurantUseCase : KoinComponent, RestaurantUseCaseContract {
 
     object RestaurantMapper : (Restaurant) -> RestaurantResponse {
-        override fun invoke(apiResponse: Restaurant): RestaurantResponse {
-            return RestaurantResponse(apiResponse)
+        override fun invoke(restaurant: Restaurant): RestaurantResponse {
+            return RestaurantResponse(restaurant)
         }
     }
 
