@@ -40,8 +40,7 @@ class LoginFragmentDirections private constructor() {
     }
 
     override fun hashCode(): Int {
-      var result = PolicyType.hashCode()
-      return result
+      return PolicyType.hashCode()
     }
 
     override fun toString(): String {
