@@ -124,7 +124,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         // decides which bit is set.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelFavoriteVisible((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeViewModelStoreName((ObservableField) object, fieldId);
             case 2:
@@ -147,7 +147,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(ObservableBoolean observable, int fieldId) {
+    public final boolean onChangeViewModelFavoriteVisible(ObservableBoolean observable, int fieldId) {
         // Only fieldId 0, a change of the whole observable, sets the bit. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -264,7 +264,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         Drawable favoriteDrawable = null;
         String distanceText = null;
         boolean open = false;
-        ObservableBoolean loadingField = null;
+        ObservableBoolean favoriteVisibleField = null;
         String storeName = null;
         ObservableBoolean openField = null;
         ObservableBoolean deliveryAvailableField = null;
@@ -278,7 +278,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         ObservableField<String> storeNameField = null;
         ObservableField<List<ScheduleType>> scheduleTypesField = null;
         boolean deliveryAvailable = false;
-        boolean loading = false;
+        boolean favoriteVisible = false;
         Float distance = null;
 
         // 0xbff is every field bit plus 0x200 and 0x800. A pass with none of them reads nothing
@@ -289,13 +289,13 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
                 // With a null view model every value falls back to null or false, and the views
                 // are set from those defaults.
                 if (viewModel != null) {
-                    loadingField = viewModel.isLoading();
+                    favoriteVisibleField = viewModel.getFavoriteVisible();
                 }
                 // Re-registers the slot on every read, so it follows whichever observable the
                 // current model returns, including none.
-                updateRegistration(0, loadingField);
-                if (loadingField != null) {
-                    loading = loadingField.get();
+                updateRegistration(0, favoriteVisibleField);
+                if (favoriteVisibleField != null) {
+                    favoriteVisible = favoriteVisibleField.get();
                 }
             }
             if ((dirtyFlags & 0xa02L) != 0) {
@@ -408,7 +408,7 @@ public class LocationRowBinding extends BottomSheetLocationListBannerBinding imp
         }
 
         if ((dirtyFlags & 0xa01L) != 0) {
-            VisibilityAdapter.setVisible(this.favoriteButton, loading);
+            VisibilityAdapter.setVisible(this.favoriteButton, favoriteVisible);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             TextViewBindingAdapter.setText(this.restaurantCity, storeName);
