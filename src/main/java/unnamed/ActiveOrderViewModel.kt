@@ -26,13 +26,13 @@ class ActiveOrderViewModel : BaseViewModel() {
 
     // --- Handoff Method logic
     private var handoffMethod: OrderType? = null
-    private var lastBasketId: String? = null
+    private var lastRestaurantName: String? = null
 
     // --- Basket Creation logic
     var instructions: String? = null
     var inProgress = false
 
-    private val disposables2 = CompositeDisposable()
+    private val ownDisposables = CompositeDisposable()
     // A missing or non-numeric saved restaurant id becomes 0, which both subscribers below treat
     // as "no restaurant chosen".
     private val restaurantIdRelay = BehaviorRelay.createDefault(getPreferencesInstance.lastRestaurantId?.toLongOrNull() ?: 0L)
@@ -57,10 +57,10 @@ class ActiveOrderViewModel : BaseViewModel() {
                 }
             }
             else {
-                var d = OrderType.fromApiString(method)
+                var handoffType = OrderType.fromApiString(method)
                 // DISPATCH outside an in-progress flow is handed to the dispatch event and leaves
                 // the basket alone.
-                if (d == DISPATCH && !inProgress) {
+                if (handoffType == DISPATCH && !inProgress) {
                     EventSender.send(dispatchEvent)
                 } else {
                     // Clearing it here means a later DISPATCH choice goes to the dispatch event
@@ -69,18 +69,17 @@ class ActiveOrderViewModel : BaseViewModel() {
                     // The basket id decides the path: "new" means no basket exists yet, so one is
                     // created before the handoff method is set. With no id at all the method waits
                     // in the preferences for the basket that basketIdChanges starts.
-                    val sequence = basketIdRelay.value ?: return@subscribe
-                    if (sequence == "new") { // If we're new, create the basket and then set handoff
-                        val l2 = restaurantIdRelay.value ?: 0L
+                    val basketId = basketIdRelay.value ?: return@subscribe
+                    if (basketId == "new") { // If we're new, create the basket and then set handoff
                         addSubscription(createBasketUseCaseInstance.execute(
-                            CreateBasketUseCase.CreateBasketRequest(restaurantId = l2)
+                            CreateBasketUseCase.CreateBasketRequest(restaurantId = restaurantIdRelay.value ?: 0L)
                         )
                             // Skip loading states
                             .filter(CreateBasketNotLoadingFilter)
                             .subscribe { status ->
                                 if (status is Status.OnSuccess) {
                                     basketIdRelay.accept(status.value.id)
-                                    setHandoffMethod(status.value.id, method as String)
+                                    setHandoffMethod(status.value.id, method)
                                 } else if (status is Status.OnError) {
                                     handleError(status.error)
                                     // An empty id, not "new", keeps the basket subscriber from
@@ -89,7 +88,7 @@ class ActiveOrderViewModel : BaseViewModel() {
                                 }
                             })
                     } else { // Otherwise set handoff
-                        setHandoffMethod(sequence, method as String)
+                        setHandoffMethod(basketId, method)
                     }
                 }
             }
@@ -98,16 +97,14 @@ class ActiveOrderViewModel : BaseViewModel() {
         // region RecentBag validation
         // Reacts to basket id and restaurant id changes: creates a new basket or checks a recent one
         addSubscription(Observables.combineLatest(basketIdRelay.nonRepeating(), restaurantIdRelay.nonRepeating())
-            .subscribe { (sequence, l) ->
-                val l2 = l as Long
-                val mainBasketId = (sequence as String)
-                val isMainNew = sequence == "new"
+            .subscribe { (mainBasketId, restaurantId) ->
+                val isMainNew = mainBasketId == "new"
                 if (isMainNew) {
                     val method = OrderType.fromApiString(getPreferencesInstance.lastHandoffMethod ?: "")
                     if (method != null) {
                         // A "new" basket with a restaurant id of 0 or below cannot be created, so
                         // the flow routes to pickup or dispatch instead.
-                        if (l2 <= 0L) {
+                        if (restaurantId <= 0L) {
                             if (method == DISPATCH) {
                                 EventSender.send(dispatchEvent)
                             } else {
@@ -118,20 +115,20 @@ class ActiveOrderViewModel : BaseViewModel() {
                         // Saved before creating, so if this subscriber runs again for the created
                         // id, the comparison in the else branch matches and no recent-bag check
                         // follows.
-                        getPreferencesInstance.lastRestaurantId = l2.toString()
+                        getPreferencesInstance.lastRestaurantId = restaurantId.toString()
                         Observables.combineLatest(createBasketUseCaseInstance
-                            .execute(CreateBasketUseCase.CreateBasketRequest(restaurantId = l2))
+                            .execute(CreateBasketUseCase.CreateBasketRequest(restaurantId = restaurantId))
                             .filter(BasketCreationNotLoadingFilter),
                             getRestaurantsUseCaseInstance
                                 .execute(GetRestaurantsUseCase.GetRestaurantsRequest())
                                 .filter(RestaurantsNotLoadingFilter)
-                        ).firstHandlingErrors { (status, status1) ->
+                        ).firstHandlingErrors { (status, restaurantsStatus) ->
                             var restaurantName = ""
 
                             // The name stays empty when the list fails or holds no restaurant with
                             // this id.
-                            if (status1 is Status.OnSuccess) {
-                                status1.value?.restaurants?.firstOrNull { it.id == l2 }?.let {
+                            if (restaurantsStatus is Status.OnSuccess) {
+                                restaurantsStatus.value?.restaurants?.firstOrNull { it.id == restaurantId }?.let {
                                     restaurantName = it.name ?: ""
                                 }
                             }
@@ -153,16 +150,16 @@ class ActiveOrderViewModel : BaseViewModel() {
                         EventSender.send(errorEvent)
                     }
                 } else {
-                    // A non-numeric saved id gives null, which never equals l2, so the basket
-                    // check runs.
+                    // A non-numeric saved id gives null, which never equals restaurantId, so the
+                    // basket check runs.
                     val savedInProgressId = getPreferencesInstance.lastRestaurantId?.toLongOrNull()
-                    if (l2 != savedInProgressId) { // The restaurant differs from the saved one
+                    if (restaurantId != savedInProgressId) { // The restaurant differs from the saved one
                         // An empty id means the basket was cleared, so there is nothing to offer.
                         if (mainBasketId.isNotEmpty()) {
                             addSubscription(checkBasketNotEmpty().subscribe { notEmpty ->
                                 // Offer the recent bag if it has products, otherwise start a new basket
                                 if (notEmpty) {
-                                    showRecentBagDialog(l2)
+                                    showRecentBagDialog(restaurantId)
                                 } else {
                                     // Switching to "new" re-enters the creation branch above.
                                     basketIdRelay.accept("new")
@@ -177,8 +174,8 @@ class ActiveOrderViewModel : BaseViewModel() {
     // Subscribers see only real or empty ids, never "new"; subscribing with no id set starts
     // basket creation by pushing "new".
     fun basketIdChanges() = basketIdRelay.filter(NonNewBasketIdFilter).doOnSubscribe { // Initialize the relay
-        val sequence = basketIdRelay.value
-        if (sequence.isNullOrEmpty()) {
+        val basketId = basketIdRelay.value
+        if (basketId.isNullOrEmpty()) {
             basketIdRelay.accept("new")
         }
     }
@@ -192,20 +189,19 @@ class ActiveOrderViewModel : BaseViewModel() {
         inProgress = false
     }
 
-    private fun showHandoffDialog(method: OrderType, basketId: String, basket: Status.OnSuccess<CreateBasketUseCase.CreateBasketResponse>) {
-        // The dialog is skipped when method and the basketId argument match the last accepted
-        // pair; the pair is stored only in the first callback, so a declined dialog can appear
-        // again.
-        if (method != handoffMethod || basketId != lastBasketId) {
+    private fun showHandoffDialog(method: OrderType, restaurantName: String, basket: Status.OnSuccess<CreateBasketUseCase.CreateBasketResponse>) {
+        // The dialog is skipped when method and restaurantName match the last accepted pair; the
+        // pair is stored only in the first callback, so a declined dialog can appear again.
+        if (method != handoffMethod || restaurantName != lastRestaurantName) {
             EventSender.send(
                 dialogState,
                 ErrorDialogConfig(ButtonConfig(KEEP_TITLE), when (method) {
-                    PICKUP -> ButtonConfig(KEEP_BODY_PICKUP, basketId)
+                    PICKUP -> ButtonConfig(KEEP_BODY_PICKUP, restaurantName)
                     DISPATCH -> ButtonConfig(KEEP_BODY_DELIVERY)
-                    CURBSIDE -> ButtonConfig(KEEP_BODY_CURBSIDE, basketId)
+                    CURBSIDE -> ButtonConfig(KEEP_BODY_CURBSIDE, restaurantName)
                 }, ButtonConfig(KEEP_POSITIVE), ButtonConfig(KEEP_NEGATIVE), {
                     handoffMethod = method
-                    lastBasketId = basketId
+                    lastRestaurantName = restaurantName
                     // Delivery without a basket in progress goes to the dispatch flow, otherwise set the handoff method
                     if (method == DISPATCH && !inProgress) {
                         EventSender.send(dispatchEvent)
@@ -223,20 +219,20 @@ class ActiveOrderViewModel : BaseViewModel() {
     // Each call returns a new holder: false at once for "new" or empty ids, otherwise whether the
     // fetched basket has products, with a failed fetch also giving false.
     fun checkBasketNotEmpty(): BehaviorRelay<Boolean> {
-        val liveData = BehaviorRelay.create<Boolean>()
+        val hasProducts = BehaviorRelay.create<Boolean>()
 
         val basketId = basketIdRelay.value
 
         if (basketId == "new" || basketId.isNullOrEmpty()) {
-            liveData.accept(false)
+            hasProducts.accept(false)
         } else {
             addSubscription(getBasketUseCaseInstance.execute(
-                BasketService.BasketRequest(basketId)).subscribe(HasProductsConsumer(liveData),
-                ResetOnErrorConsumer(liveData))
+                BasketService.BasketRequest(basketId)).subscribe(HasProductsConsumer(hasProducts),
+                ResetOnErrorConsumer(hasProducts))
             )
         }
 
-        return liveData
+        return hasProducts
     }
 
     fun bindBasketId(value: Observable<String>) {
@@ -282,7 +278,7 @@ class ActiveOrderViewModel : BaseViewModel() {
     }
 
     public override fun onCleared() {
-        disposables2.dispose()
+        ownDisposables.dispose()
         super.onCleared()
     }
 
