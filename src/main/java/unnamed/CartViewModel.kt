@@ -102,13 +102,13 @@ class CartViewModel: BaseViewModel() {
     /**
      * A null argument is ignored and the previous guest info stays.
      */
-    fun setGuestInfo(obj: GuestInfoObject?) =
-        obj?.let {
+    fun setGuestInfo(guestInfo: GuestInfoObject?) =
+        guestInfo?.let {
             guestInfoRelay.accept(it)
         }
 
-    fun setProcessing(p: Boolean) {
-        this.processing = p
+    fun setProcessing(processing: Boolean) {
+        this.processing = processing
     }
 
     /**
@@ -116,23 +116,23 @@ class CartViewModel: BaseViewModel() {
      * means "user", otherwise "guest".
      */
     fun checkLoginState() {
-        val userId = sessionService.userId.isNotEmpty()
-        loggedInRelay.accept(userId)
+        val loggedIn = sessionService.userId.isNotEmpty()
+        loggedInRelay.accept(loggedIn)
 
-        if (userId)
+        if (loggedIn)
             accountTypeRelay.accept("user")
         else
             accountTypeRelay.accept("guest")
     }
 
     // Returns the "message" field of a JSON error body, or the input itself when it can't be parsed.
-    private fun extractMessage(str: String?): String? {
+    private fun extractMessage(message: String?): String? {
         return try {
             // A null input becomes "", which JSONObject rejects, so null comes back as null.
-            JSONObject(str ?: "").getString("message")
+            JSONObject(message ?: "").getString("message")
         }
         catch (ex: Exception) {
-            str
+            message
         }
     }
 
@@ -150,7 +150,7 @@ class CartViewModel: BaseViewModel() {
 
         // A missing basket gives the string "null" as the id, because toString() on a null
         // receiver returns "null".
-        val request = this.basketRelay.value?.id.toString()
+        val basketId = this.basketRelay.value?.id.toString()
         val creditCard = this.creditCardRelay.value
         // Comparing with true makes an unset login state count as a guest.
         val loggedIn = this.loggedInRelay.value == true
@@ -169,7 +169,7 @@ class CartViewModel: BaseViewModel() {
                     saveCC = creditCard?.saveCard ?: false,
                     paymentType = "creditcard"
                 )
-            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
+            myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))
         }
         else {
             // Guest details are sent only on this branch; the fields stay null when setGuestInfo
@@ -190,7 +190,7 @@ class CartViewModel: BaseViewModel() {
                     saveCC = creditCard?.saveCard ?: false,
                     paymentType = "creditcard"
                 )
-            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
+            myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))
         }
 
         val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
@@ -209,10 +209,10 @@ class CartViewModel: BaseViewModel() {
         addSubscription(disposable)
     }
 
-    fun submitGiftCardPurchase(f: PaymentMethod.Payment?) {
-        val request = this.basketRelay.value?.id.toString()
+    fun submitGiftCardPurchase(payment: PaymentMethod.Payment?) {
+        val basketId = this.basketRelay.value?.id.toString()
         // With no payment or no gift card, nothing is submitted and no error is shown.
-        val giftCard = f?.giftCard ?: return
+        val giftCard = payment?.giftCard ?: return
         val loggedIn = this.loggedInRelay.value == true
         val myRequest: PurchaseUseCase.Request
         val paymentObject: PurchaseObject
@@ -227,7 +227,7 @@ class CartViewModel: BaseViewModel() {
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
-            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
+            myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))
         }
         else {
             val guest = this.guestInfoRelay.value
@@ -244,13 +244,13 @@ class CartViewModel: BaseViewModel() {
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
-            myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
+            myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))
         }
 
         val disposable = this.purchaseService.execute(myRequest).withLoadingEvent().subscribe { status ->
             when (status) {
                 is Status.OnSuccess -> {
-                    if (f?.giftCard?.saveCard == true)
+                    if (payment?.giftCard?.saveCard == true)
                         trackPaymentMethodAdded("Gift Card")
                     navigationEvents.send(status.value.purchaseResponse)
                 }
@@ -296,24 +296,24 @@ class CartViewModel: BaseViewModel() {
         addSubscription(disposable)
     }
 
-    fun submitPaymentMethod(d: PaymentMethod.Payment?) {
-        val request = this.basketRelay.value?.id.toString()
+    fun submitPaymentMethod(payment: PaymentMethod.Payment?) {
+        val basketId = this.basketRelay.value?.id.toString()
         // The request is built before the relays are updated below, so those updates never change
         // what is sent.
         val paymentObject = PurchaseObject(
-            paymentType = d?.paymentType,
+            paymentType = payment?.paymentType,
             accountType = "user",
-            gcAmount = d?.id
+            gcAmount = payment?.id
         )
 
-        val myRequest = PurchaseUseCase.Request(request, arrayListOf(paymentObject))
+        val myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))
 
         // A null payment or any other type falls to the empty branch and leaves both relays as
         // they were.
-        when(d?.type) {
+        when(payment?.type) {
             PaymentCard.PaymentType.CREDIT_CARD -> {
                 // Only the card number is kept; the other card fields are null.
-                setCreditCard(CreditCard(d.cardNumber, null, null, null, null))
+                setCreditCard(CreditCard(payment.cardNumber, null, null, null, null))
                 setGiftCard(GiftCard.empty())
             }
             PaymentCard.PaymentType.CASH -> {
@@ -322,9 +322,9 @@ class CartViewModel: BaseViewModel() {
             }
             PaymentCard.PaymentType.GIFT_CARD -> {
                 val giftCard = GiftCard(
-                    cardNumber = d.cardNumber ?: d.giftCard?.cardNumber?.takeLast(4),
-                    pin = d.giftCard?.pin,
-                    balance = d.balance ?: d.giftCard?.balance
+                    cardNumber = payment.cardNumber ?: payment.giftCard?.cardNumber?.takeLast(4),
+                    pin = payment.giftCard?.pin,
+                    balance = payment.balance ?: payment.giftCard?.balance
                 )
                 setGiftCard(giftCard)
                 setCreditCard(CreditCard.empty())
