@@ -163,7 +163,7 @@ class CartViewModel: BaseViewModel() {
                     accountType = this.accountTypeRelay.value,
                     zipCode = creditCard?.zipCode ?: "",
                     ccAcctNo = creditCard?.creditCardNumber ?: "",
-                    ccExpMonthYear = creditCard?.expirationYear ?: "",
+                    ccExpYear = creditCard?.expirationYear ?: "",
                     ccExpMonth = creditCard?.expirationMonth ?: 0,
                     ccCVV = creditCard?.cvv ?: "",
                     saveCC = creditCard?.saveCard ?: false,
@@ -184,7 +184,7 @@ class CartViewModel: BaseViewModel() {
                     accountType = this.accountTypeRelay.value,
                     zipCode = creditCard?.zipCode ?: "",
                     ccAcctNo = creditCard?.creditCardNumber ?: "",
-                    ccExpMonthYear = creditCard?.expirationYear ?: "",
+                    ccExpYear = creditCard?.expirationYear ?: "",
                     ccExpMonth = creditCard?.expirationMonth ?: 0,
                     ccCVV = creditCard?.cvv ?: "",
                     saveCC = creditCard?.saveCard ?: false,
@@ -223,7 +223,7 @@ class CartViewModel: BaseViewModel() {
                     accountType = this.accountTypeRelay.value,
                     ccAcctNo = giftCard.cardNumber,
                     ccCVV = giftCard.pin,
-                    gcAmount = giftCard.id,
+                    billingAccountId = giftCard.id,
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
@@ -240,7 +240,7 @@ class CartViewModel: BaseViewModel() {
                     accountType = this.accountTypeRelay.value,
                     ccAcctNo = giftCard.cardNumber,
                     ccCVV = giftCard.pin,
-                    gcAmount = giftCard.id,
+                    billingAccountId = giftCard.id,
                     saveCC = giftCard.saveCard ?: false,
                     paymentType = "storedvalue"
                 )
@@ -277,7 +277,7 @@ class CartViewModel: BaseViewModel() {
                     accountType = "user",
                     paymentType = it.paymentType,
                     ccAcctNo = it.cardNumber,
-                    gcAmount = it.id,
+                    billingAccountId = it.id,
                     split = amount
                 )
             splits.add(paymentObject)
@@ -303,7 +303,7 @@ class CartViewModel: BaseViewModel() {
         val paymentObject = PurchaseObject(
             paymentType = payment?.paymentType,
             accountType = "user",
-            gcAmount = payment?.id
+            billingAccountId = payment?.id
         )
 
         val myRequest = PurchaseUseCase.Request(basketId, arrayListOf(paymentObject))

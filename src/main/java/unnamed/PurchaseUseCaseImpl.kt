@@ -24,7 +24,7 @@ class PurchaseUseCaseImpl : PurchaseUseCase, KoinComponent {
 /**
  * Submits a basket with the payments of PurchaseObjects: billingmethod is the paymentType
  * ("creditcard", "storedvalue" with the PIN in ccCVV, "billingaccount" with the saved account's id
- * in gcAmount); a "user" account pays with the given token (the session's by default), a guest gives name, e-mail and
+ * in billingAccountId); a "user" account pays with the given token (the session's by default), a guest gives name, e-mail and
  * phone. The first object names the payer.
  */
 class PaymentSubmitter : KoinComponent {
@@ -38,7 +38,7 @@ class PaymentSubmitter : KoinComponent {
         val order = if (payments.size == 1) with(payer) {
             api.submitOrderSinglePayment(basketId, SubmitOrderwithSinglePaymentRailsRequest(
                 paymentType.orEmpty(), accountType.orEmpty(), token, firstName, lastName, email, phone,
-                ccAcctNo, ccExpMonthYear?.toIntOrNull(), ccExpMonth, ccCVV, zipCode, ccCVV, gcAmount, saveCC ?: false
+                ccAcctNo, ccExpYear?.toIntOrNull(), ccExpMonth, ccCVV, zipCode, ccCVV, billingAccountId, saveCC ?: false
             ))
         } else {
             api.submitOrderMultiplePayments(basketId, SubmitOrderwithMultiplePaymentsRequest(
@@ -49,6 +49,6 @@ class PaymentSubmitter : KoinComponent {
     }
 
     private fun PurchaseObject.toPayment() = SubmitOrderwithMultiplePaymentsRequest.Payment(
-        paymentType.orEmpty(), split ?: 0.0, ccAcctNo, ccExpMonthYear?.toIntOrNull(), ccExpMonth, ccCVV, zipCode, ccCVV, gcAmount, saveCC ?: false
+        paymentType.orEmpty(), split ?: 0.0, ccAcctNo, ccExpYear?.toIntOrNull(), ccExpMonth, ccCVV, zipCode, ccCVV, billingAccountId, saveCC ?: false
     )
 }

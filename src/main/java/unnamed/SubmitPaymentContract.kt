@@ -35,7 +35,7 @@ class PaymentServiceImpl : PaymentService, KoinComponent {
         Observable.defer {
             payments.submit(basketId, listOf(PurchaseObject(
                 firstName = firstName, lastName = lastName, accountType = "user", paymentType = "billingaccount",
-                gcAmount = customerId.toLongOrNull() ?: throw IllegalArgumentException("Unknown billing account $customerId")
+                billingAccountId = customerId.toLongOrNull() ?: throw IllegalArgumentException("Unknown billing account $customerId")
             )), token)
         }
 }

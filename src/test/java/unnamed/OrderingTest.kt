@@ -80,7 +80,7 @@ class OrderingTest {
     @Test
     fun checkoutAndPaymentAnswerFromTheServer() {
         val id = newBasketWith(2002)
-        val saved = PurchaseObject(accountType = "user", paymentType = "billingaccount", gcAmount = 401)
+        val saved = PurchaseObject(accountType = "user", paymentType = "billingaccount", billingAccountId = 401)
         val order = get<PurchaseUseCase>().execute(PurchaseUseCase.Request(id, arrayListOf(saved))).value().purchaseResponse
         assertEquals(OrderStatus.IN_PROGRESS to listOf("Fajita Plate"), order.status to order.products!!.map { it.name })
         val cancel = SubmitOrderUseCase.SubmitOrderRequest(order.external_uid!!)

@@ -2,7 +2,7 @@ package com.jalroza.domain.models
 
 /**
  * One payment of a purchase request: the payer, the card or stored value used, and for split
- * payments the amount. gcAmount carries the id of a saved payment method.
+ * payments the amount. billingAccountId is the id of a saved payment method.
  */
 data class PurchaseObject(
     val firstName: String? = null,
@@ -12,11 +12,11 @@ data class PurchaseObject(
     val accountType: String? = null,
     val zipCode: String? = null,
     val ccAcctNo: String? = null,
-    val ccExpMonthYear: String? = null,
+    val ccExpYear: String? = null,
     val ccExpMonth: Int? = null,
     val ccCVV: String? = null,
     val saveCC: Boolean? = null,
     val paymentType: String? = null,
-    val gcAmount: Long? = null,
+    val billingAccountId: Long? = null,
     val split: Double? = null
 )
