@@ -51,12 +51,12 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     private var analyticsSuppressed = ObservableBoolean(false)
     // events
     private val dismissEvent = EventChannel<Unit>()
-    private val orderErrorEvent = EventChannel<Unit>()
+    private val saveToFavsEvent = EventChannel<Unit>()
     private val payEvent = EventChannel<Unit>()
     private val cancelEvent = EventChannel<Unit>()
     private val pushOptInEvent = EventChannel<Unit>()
-    private val closeCheckoutEvent = EventChannel<Unit>()
-    private val retryEvent = EventChannel<Unit>()
+    private val callVendorEvent = EventChannel<Unit>()
+    private val orderHelpEvent = EventChannel<Unit>()
     private val reorderEvent = EventChannel<OrderDetails>()
 
     private val cardDataSource: AccountService by inject()
@@ -187,8 +187,8 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
         EventSender.send(dialogState, config)
     }
 
-    fun closeCheckout() {
-        EventSender.send(closeCheckoutEvent)
+    fun onCallVendorClicked() {
+        EventSender.send(callVendorEvent)
     }
 
     fun showDeviceUnsupportedError() {
@@ -238,12 +238,12 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     fun checkPushOptInDialog() {
         if (cardPresent.get() && !analyticsSuppressed.get()) {
             val versionString = "10.2.2"
-            val parseFloat: Float =
+            val versionNumber: Float =
                 (versionString.split('.')[0] +
                         "." + versionString.split('.')[1]).toFloat()
-            if (preferences.lastPushOptInDialogShownAppVersion < parseFloat) {
+            if (preferences.lastPushOptInDialogShownAppVersion < versionNumber) {
                 // If the opt in dialog has not been shown for this version, request it and store it
-                preferences.lastPushOptInDialogShownAppVersion = parseFloat
+                preferences.lastPushOptInDialogShownAppVersion = versionNumber
                 requestPushOptIn()
             }
         }
@@ -366,12 +366,12 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
         }
     }
 
-    fun emitOrderError() {
-        EventSender.send(orderErrorEvent)
+    fun onSaveToFavsClicked() {
+        EventSender.send(saveToFavsEvent)
     }
 
-    fun emitRetry() {
-        EventSender.send(retryEvent)
+    fun onOrderHelpClicked() {
+        EventSender.send(orderHelpEvent)
     }
 
     /**
@@ -487,9 +487,9 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     fun getPayEvent() = payEvent
 
     /**
-     * [orderErrorEvent] getter
+     * [saveToFavsEvent] getter
      */
-    fun getOrderErrorEvent() = orderErrorEvent
+    fun getSaveToFavsEvent() = saveToFavsEvent
 
     /**
      * [cancelEvent] getter
@@ -502,14 +502,14 @@ class CheckoutConfirmationViewModel : BaseViewModel() {
     fun getDismissEvent() = dismissEvent
 
     /**
-     * [retryEvent] getter
+     * [orderHelpEvent] getter
      */
-    fun getRetryEvent() = retryEvent
+    fun getOrderHelpEvent() = orderHelpEvent
 
     /**
-     * [closeCheckoutEvent] getter
+     * [callVendorEvent] getter
      */
-    fun getCloseCheckoutEvent() = closeCheckoutEvent
+    fun getCallVendorEvent() = callVendorEvent
 
     /**
      * [pushOptInEvent] getter

@@ -1006,7 +1006,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             case 1: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.closeCheckout();
+                    presenter.onCallVendorClicked();
                 }
                 break;
             }
@@ -1020,7 +1020,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             case 3: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.emitOrderError();
+                    presenter.onSaveToFavsClicked();
                 }
                 break;
             }
@@ -1034,7 +1034,7 @@ public class OrderConfirmationBinding extends FragmentCheckoutConfirmationBindin
             case 5: {
                 CheckoutConfirmationViewModel presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.emitRetry();
+                    presenter.onOrderHelpClicked();
                 }
                 break;
             }

@@ -194,6 +194,6 @@ class BindingClassesTest {
         assertEquals("5550199", binding.vendorPhoneText.text.toString())
         binding.orderHelpButton.performClick()
         idle()
-        assertSame(Unit, presenter.getRetryEvent().value)
+        assertSame(Unit, presenter.getOrderHelpEvent().value)
     }
 }

@@ -82,7 +82,7 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
             cartViewModel.reset()
         })
 
-        checkoutViewModel.getOrderErrorEvent().observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getSaveToFavsEvent().observe(viewLifecycleOwner, Observer {
             // Copied before navigating so the favorites view model already holds the uid when the
             // dialog opens.
             favoritesViewModel.externalUid = checkoutViewModel.externalUid
@@ -99,13 +99,13 @@ class CheckoutConfirmationFragment : BaseViewModelFragment() {
             navigateToId(R.id.action_checkoutConfirmationFragment_to_enablePushNotificationsDialog)
         })
 
-        checkoutViewModel.getRetryEvent().observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getOrderHelpEvent().observe(viewLifecycleOwner, Observer {
             // With no restaurant position, the destination falls back to latitude and longitude
             // 0,0.
             openDirections(locationViewModel.selectedLocation.value, checkoutViewModel.getVendorLocation().get() ?: LatLng(0.0, 0.0))
         })
 
-        checkoutViewModel.getCloseCheckoutEvent().observe(viewLifecycleOwner, Observer {
+        checkoutViewModel.getCallVendorEvent().observe(viewLifecycleOwner, Observer {
             callNumber(checkoutViewModel.getVendorPhone().get())
         })
 
