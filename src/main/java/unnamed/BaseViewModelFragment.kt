@@ -173,8 +173,8 @@ open class BaseViewModelFragment : Fragment() {
   /**
    * Returns false when nothing was popped.
    */
-  protected fun popBackStackTo(v: Int, isInclusive: Boolean): Boolean {
-    return NavHostFragment.findNavController(this).popBackStack(v,isInclusive)
+  protected fun popBackStackTo(destinationId: Int, isInclusive: Boolean): Boolean {
+    return NavHostFragment.findNavController(this).popBackStack(destinationId,isInclusive)
   }
 
   /**

@@ -12,11 +12,11 @@ import com.jalroza.domain.utils.currencyFormat
 import java.util.ArrayList
 
 @BindingAdapter("app:choiceAdapter")
-fun RecyclerView.setChoice(choice: List<Basket.Choice>) {
+fun RecyclerView.setChoice(choices: List<Basket.Choice>) {
     // Only choices with a cost above 0.0 are listed here; free ones are shown by setFreeChoices.
     val newItems: MutableList<Basket.Choice> = ArrayList()
-    for (c in choice) {
-        if (c.cost > 0.0) newItems.add(c)
+    for (choice in choices) {
+        if (choice.cost > 0.0) newItems.add(choice)
     }
     // The first bind creates the adapter; later binds reuse it and refresh its items.
     if (adapter == null) {
@@ -50,7 +50,7 @@ fun TextView.setFreeChoices(choices: List<Basket.Choice>) {
         if (it.cost == 0.0)
             if (it.quantity > 1) {
                 freeChoices.add("${it.name}(${it.quantity})")
-            } else it.name?.let { it1 -> freeChoices.add(it1) }
+            } else it.name?.let { name -> freeChoices.add(name) }
     }
     text = TextUtils.join(", ", freeChoices)
 }
@@ -63,15 +63,15 @@ fun ImageButton.setIcon(qty: Int) {
 }
 
 @BindingAdapter("app:orderItemAdapter", "app:quantityUp")
-fun RecyclerView.setProduct(product: List<OrderItem>, quantityUp: BasketViewModel.Selection) {
+fun RecyclerView.setProduct(products: List<OrderItem>, quantityUp: BasketViewModel.Selection) {
     if (adapter == null) {
         layoutManager = LinearLayoutManager(context)
-        adapter = ProductAdapter(product, quantityUp::onUpdate, quantityUp::onMinus)
+        adapter = ProductAdapter(products, quantityUp::onUpdate, quantityUp::onMinus)
     } else {
         val adapter = adapter as ProductAdapter
         // The callbacks are rebound so the adapter calls the current Selection, not the one from
         // the first bind.
-        adapter.setItems(product.toList())
+        adapter.setItems(products.toList())
         adapter.setOnUpdate(quantityUp::onUpdate)
         adapter.setOnMinus(quantityUp::onMinus)
         adapter.notifyDataSetChanged()

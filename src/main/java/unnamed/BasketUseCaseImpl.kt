@@ -13,10 +13,10 @@ class BasketUseCaseImpl : BasketUseCase, RetrieveItemUseCase, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun execute(mInput: BasketUseCase.Request): Observable<Status<BasketUseCase.Response>> {
+    override fun execute(request: BasketUseCase.Request): Observable<Status<BasketUseCase.Response>> {
         return service.getBasket(
-            userId = mInput.userId,
-            userToken = mInput.userToken
+            userId = request.userId,
+            userToken = request.userToken
         ).convertToUseCaseResponse {
             BasketUseCase.Response(
                 socketId = ""
