@@ -35,7 +35,7 @@ class AddressTouchHelper(
 
     override fun isLongPressDragEnabled(): Boolean = false
     override fun isItemViewSwipeEnabled(): Boolean = true
-    override fun onMove(rv: RecyclerView, vh: RecyclerView.ViewHolder, pos: RecyclerView.ViewHolder): Boolean = false
+    override fun onMove(rv: RecyclerView, vh: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
     override fun onSwiped(vh: RecyclerView.ViewHolder, direction: Int) {
         Log.d("AddressTouchHelper", "Position swiped: ${vh.adapterPosition}")
@@ -49,11 +49,10 @@ class AddressTouchHelper(
     }
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        // No drag directions. Swiping toward START is allowed only for non-cash items. The cast
-        // requires every entry to be a PaymentMethod.Item, or it throws.
+        // No drag directions. Swiping toward START is allowed only for non-cash items.
         return makeMovementFlags(
             0,
-            if ((adapter.paymentMethods[viewHolder.adapterPosition] as PaymentMethod.Item).paymentType == PaymentCard.PaymentType.CASH) {
+            if (adapter.paymentMethods[viewHolder.adapterPosition].paymentType == PaymentCard.PaymentType.CASH) {
                 0
             } else {
                 ItemTouchHelper.START

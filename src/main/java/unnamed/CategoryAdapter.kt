@@ -37,8 +37,7 @@ class CategoryAdapter(var categories: List<CategoryViewModel.CategoryDisplay>) :
                 holder.itemView.setOnClickListener {
                     // Reads binding.item when clicked, so a rebound holder passes its current
                     // item. If that item is null, a placeholder with id -1 is passed.
-                    @Suppress("UNCHECKED_CAST")
-                    (onClick as (CategoryViewModel.CategoryDisplay) -> Unit)(
+                    onClick(
                             holder.binding.item ?: CategoryViewModel.CategoryDisplay(-1, "", "", null)
                     )
                 }
