@@ -97,7 +97,7 @@ class CheckoutViewModel : BaseViewModel() {
     var guestInfo: GuestInfoObject? = null
         private set
 
-    private val promoCodeInput: AccountService by inject()
+    private val accountService: AccountService by inject()
 
     val tipDismissListener: TipDismissListener = object : TipDismissListener {
         override fun onDismissed() {
@@ -420,8 +420,8 @@ class CheckoutViewModel : BaseViewModel() {
         }
     }
 
-    fun setTipDialogVisible(b: Boolean) {
-        tipDialogToggle.set(b)
+    fun setTipDialogVisible(visible: Boolean) {
+        tipDialogToggle.set(visible)
     }
 
     fun revalidateFirstName(firstNameHasFocus: Boolean) {
@@ -432,7 +432,7 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun refreshValidateToggle() {
         // validateToggle decides which branch submitPhoneAndCheckout takes.
-        validateToggle.set(promoCodeInput.accessToken.length > 0)
+        validateToggle.set(accountService.accessToken.length > 0)
     }
 
     fun bindRestaurantId(value: BehaviorRelay<Long>) {
