@@ -8,8 +8,8 @@ import com.jalroza.domain.utils.config.ConfigHelperInterface
 import org.koin.core.inject
 
 class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
-    private val basketService: AccountService by inject()
-    private val basketActionUseCase: PromoService by inject()
+    private val accountService: AccountService by inject()
+    private val promoService: PromoService by inject()
     private val favoriteOrdersUseCase: FavoriteOrdersUseCase by inject()
     private val basketFromFavoriteUseCase: BasketFromFavoriteUseCase by inject()
     private val configHelper: ConfigHelperInterface by inject()
@@ -57,16 +57,16 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
      */
     private fun addToBasket(orderId: String?) {
 
-        val basketActionRequest = PromoService.PromoRequest(basketService.getUserId(), basketService.getAccessToken())
-        basketActionUseCase.execute(basketActionRequest)
+        val promoRequest = PromoService.PromoRequest(accountService.getUserId(), accountService.getAccessToken())
+        promoService.execute(promoRequest)
             .subscribeHandlingErrors { response ->
 
             if (response.eligible == true) {
 
                 val basketFromFavoriteRequest = BasketFromFavoriteUseCase.BasketFromFavoriteRequest(orderId?:"")
                 basketFromFavoriteUseCase.execute(basketFromFavoriteRequest)
-                    .subscribeHandlingErrors { basketFromFavoriteOrderStatus ->
-                    navigateToBasket(basketFromFavoriteOrderStatus.result)
+                    .subscribeHandlingErrors { basketFromFavoriteResponse ->
+                    navigateToBasket(basketFromFavoriteResponse.result)
                 }
             }
 
@@ -78,24 +78,24 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
      * Setting activeBagCheck here makes later favorite clicks ask for confirmation first. An empty
      * string is posted when no view-basket URI is configured.
      */
-    private fun navigateToBasket(response: String) {
-        orderIdEvent.send(response)
+    private fun navigateToBasket(basketId: String) {
+        orderIdEvent.send(basketId)
         setActiveBagCheck(true)
         viewBasketUriEvent.send(configHelper.getViewBasketUri() ?: "")
     }
 
     fun loadFavoriteOrders() {
 
-        val basketActionRequest = PromoService.PromoRequest(basketService.getUserId(), basketService.getAccessToken())
-        basketActionUseCase.execute(basketActionRequest)
-            .subscribeHandlingErrors { favoriteBasketResponse ->
+        val promoRequest = PromoService.PromoRequest(accountService.getUserId(), accountService.getAccessToken())
+        promoService.execute(promoRequest)
+            .subscribeHandlingErrors { promoResponse ->
 
-            if (favoriteBasketResponse.eligible == true && basketService.getUserId().isNotEmpty()){
+            if (promoResponse.eligible == true && accountService.getUserId().isNotEmpty()){
                 val request = FavoriteOrdersUseCase.FavoriteOrdersRequest()
 
                 favoriteOrdersUseCase.execute(request)
-                    .subscribeHandlingErrors { favoriteOrdersStatus ->
-                    setFavoriteOrders(favoriteOrdersStatus.result)
+                    .subscribeHandlingErrors { favoriteOrdersResponse ->
+                    setFavoriteOrders(favoriteOrdersResponse.result)
 
                 }
             }
@@ -150,15 +150,15 @@ class FavoriteOrdersViewModel : BaseViewModel(), FavoriteOrdersListener {
     /**
      * The list is replaced, not merged. An empty result leaves showDialog unchanged.
      */
-    private fun setFavoriteOrders(favoriteOrder: List<FavoriteOrder>) {
+    private fun setFavoriteOrders(orders: List<FavoriteOrder>) {
         favoriteOrders.clear()
 
-        for (order in favoriteOrder) {
-            favoriteOrder.last().setSelected(true)
+        for (order in orders) {
+            orders.last().setSelected(true)
             favoriteOrders.add(order)
         }
 
-        if (!favoriteOrder.isNullOrEmpty()) {
+        if (!orders.isNullOrEmpty()) {
             showDialog.set(false)
         }
     }
