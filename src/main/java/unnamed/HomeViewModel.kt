@@ -94,8 +94,8 @@ class HomeViewModel : BaseViewModel(), OrderDetailsListener {
 
                                     // Active orders
                                     redemptionService.execute(RedemptionRequest()).subscribeHandlingErrors(
-                                            success = { status ->
-                                                status.activeOrders.filterActiveOrders()
+                                            success = { response ->
+                                                response.activeOrders.filterActiveOrders()
                                             }
                                     )
 
@@ -181,9 +181,9 @@ class HomeViewModel : BaseViewModel(), OrderDetailsListener {
     }
 
     // Initialize the observable for the name and send it as an event
-    private fun update(name: UserProfileUseCase.Response) {
+    private fun update(response: UserProfileUseCase.Response) {
         // A missing first name leaves the field unchanged and sends no event.
-        name.profile.firstName?.let {
+        response.profile.firstName?.let {
             firstName.set(it)
             EventSender.send(firstNameEvent, it)
         }
