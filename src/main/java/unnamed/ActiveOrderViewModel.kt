@@ -174,8 +174,7 @@ class ActiveOrderViewModel : BaseViewModel() {
     // Subscribers see only real or empty ids, never "new"; subscribing with no id set starts
     // basket creation by pushing "new".
     fun basketIdChanges() = basketIdRelay.filter(NonNewBasketIdFilter).doOnSubscribe { // Initialize the relay
-        val basketId = basketIdRelay.value
-        if (basketId.isNullOrEmpty()) {
+        if (basketIdRelay.value.isNullOrEmpty()) {
             basketIdRelay.accept("new")
         }
     }

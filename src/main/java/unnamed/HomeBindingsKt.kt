@@ -65,8 +65,7 @@ fun TextView.setPlaceLabel(mode: OrderDetails.OrderMode) {
         OrderDetails.OrderMode.CURBSIDE -> R.string.checkout_pickup_section
     }
     // The string is upper-cased using the device's default locale.
-    val currentPlace: String = context.getString(res).toUpperCase(Locale.getDefault())
-    text = currentPlace
+    text = context.getString(res).toUpperCase(Locale.getDefault())
 }
 
 
