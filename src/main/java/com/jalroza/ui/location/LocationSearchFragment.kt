@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng
 import unnamed.BaseFragment
 import unnamed.LocationViewModel
 import unnamed.PredictionAdapter
+import unnamed.PredictionUseCase
 import unnamed.SearchViewModel
 
 /**
@@ -47,15 +48,15 @@ class LocationSearchFragment : BaseFragment() {
 
     private fun onSearchAction(placeId: String, predictionType: Int) {
         hideKeyboard()
-        // Clears earlier results before the new selection. Any type other than 1 or 2 only hides
-        // the keyboard and resets.
+        // Clears earlier results before the new selection. Any other type only hides the keyboard
+        // and resets.
         searchViewModel.resetSearch()
-        // 1: place prediction, 2: restaurant prediction (placeId is the restaurant id)
+        // A restaurant prediction's placeId is the restaurant id.
         when (predictionType) {
-            1 -> {
+            PredictionUseCase.PLACE -> {
                 searchViewModel.selectPlace(placeId)
             }
-            2 -> {
+            PredictionUseCase.RESTAURANT -> {
                 selectRestaurantLocation(placeId)
             }
         }
