@@ -5,8 +5,7 @@ import io.reactivex.Observable
 
 /**
  * Request: the member's basket (BasketService.getBasket). BasketRequest: the push opt-in answered
- * on the order confirmation, isFromDeliveryConfirmed the member's answer and result the device's
- * push token.
+ * on the order confirmation, pushOptIn the member's answer and pushToken the device's push token.
  */
 interface BasketUseCase : UseCase<BasketUseCase.Request, BasketUseCase.Response> {
 
@@ -14,7 +13,7 @@ interface BasketUseCase : UseCase<BasketUseCase.Request, BasketUseCase.Response>
 
     data class Response(val socketId: String) : UseCase.Response()
 
-    data class BasketRequest(val isFromDeliveryConfirmed: Boolean, val result: String) : UseCase.Request()
+    data class BasketRequest(val pushOptIn: Boolean, val pushToken: String) : UseCase.Request()
 
     fun execute(request: BasketRequest): Observable<Status<Response>>
 }

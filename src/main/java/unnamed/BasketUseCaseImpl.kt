@@ -29,6 +29,6 @@ class BasketUseCaseImpl : BasketUseCase, RetrieveItemUseCase, KoinComponent {
      */
     override fun execute(request: BasketUseCase.BasketRequest): Observable<Status<BasketUseCase.Response>> =
         profiles.getUserProfile().concatMap { profile ->
-            api.updateSubscriptions(account.accessToken, SubscriptionsRequest(profile.emailSubscription ?: false, request.isFromDeliveryConfirmed, request.result))
+            api.updateSubscriptions(account.accessToken, SubscriptionsRequest(profile.emailSubscription ?: false, request.pushOptIn, request.pushToken))
         }.convertToUseCaseResponse { BasketUseCase.Response(socketId = "") }
 }

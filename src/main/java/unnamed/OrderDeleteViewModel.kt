@@ -29,8 +29,8 @@ class OrderDeleteViewModel : BaseViewModel() {
             .subscribeHandlingErrors { response ->
 
             val basketRequest = BasketUseCase.BasketRequest(
-                isFromDeliveryConfirmed = isFromDeliveryConfirmed,
-                result = response.token
+                pushOptIn = isFromDeliveryConfirmed,
+                pushToken = response.token
             )
 
             // Navigation is emitted on either outcome of the basket call, so the screen leaves
