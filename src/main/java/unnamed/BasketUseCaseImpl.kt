@@ -13,10 +13,10 @@ class BasketUseCaseImpl : BasketUseCase, RetrieveItemUseCase, KoinComponent {
     private val api: MemberApi by inject()
     private val account: AccountService by inject()
 
-    override fun execute(mInput: BasketUseCase.Request): Observable<Status<BasketUseCase.Response>> {
+    override fun execute(request: BasketUseCase.Request): Observable<Status<BasketUseCase.Response>> {
         return service.getBasket(
-            userId = mInput.userId,
-            userToken = mInput.userToken
+            userId = request.userId,
+            userToken = request.userToken
         ).convertToUseCaseResponse {
             BasketUseCase.Response(
                 socketId = ""
@@ -29,6 +29,6 @@ class BasketUseCaseImpl : BasketUseCase, RetrieveItemUseCase, KoinComponent {
      */
     override fun execute(request: BasketUseCase.BasketRequest): Observable<Status<BasketUseCase.Response>> =
         profiles.getUserProfile().concatMap { profile ->
-            api.updateSubscriptions(account.accessToken, SubscriptionsRequest(profile.emailSubscription ?: false, request.isFromDeliveryConfirmed, request.result))
+            api.updateSubscriptions(account.accessToken, SubscriptionsRequest(profile.emailSubscription ?: false, request.pushOptIn, request.pushToken))
         }.convertToUseCaseResponse { BasketUseCase.Response(socketId = "") }
 }
